@@ -1,0 +1,16 @@
+package app.attraction2
+
+import android.text.Spannable
+import com.velmeren.api.entities.response.Location
+
+/**
+ * Contact and location details. closestTubeText is null when there is nothing to show.
+ */
+interface AttractionInfo {
+    val isContactEmpty: Boolean
+    val website: String
+    val isWebContactEmpty: Boolean
+    val closestTubeText: Spannable?
+    val searchText: String
+    val location: Location
+}

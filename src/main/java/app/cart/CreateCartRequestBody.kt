@@ -1,0 +1,17 @@
+package app.cart
+
+import app.model.CartData
+import k8.SerializedName
+
+data class CreateCartRequestBody(
+    @SerializedName("cart_lines")
+    val cartLines: List<CartData>,
+
+    @SerializedName("coupons")
+    val coupons : List<String>?
+) {
+
+    override fun toString(): String {
+        return "CreateCartRequestBody(cartLines=$cartLines, coupon=$coupons)"
+    }
+}

@@ -1,0 +1,15 @@
+package app.image.transition
+
+import app.image.request.ImageResult
+
+interface Transition {
+
+  suspend fun transition(target: TransitionTarget, result: ImageResult)
+
+  companion object {
+
+    // JvmField lets Java read NONE as a plain static field.
+    @JvmField
+    val NONE: Transition = NoneTransition
+  }
+}

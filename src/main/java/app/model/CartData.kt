@@ -1,0 +1,23 @@
+package app.model
+
+import app.card.Card
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so a no-argument constructor exists and Gson keeps these defaults
+ * for keys missing from the JSON.
+ */
+data class CartData(
+    @SerializedName("velmeren_pass")
+    val pass: String = "",
+    @SerializedName("velmeren_card")
+    val cardId: String = "",
+    @SerializedName("velmeren_kredit_quantity")
+    val kreditQuantity: Int = 0,
+    @SerializedName("adult_quantity")
+    val adultQuantity: Int? = null,
+    @SerializedName("child_quantity")
+    val childQuantity: Int? = null,
+    @SerializedName("velmeren_card_obj")
+    val cardObject: Card? = null
+)

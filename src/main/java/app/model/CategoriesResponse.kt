@@ -1,0 +1,18 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+import com.velmeren.api.entities.response.Category
+
+/**
+ * One page of categories. next, previous and results are nullable.
+ */
+data class CategoriesResponse(
+    @SerializedName("next")
+    var next: String?,
+    @SerializedName("previous")
+    var previous: String?,
+    @SerializedName("count")
+    var count: Int,
+    @SerializedName("results")
+    var results: List<Category>?
+)

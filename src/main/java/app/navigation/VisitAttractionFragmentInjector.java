@@ -1,0 +1,11 @@
+package app.navigation;
+
+import com.velmeren.v2.venue.visit.VisitAttractionFragment;
+
+public final class VisitAttractionFragmentInjector {
+  public static void injectPresenter(
+      VisitAttractionFragment instance, VisitAttractionViewModel.AssistedFactory presenter) {
+     // Assigns the field directly, so the fragment's presenter field cannot be private.
+     instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,16 @@
+package app.navigation2;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.velmeren.R;
+
+public class LoginSuccessActions {
+  /**
+   * Carries no arguments; it only names the on_success action id.
+   */
+  public static NavDirections toSuccessAction() {
+    ActionOnlyNavDirections __result = new ActionOnlyNavDirections(R.id.on_success);
+    return __result;
+  }
+}

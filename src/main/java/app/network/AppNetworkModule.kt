@@ -1,0 +1,6 @@
+package app.network
+
+/**
+ * Keeps every NetworkModule default: no base URL override and no extra client configuration.
+ */
+class AppNetworkModule : NetworkModule()

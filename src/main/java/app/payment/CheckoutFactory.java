@@ -1,0 +1,63 @@
+package app.payment;
+
+import app.velmeren.service.CardTokenService;
+import app.velmeren.service.ContentService;
+import app.velmeren.service.RedemptionRepository;
+import app.redemption2.UpdateUserWalletPeopleUseCase;
+import app.selection.ErrorHandler;
+import app.analytics.AnalyticsTracker;
+import app.analytics3.EventTracker;
+
+import app.scheduler.SchedulersProvider;
+
+import hg.a_2;
+
+import ye.b_2;
+
+/**
+ * Builds CardPaymentViewModel from eight providers. Each provider field is read again on every
+ * get(), so this factory holds no view model or dependency instance itself.
+ */
+public final class CheckoutFactory implements b_2<CardPaymentViewModel> {
+   private final a_2<CardTokenService> cartProvider;
+   private final a_2<UpdateUserWalletPeopleUseCase> addressProvider;
+   private final a_2<RedemptionRepository> walletProvider;
+   private final a_2<SchedulersProvider> paymentProvider;
+   private final a_2<ErrorHandler> priceProvider;
+   private final a_2<ContentService> profileProvider;
+   private final a_2<EventTracker> settingsProvider;
+   private final a_2<AnalyticsTracker> currencyProvider;
+
+   /**
+    * Parameter order must match create() and the CardPaymentViewModel constructor. The field names
+    * do not follow the held types, so pair each field by its type argument.
+    */
+   public CheckoutFactory(a_2<CardTokenService> cartProvider, a_2<UpdateUserWalletPeopleUseCase> addressProvider, a_2<RedemptionRepository> walletProvider, a_2<SchedulersProvider> paymentProvider, a_2<ErrorHandler> priceProvider, a_2<ContentService> profileProvider, a_2<EventTracker> settingsProvider, a_2<AnalyticsTracker> currencyProvider) {
+      this.cartProvider = cartProvider;
+      this.addressProvider = addressProvider;
+      this.walletProvider = walletProvider;
+      this.paymentProvider = paymentProvider;
+      this.priceProvider = priceProvider;
+      this.profileProvider = profileProvider;
+      this.settingsProvider = settingsProvider;
+      this.currencyProvider = currencyProvider;
+   }
+
+   public static CheckoutFactory create(a_2<CardTokenService> cartProvider, a_2<UpdateUserWalletPeopleUseCase> addressProvider, a_2<RedemptionRepository> walletProvider, a_2<SchedulersProvider> paymentProvider, a_2<ErrorHandler> priceProvider, a_2<ContentService> profileProvider, a_2<EventTracker> settingsProvider, a_2<AnalyticsTracker> currencyProvider) {
+      return new CheckoutFactory(cartProvider, addressProvider, walletProvider, paymentProvider, priceProvider, profileProvider, settingsProvider, currencyProvider);
+   }
+
+   /**
+    * Static so callers that already hold the eight dependencies can build the view model without
+    * providers. Argument order mirrors the constructor exactly.
+    */
+   public static CardPaymentViewModel newInstance(CardTokenService cardTokenService, UpdateUserWalletPeopleUseCase updateUserWalletPeopleUseCase, RedemptionRepository redemptionRepository, SchedulersProvider schedulersProvider, ErrorHandler errorHandler, ContentService contentService, EventTracker eventTracker, AnalyticsTracker analyticsTracker) {
+      return new CardPaymentViewModel(cardTokenService, updateUserWalletPeopleUseCase, redemptionRepository, schedulersProvider, errorHandler, contentService, eventTracker, analyticsTracker);
+   }
+
+   @Override
+   public CardPaymentViewModel get() {
+      // Each dependency is fetched at call time, in constructor order, once per get().
+      return newInstance(this.cartProvider.get(), this.addressProvider.get(), this.walletProvider.get(), this.paymentProvider.get(), this.priceProvider.get(), this.profileProvider.get(), this.settingsProvider.get(), this.currencyProvider.get());
+   }
+}

@@ -1,0 +1,9 @@
+package app.selection
+
+/**
+ * Adds reset on top of Clearable, so implementers must also provide refresh.
+ */
+interface Resettable : Clearable {
+
+  fun reset()
+}

@@ -1,0 +1,9 @@
+package app.selection
+
+sealed class UiEvent {
+
+   /**
+    * Carries a message for a one-off display, kept apart from ViewState.
+    */
+   data class Error(val message: String) : UiEvent()
+}

@@ -1,0 +1,22 @@
+package app.store
+
+import app.velmeren.card.VelmerenCard
+import app.selection.ResultWrapper
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.fresh
+import com.velmeren.api.v2.buy.BuyApi
+
+class UserVelmerenCardStore(buyApi: BuyApi) {
+
+  private val store = StoreBuilder.from(
+    fetcher = Fetcher.of { _: Unit ->
+      buyApi.getVelmerenCard()
+    }
+  ).build()
+
+  suspend fun fetchCard(): ResultWrapper<VelmerenCard> = ResultWrapper.asyncResult {
+    // fresh skips the cache and always calls the fetcher, so each call fetches the card again.
+    store.fresh(Unit)
+  }
+}

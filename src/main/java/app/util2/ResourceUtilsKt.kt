@@ -1,0 +1,22 @@
+package app.util2
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Typeface
+import androidx.annotation.FontRes
+import x.FontLoader
+
+fun Context.loadTypeface(@FontRes id: Int): Typeface? = FontLoader.getFont(this, id)
+
+/**
+ * getIdentifier yields 0 when that package has no font of this name.
+ */
+fun Context.loadTypefaceByName(fontName: String): Typeface? =
+    loadTypeface(resources.getIdentifier(fontName, "font", "com.velmeren"))
+
+fun Resources.getQuantityOrZeroString(count: Int, zeroQtyResId: Int, quantityResId: Int): String =
+    if (count == 0) {
+        getString(zeroQtyResId)
+    } else {
+        getQuantityString(quantityResId, count, count)
+    }

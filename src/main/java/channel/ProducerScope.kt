@@ -1,0 +1,8 @@
+package channel
+
+import eh.CoroutineScope
+
+/**
+ * Scope for the [produce] coroutine builder.
+ */
+public interface ProducerScope<in E> : CoroutineScope, SendChannel<E>

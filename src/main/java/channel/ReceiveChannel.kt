@@ -1,0 +1,23 @@
+package channel
+
+import java.util.concurrent.CancellationException
+
+import kotlinx.coroutines.selects.SelectClause1
+
+/**
+ * Receiving side of a channel.
+ */
+public interface ReceiveChannel<out E> {
+    public operator fun iterator(): ChannelIterator<E>
+
+    public fun poll(): Any?
+
+    public suspend fun receive(): ReceiveResult<E>
+
+    public val onReceiveOrNull: SelectClause1<ReceiveResult<E>>
+
+    /**
+     * The cause defaults to null, so callers may cancel without giving one.
+     */
+    public fun cancel(cause: CancellationException? = null)
+}

@@ -1,0 +1,56 @@
+package com.velmeren.v2.buy;
+
+import app.velmeren.service.ContentService;
+import app.velmeren.service.RedemptionRepository;
+
+import app.redemption2.UpdateUserWalletPeopleUseCase;
+
+import app.selection.ErrorHandler;
+
+import app.store.UserCardStore;
+
+/**
+ * Creates BuyKreditsViewModel instances, combining per-screen values with dependencies taken from
+ * injected providers.
+ */
+public final class BuyKreditsPresenterFactoryImpl implements BuyKreditsViewModel.AssistedFactory {
+  private final di.Provider<RedemptionRepository> redemptionRepositoryProvider;
+
+  private final di.Provider<ContentService> billingUseCaseProvider;
+
+  private final di.Provider<UserCardStore> analyticsProvider;
+
+  private final di.Provider<UpdateUserWalletPeopleUseCase> presenterHelperProvider;
+
+  private final di.Provider<ErrorHandler> settingsProvider;
+
+  public BuyKreditsPresenterFactoryImpl(
+      di.Provider<RedemptionRepository> redemptionRepositoryProvider,
+      di.Provider<ContentService> billingUseCaseProvider,
+      di.Provider<UserCardStore> analyticsProvider,
+      di.Provider<UpdateUserWalletPeopleUseCase> presenterHelperProvider,
+      di.Provider<ErrorHandler> settingsProvider) {
+    this.redemptionRepositoryProvider = redemptionRepositoryProvider;
+    this.billingUseCaseProvider = billingUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.presenterHelperProvider = presenterHelperProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  /**
+   * Providers are queried on each create call, not in the constructor. The argument order must
+   * match BuyKreditsViewModel's constructor: the screen values first, then the five dependencies.
+   */
+  @Override
+  public BuyKreditsViewModel create(BuyKreditsFragment.ScreenState initialState,
+      int initialKreditsStorage) {
+    return new BuyKreditsViewModel(
+        initialState,
+        initialKreditsStorage,
+        redemptionRepositoryProvider.get(),
+        billingUseCaseProvider.get(),
+        analyticsProvider.get(),
+        presenterHelperProvider.get(),
+        settingsProvider.get());
+  }
+}

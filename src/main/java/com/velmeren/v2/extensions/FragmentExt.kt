@@ -1,0 +1,35 @@
+package com.velmeren.v2.extensions
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+
+fun Fragment.showSnackbarRes(textRes: Int, length: Int = Snackbar.LENGTH_LONG,
+                             anchor: View? = null, onDismissed: ((event: Int) -> Unit)? = null) {
+    // No action can be attached through this overload.
+    showSnackbar(getString(textRes), length, anchor, onDismissed = onDismissed)
+}
+
+fun Fragment.showSnackbar(text: String, length: Int = Snackbar.LENGTH_LONG,
+                          anchor: View? = null, actionTextId: Int? = null,
+                          action: (() -> Unit)? = null, onDismissed: ((event: Int) -> Unit)? = null) {
+    // requireView() throws if called before the view exists or after it is destroyed.
+    val snackbar = Snackbar.make(requireView(), text, length)
+    // The button appears only when actionTextId is set. With a null action, tapping it only
+    // dismisses.
+    if (actionTextId != null) snackbar.setAction(actionTextId) { action?.invoke() }
+    if (anchor != null) snackbar.setAnchorView(anchor)
+    if (onDismissed != null) snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) = onDismissed.invoke(event)
+    })
+    snackbar.show()
+
+    // Tied to the fragment lifecycle rather than the view lifecycle, so the snackbar is dismissed
+    // at the fragment's onDestroy.
+    lifecycle.addObserver(object: DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) = snackbar.dismiss()
+    })
+}

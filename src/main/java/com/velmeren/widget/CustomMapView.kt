@@ -1,0 +1,25 @@
+package com.velmeren.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import disposables.DisposableBag
+import app.log.Logger
+import org.osmdroid.views.MapView
+
+class CustomMapView(
+    context: Context,
+    attrs: AttributeSet?
+) : MapView(
+    context, attrs
+) {
+    val compositeDisposable = DisposableBag()
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Overlays and subscriptions are released whenever the view leaves the window, so a
+        // reattached view starts with no markers.
+        overlays.clear()
+        compositeDisposable.dispose()
+        Logger.log("Cleared Markers")
+    }
+}

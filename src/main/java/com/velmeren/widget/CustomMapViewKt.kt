@@ -1,0 +1,10 @@
+package com.velmeren.widget
+
+import disposables.Disposable
+
+/**
+ * The disposable is disposed when this map view detaches from the window.
+ */
+fun CustomMapView.addDisposable(disposable: Disposable) {
+    compositeDisposable.add(disposable)
+}

@@ -1,0 +1,44 @@
+package datetime
+
+import app.datetime.DateFormats
+import app.model.RedeemablePass
+import org.joda.time.DateTimeZone
+
+/**
+ * Returns null when the pass has zero time validity or was never activated.
+ */
+fun RedeemablePass.formatDeparture(): String? {
+    return if (passTimeValidity == 0 || activatedOn == null) {
+        null
+    } else {
+        DateFormats.shortDateFormat
+	            .o(DateFormats.londonZone)
+	            .g(
+	                activatedOn.value().toIsoDate()
+	                        .o(passTimeValidity)
+	            ) + DateTimeZone.f(DateFormats.londonZoneId)
+	            .p(System.currentTimeMillis())
+    }
+}
+
+/**
+ * Not bookable once the creation-based check passes. An unactivated pass is otherwise bookable;
+ * activated ones are checked against their validity window.
+ */
+fun RedeemablePass.isBookable(): Boolean {
+    return (createdOn.value().toIsoDate().p(1).e()).not() &&
+            if (activatedOn == null) {
+                true
+            } else if (isTimeConstrained) {
+                activatedOn.value().toIsoDate().o(passTimeValidity).e().not()
+            } else {
+                activatedOn.value().toIsoDate().o(48).e().not()
+            }
+}
+
+/**
+ * A null redemption list counts as zero. The result is negative when redemptions exceed
+ * passVenueValidity.
+ */
+fun RedeemablePass.remainingSeats(): Int =
+    passVenueValidity - (attractionRedemptions?.size ?: 0)

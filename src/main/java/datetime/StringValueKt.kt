@@ -1,0 +1,8 @@
+package datetime
+
+/**
+ * Returns the receiver unchanged; no trimming or conversion.
+ */
+fun String.value(): String {
+    return this
+}

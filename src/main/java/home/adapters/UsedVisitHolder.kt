@@ -1,0 +1,13 @@
+package home.adapters
+
+import android.view.View
+import app.flexible.FlexibleViewHolder
+import app.viewbinding.ViewBindingDelegate2
+import com.velmeren.databinding.ItemUsedVisitBinding
+
+/**
+ * Holder whose item_used_visit binding UsedVisitItem fills.
+ */
+class UsedVisitHolder(view: View) : FlexibleViewHolder(view) {
+    val itemBinding by ViewBindingDelegate2<ItemUsedVisitBinding>(view)
+}

@@ -1,0 +1,57 @@
+package profile
+
+import android.view.View
+import app.base.BasePresenter
+import app.databinding.ItemProfileActionBinding
+import app.profile.ProfileAction
+import com.velmeren.ListItemType
+import com.velmeren.R
+import delegate.ViewBindingDelegate
+import listener.ItemClickListener
+import viewholder.FlexibleViewHolder
+
+class ActionProfileItem(
+    data: ProfileAction,
+    private val itemClickListener: ItemClickListener<ActionProfileItem>,
+) : BasePresenter<ProfileAction, ActionProfileItem.ActionViewHolder>(data), View.OnClickListener {
+    override val layoutRes: Int get() {
+        return R.layout.item_profile_action
+    }
+
+    override fun bind() {
+        holder?.itemBinding?.also {
+            it.setIconRes(data.icon)
+            it.setLabel(data.title)
+            it.setClickListener(this)
+        }
+    }
+
+    override fun createViewHolder(
+        view: View,
+    ): ActionViewHolder {
+        return ActionViewHolder(
+            view = view,
+        )
+    }
+
+    /**
+     * inner class ActionViewHolder : FlexibleViewHolder
+     */
+    inner class ActionViewHolder(
+        view: View,
+    ) : FlexibleViewHolder(
+        view,
+    ) {
+        val itemBinding: ItemProfileActionBinding by ViewBindingDelegate<ItemProfileActionBinding>(view)
+    }
+
+    override val itemType: ListItemType get() {
+        return ListItemType.PROFILE_ACTION_ITEM
+    }
+
+    override fun onClick(
+        v: View?,
+    ) {
+        itemClickListener.onItemClick(item = this@ActionProfileItem)
+    }
+}

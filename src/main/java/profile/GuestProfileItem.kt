@@ -1,0 +1,48 @@
+package profile
+
+import android.view.View
+import app.analytics2.ProfileGuestItemBinding
+import app.base.BasePresenter
+import com.velmeren.ListItemType
+import com.velmeren.R
+import delegate.ViewBindingDelegate
+import viewholder.FlexibleViewHolder
+
+class GuestProfileItem(
+    private val onLogin: () -> Unit,
+    private val onSignUp: () -> Unit,
+) : BasePresenter<Unit, GuestProfileItem.GuestViewHolder>(Unit) {
+    override val layoutRes: Int get() {
+        return R.layout.item_profile_guest
+    }
+
+    override val itemType: Enum<*> get() {
+        return ListItemType.PROFILE_GUEST_ITEM
+    }
+
+    override fun bind() = Unit
+
+    override fun createViewHolder(
+        view: View?,
+    ): GuestViewHolder {
+        return view?.let {
+            GuestViewHolder(
+                view = it,
+            ).apply {
+                itemBinding.loginButton.setOnClickListener { onLogin.invoke() }
+                itemBinding.signUpButton.setOnClickListener { onSignUp.invoke() }
+            }
+        } ?: throw IllegalStateException()
+    }
+
+    /**
+     * inner class GuestViewHolder : FlexibleViewHolder
+     */
+    inner class GuestViewHolder(
+        view: View,
+    ) : FlexibleViewHolder(
+        view,
+    ) {
+        val itemBinding: ProfileGuestItemBinding by ViewBindingDelegate<ProfileGuestItemBinding>(view)
+    }
+}

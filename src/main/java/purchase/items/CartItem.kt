@@ -1,0 +1,50 @@
+package purchase.items
+
+import android.view.View
+import app.base.BasePresenter
+import app.databinding.ItemCartBinding
+import app.util2.formatPrice
+import com.velmeren.ListItemType
+import com.velmeren.R
+import delegate.ViewBindingDelegate2
+import recycler.FlexibleViewHolder
+
+class CartItem(
+    val item: cart.CartItem,
+    private val removeDiscountItem: () -> Unit
+) : BasePresenter<cart.CartItem, CartItem.CartViewHolder>(item), View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        removeDiscountItem.invoke()
+    }
+
+    override fun getType(): ListItemType {
+        return ListItemType.CART_ITEM
+    }
+
+    override fun createViewHolder(view: View): CartViewHolder {
+        return CartViewHolder(view)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_cart
+    }
+
+    override fun bind() {
+        holder?.itemBinding?.apply {
+            title = item.description
+            subtitle = formatPrice(item.currencyName, item.amount)
+            // Only "credit_discount" lines show the remove control; every other cart line hides
+            // it.
+            visible = item.type == "credit_discount"
+            // A click runs removeDiscountItem, which takes no argument, so the caller must already
+            // know which discount to drop.
+            clickListener = this@CartItem
+        }
+    }
+
+    inner class CartViewHolder(view: View) : FlexibleViewHolder(view) {
+
+        val itemBinding by ViewBindingDelegate2<ItemCartBinding>(view)
+    }
+}

@@ -1,0 +1,49 @@
+package purchase.items
+
+import android.view.View
+import app.base.BasePresenter
+import app.databinding.ItemPromoCodeBinding
+import com.velmeren.ListItemType
+import com.velmeren.R
+import delegate.ViewBindingDelegate2
+import handlers.PromoCodeHandler
+import recycler.FlexibleViewHolder
+
+/**
+ * The quantity is the only item data; the handler is kept apart from it.
+ */
+class PromoCodeItem(
+    quantity: Int,
+    private val handler: PromoCodeHandler
+) : BasePresenter<Int, PromoCodeItem.PromoCodeViewHolder>(quantity), View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        handler.onPromoCodeClick()
+    }
+
+    override fun getType(): ListItemType {
+        return ListItemType.PROMO_CODE
+    }
+
+    override fun createViewHolder(view: View): PromoCodeViewHolder {
+        return PromoCodeViewHolder(view)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_promo_code
+    }
+
+    override fun bind() {
+        holder?.itemBinding?.apply {
+            // Clicks go to onClick, which forwards them to handler.onPromoCodeClick.
+            clickListener = this@PromoCodeItem
+            // Shows the quantity given when the item was built.
+            quantity = itemData
+        }
+    }
+
+    inner class PromoCodeViewHolder(view: View) : FlexibleViewHolder(view) {
+
+        val itemBinding by ViewBindingDelegate2<ItemPromoCodeBinding>(view)
+    }
+}

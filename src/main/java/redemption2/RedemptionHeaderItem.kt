@@ -1,0 +1,51 @@
+package redemption2
+
+import android.view.View
+import app.base.BasePresenter
+import com.velmeren.ListItemType
+import com.velmeren.R
+import databinding.ItemRedemptionHeaderBinding
+import delegate.ViewBindingDelegate2
+import recycler.FlexibleItem
+import recycler.FlexibleViewHolder
+
+class RedemptionHeaderItem(
+    private val name: String,
+    private val attraction: Boolean
+) : BasePresenter<Unit, RedemptionHeaderItem.HeaderViewHolder>(Unit) {
+
+    inner class HeaderViewHolder(view: View) : FlexibleViewHolder(view) {
+        val itemBinding: ItemRedemptionHeaderBinding by ViewBindingDelegate2(view)
+    }
+
+    override val viewType: ListItemType
+        get() = ListItemType.REDEMPTION_HEADER
+
+    override val layoutId = R.layout.item_redemption_header
+
+    override fun areContentsTheSame(item: FlexibleItem<*, *, *>?): Boolean = areItemsTheSame(item)
+
+    /**
+     * Any other RedemptionHeaderItem matches, whatever its name or attraction flag, and
+     * areContentsTheSame reuses this, so two headers always compare equal.
+     */
+    override fun areItemsTheSame(item: FlexibleItem<*, *, *>?): Boolean {
+        return item is RedemptionHeaderItem
+    }
+
+    override fun createViewHolder(view: View) = HeaderViewHolder(view)
+
+    override fun bind() {
+        val binding = viewHolder.itemBinding
+        val context = binding.root.context
+        binding.subtitle = name
+        // The title is the selection text with the attraction or restaurant label filled in, and
+        // the subtitle shows the name as given.
+        binding.title = context.getString(
+            R.string.description_credit_redemption_select,
+            context.getString(
+                if (attraction) R.string.item_title_attraction else R.string.item_title_restaurant
+            )
+        )
+    }
+}
