@@ -1,11 +1,11 @@
 package booking
 
-import k8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Venue id and name are private. Only availableDays is readable from outside.
  */
 data class BookingAvailability(
-        @c_2("venue_id") private var venueId: String,
-        @c_2("venue_name") private var venueName: String,
-        @c_2("availability") var availableDays: List<BookingDay>)
+        @SerializedName("venue_id") private var venueId: String,
+        @SerializedName("venue_name") private var venueName: String,
+        @SerializedName("availability") var availableDays: List<BookingDay>)

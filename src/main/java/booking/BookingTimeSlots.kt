@@ -1,15 +1,15 @@
 package booking
 
-import k8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * time may be null even when the slot has a performance and price band.
  */
 data class BookingTimeSlots(
-        @c_2("time") var time: String?,
-        @c_2("is_available") var isAvailable: Boolean,
-        @c_2("performance_id") var performanceId: String,
-        @c_2("ticket_type") var type: String,
-        @c_2("price_band") var priceBand: String,
-        @c_2("valid_quantities") var validQuantities: List<Int>
+        @SerializedName("time") var time: String?,
+        @SerializedName("is_available") var isAvailable: Boolean,
+        @SerializedName("performance_id") var performanceId: String,
+        @SerializedName("ticket_type") var type: String,
+        @SerializedName("price_band") var priceBand: String,
+        @SerializedName("valid_quantities") var validQuantities: List<Int>
 )

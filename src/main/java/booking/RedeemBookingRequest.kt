@@ -1,11 +1,11 @@
 package booking
 
-import k8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required here, unlike activatedOn in BookingResponse, which may be null.
  */
 data class RedeemBookingRequest(
-        @c_2("is_used") private val isUsed: Boolean,
-        @c_2("activated_on") private val activatedOn: String
+        @SerializedName("is_used") private val isUsed: Boolean,
+        @SerializedName("activated_on") private val activatedOn: String
 )

@@ -1,7 +1,7 @@
 package app.cart
 
 import app.model.CartData
-import k8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CreateCartRequestBody(
     @SerializedName("cart_lines")

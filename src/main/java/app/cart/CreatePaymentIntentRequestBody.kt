@@ -1,6 +1,6 @@
 package app.cart
 
-import k8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cartId is sent under the key "cart"; cardId may be null.

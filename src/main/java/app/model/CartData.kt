@@ -1,6 +1,6 @@
 package app.model
 
-import app.card.Card
+import app.card.KreditCard
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -19,5 +19,5 @@ data class CartData(
     @SerializedName("child_quantity")
     val childQuantity: Int? = null,
     @SerializedName("velmeren_card_obj")
-    val cardObject: Card? = null
+    val cardObject: KreditCard? = null
 )

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 
-class SecondaryKeyValueStore(context: Context) : SharedPrefsKeyValueStore(context), SecondaryStore {
+class SecondaryKeyValueStore(context: Context) : SharedPrefsKeyValueStore(context), KochavaStore {
 
   init {
     // This runs after the superclass constructor, so every read and write then goes to this

@@ -1,13 +1,13 @@
 package app.wallet.model
 
-import k8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * People count on a Wallet
  * */
 data class UserWalletPeople(
-  @c_2(value = "adult_quantity")
+  @SerializedName(value = "adult_quantity")
   val adultQuantity: Int,
-  @c_2(value = "child_quantity")
+  @SerializedName(value = "child_quantity")
   val childQuantity: Int
 )

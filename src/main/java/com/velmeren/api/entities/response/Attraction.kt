@@ -2,96 +2,96 @@ package com.velmeren.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model of one attraction. writeToParcel and AttractionCreator.createFromParcel must
  * keep the same field order and encoding, because a Parcel carries no field names.
  */
 class Attraction(
-  @c_2(value = "id")
+  @SerializedName(value = "id")
   val id: String,
-  @c_2(value = "name")
+  @SerializedName(value = "name")
   val name: String,
-  @c_2(value = "description")
+  @SerializedName(value = "description")
   val description: String,
-  @c_2(value = "description_html")
+  @SerializedName(value = "description_html")
   val descriptionHtml: String,
-  @c_2(value = "image")
+  @SerializedName(value = "image")
   val image: Image?,
-  @c_2(value = "category")
+  @SerializedName(value = "category")
   val category: Category,
-  @c_2(value = "location")
+  @SerializedName(value = "location")
   val location: Location,
-  @c_2(value = "map_pin")
+  @SerializedName(value = "map_pin")
   val mapPin: String?,
-  @c_2(value = "address_line")
+  @SerializedName(value = "address_line")
   val addressLine: String?,
-  @c_2(value = "address_line_2")
+  @SerializedName(value = "address_line_2")
   val addressLine2: String?,
-  @c_2(value = "postal_code")
+  @SerializedName(value = "postal_code")
   val postalCode: String?,
-  @c_2(value = "city")
+  @SerializedName(value = "city")
   val city: City?,
-  @c_2(value = "booking_info")
+  @SerializedName(value = "booking_info")
   val bookingInfo: String,
-  @c_2(value = "website")
+  @SerializedName(value = "website")
   val website: String?,
-  @c_2(value = "contact_email")
+  @SerializedName(value = "contact_email")
   val contactEmail: String?,
-  @c_2(value = "contact_phone")
+  @SerializedName(value = "contact_phone")
   val contactPhone: String?,
-  @c_2(value = "adult_cost")
+  @SerializedName(value = "adult_cost")
   val adultCost: Int,
-  @c_2(value = "adult_cost_value")
+  @SerializedName(value = "adult_cost_value")
   val adultCostValue: Float,
-  @c_2(value = "adult_cost_value_currency")
+  @SerializedName(value = "adult_cost_value_currency")
   val adultCostCurrency: String?,
-  @c_2(value = "child_cost")
+  @SerializedName(value = "child_cost")
   val childCost: Int,
-  @c_2(value = "child_cost_value")
+  @SerializedName(value = "child_cost_value")
   val childCostValue: Float,
-  @c_2(value = "child_cost_value_currency")
+  @SerializedName(value = "child_cost_value_currency")
   val childCostCurrency: String?,
-  @c_2(value = "visit_length")
+  @SerializedName(value = "visit_length")
   val visitLength: String?,
-  @c_2(value = "is_active")
+  @SerializedName(value = "is_active")
   val isActive: Boolean,
-  @c_2(value = "is_featured")
+  @SerializedName(value = "is_featured")
   val isFeatured: Boolean,
-  @c_2(value = "ticket_format")
+  @SerializedName(value = "ticket_format")
   val ticketFormat: String?,
-  @c_2(value = "sort_order")
+  @SerializedName(value = "sort_order")
   val sortOrder: Int?,
-  @c_2(value = "operating_hours_notes")
+  @SerializedName(value = "operating_hours_notes")
   val operatingHoursNotes: String?,
-  @c_2(value = "operating_hours")
+  @SerializedName(value = "operating_hours")
   val operatingHours: List<OperatingHoursItem>?,
-  @c_2(value = "map_images")
+  @SerializedName(value = "map_images")
   val mapImages: List<MapImagesItem>?,
-  @c_2(value = "closest_tube")
+  @SerializedName(value = "closest_tube")
   val closestTube: String?,
-  @c_2(value = "redemption_instructions")
+  @SerializedName(value = "redemption_instructions")
   val redemptionInstructions: String,
-  @c_2(value = "show_announcement")
+  @SerializedName(value = "show_announcement")
   val showAnnouncement: Boolean,
-  @c_2(value = "announcement_icon")
+  @SerializedName(value = "announcement_icon")
   val announcementIconUrl: String?,
-  @c_2(value = "announcement_title")
+  @SerializedName(value = "announcement_title")
   val announcementTitle: String?,
-  @c_2(value = "announcement_description")
+  @SerializedName(value = "announcement_description")
   val announcementDescription: String?,
-  @c_2(value = "is_bookable")
+  @SerializedName(value = "is_bookable")
   val isBookable: Boolean,
-  @c_2(value = "can_be_visited")
+  @SerializedName(value = "can_be_visited")
   val canBeVisited: Boolean,
-  @c_2(value = "promotion_text")
+  @SerializedName(value = "promotion_text")
   val promotionText: String?,
-  @c_2(value = "labels")
+  @SerializedName(value = "labels")
   val labels: List<Label>,
-  @c_2(value = "venue_type")
+  @SerializedName(value = "venue_type")
   val categoryType: AttractionCategoryType,
-  @c_2(value = "is_bookable_only")
+  @SerializedName(value = "is_bookable_only")
   val isBookableOnly: Boolean,
 ): Parcelable {
   val isAttraction get() = categoryType == AttractionCategoryType.ATTRACTION

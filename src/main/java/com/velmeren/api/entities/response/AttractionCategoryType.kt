@@ -1,7 +1,7 @@
 package com.velmeren.api.entities.response
 
 import androidx.annotation.Keep
-import k8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so that shrinking leaves the constant names intact, because Attraction parcels them by
@@ -9,10 +9,10 @@ import k8.c_2
  */
 @Keep
 enum class AttractionCategoryType {
-  @c_2("attraction")
+  @SerializedName("attraction")
   ATTRACTION,
-  @c_2("experience")
+  @SerializedName("experience")
   EXPERIENCE,
-  @c_2("plus")
+  @SerializedName("plus")
   PLUS
 }

@@ -2,20 +2,20 @@ package com.velmeren.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a Category can be built with no arguments: inactive, with
  * empty strings.
  */
 class Category(
-  @c_2(value = "is_active")
+  @SerializedName(value = "is_active")
   val isActive: Boolean = false,
-  @c_2(value = "name")
+  @SerializedName(value = "name")
   val name: String = "",
-  @c_2(value = "id")
+  @SerializedName(value = "id")
   val id: String = "",
-  @c_2(value = "slug")
+  @SerializedName(value = "slug")
   val slug: String = "",
 ): Parcelable {
   companion object {

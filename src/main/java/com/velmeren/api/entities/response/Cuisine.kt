@@ -1,6 +1,6 @@
 package com.velmeren.api.entities.response
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Cuisine(
 

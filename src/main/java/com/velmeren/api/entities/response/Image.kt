@@ -1,6 +1,6 @@
 package com.velmeren.api.entities.response
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every size URL is nullable, so a missing size is kept as null rather than an empty string,

@@ -1,6 +1,6 @@
 package com.velmeren.api.entities.response
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * timeOpen and timeClose hold the time_open_display and time_close_display strings as given, not

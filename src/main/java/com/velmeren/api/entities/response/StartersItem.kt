@@ -2,19 +2,19 @@ package com.velmeren.api.entities.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled field by field. The constructor below must read in the same order that writeToParcel
  * writes.
  */
 data class StartersItem(
-    @c_2("image") val image: Image,
-    @c_2("price") val price: Float,
-    @c_2("name") val name: String,
-    @c_2("description") val description: String,
-    @c_2("id") val id: String,
-    @c_2("price_currency") val priceCurrency: String
+    @SerializedName("image") val image: Image,
+    @SerializedName("price") val price: Float,
+    @SerializedName("name") val name: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("price_currency") val priceCurrency: String
 ) : Parcelable {
     /**
      * image is non-null, so it is read with no presence flag. Every string is required, and a null

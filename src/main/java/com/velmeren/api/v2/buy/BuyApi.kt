@@ -1,6 +1,6 @@
 package com.velmeren.api.v2.buy
 
-import app.velmeren.card.VelmerenCard
+import app.card.KreditCard
 import retrofit2.http.GET
 
 interface BuyApi {
@@ -10,5 +10,5 @@ interface BuyApi {
      * into a VelmerenCard.
      */
     @GET("velmeren-card")
-    suspend fun getVelmerenCard(): VelmerenCard
+    suspend fun getVelmerenCard(): KreditCard
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson omits kredits_quantity by default when kreditsQuantity is null.
  */
-data class RedeeemRequest(
+data class RedeemRequest(
     @SerializedName("user_wallet")
     val userWalletId: String,
     @SerializedName("adult_quantity")
