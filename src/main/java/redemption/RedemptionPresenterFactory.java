@@ -6,7 +6,7 @@ import com.velmeren.core.redemption.wrappers.RedemptionActivationArgs;
 import app.analytics.AnalyticsTracker;
 import app.booking.RedeemBookingUseCase;
 import app.selection.ErrorHandler;
-import inject.Provider;
+import javax.inject.Provider;
 import app.velmeren.service.RedemptionRepository;
 import app.analytics3.EventTracker;
 import app.redemption2.CreateRedemptionActivationUseCase;

@@ -2,7 +2,7 @@ package app.buy;
 
 import com.velmeren.core.v2.OrderConfirmationData;
 
-import hg.a_2;
+import javax.inject.Provider;
 
 import app.velmeren.service.RedemptionRepository;
 import app.store.UserCardStore;
@@ -12,10 +12,10 @@ import app.store.UserCardStore;
  * providers on each create().
  */
 public final class OrderConfirmationPresenterFactory implements OrderConfirmationViewModel.OrderConfirmationFactory {
-   private final a_2<RedemptionRepository> userProvider;
-   private final a_2<UserCardStore> paymentProvider;
+   private final Provider<RedemptionRepository> userProvider;
+   private final Provider<UserCardStore> paymentProvider;
 
-   public OrderConfirmationPresenterFactory(a_2<RedemptionRepository> userProvider, a_2<UserCardStore> paymentProvider) {
+   public OrderConfirmationPresenterFactory(Provider<RedemptionRepository> userProvider, Provider<UserCardStore> paymentProvider) {
       this.userProvider = userProvider;
       this.paymentProvider = paymentProvider;
    }

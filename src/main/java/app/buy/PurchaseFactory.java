@@ -1,25 +1,25 @@
 package app.buy;
 
-import hg.a_2;
+import javax.inject.Provider;
 
 import app.velmeren.service.RedemptionRepository;
 import app.selection.ErrorHandler;
 
-import ye.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies AddKreditsViewModel. Both dependencies are fetched from their providers on every get().
  */
-public final class PurchaseFactory implements b_2<AddKreditsViewModel> {
-   private final a_2<RedemptionRepository> userProvider;
-   private final a_2<ErrorHandler> priceProvider;
+public final class PurchaseFactory implements Factory<AddKreditsViewModel> {
+   private final Provider<RedemptionRepository> userProvider;
+   private final Provider<ErrorHandler> priceProvider;
 
-   public PurchaseFactory(a_2<RedemptionRepository> userProvider, a_2<ErrorHandler> priceProvider) {
+   public PurchaseFactory(Provider<RedemptionRepository> userProvider, Provider<ErrorHandler> priceProvider) {
       this.userProvider = userProvider;
       this.priceProvider = priceProvider;
    }
 
-   public static PurchaseFactory create(a_2<RedemptionRepository> userProvider, a_2<ErrorHandler> priceProvider) {
+   public static PurchaseFactory create(Provider<RedemptionRepository> userProvider, Provider<ErrorHandler> priceProvider) {
       return new PurchaseFactory(userProvider, priceProvider);
    }
 

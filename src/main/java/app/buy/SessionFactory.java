@@ -1,23 +1,23 @@
 package app.buy;
 
-import hg.a_2;
+import javax.inject.Provider;
 
 import app.velmeren.service.RedemptionRepository;
 
-import ye.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies BuyRouterViewModel. The repository is taken from the provider on every get(), not kept
  * by the factory.
  */
-public final class SessionFactory implements b_2<BuyRouterViewModel> {
-   private final a_2<RedemptionRepository> sessionProvider;
+public final class SessionFactory implements Factory<BuyRouterViewModel> {
+   private final Provider<RedemptionRepository> sessionProvider;
 
-   public SessionFactory(a_2<RedemptionRepository> sessionProvider) {
+   public SessionFactory(Provider<RedemptionRepository> sessionProvider) {
       this.sessionProvider = sessionProvider;
    }
 
-   public static SessionFactory create(a_2<RedemptionRepository> sessionProvider) {
+   public static SessionFactory create(Provider<RedemptionRepository> sessionProvider) {
       return new SessionFactory(sessionProvider);
    }
 

@@ -3,6 +3,8 @@ package app.di;
 import app.coil.CoilComponentFactory;
 import app.coil.SchemeHandler;
 
+import app.network.NetworkModule;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -22,8 +22,7 @@ import app.coil.SchemeHandler;
 import app.core.LocaleRepository;
 import app.core.LocaleRepositoryFactory;
 import app.core.SchedulersModule_CreateFactory;
-import app.core.SchedulersProvider;
-import app.image.ImageLoader;
+import app.schedulers.SchedulersProvider;
 import app.image.ImageProcessor;
 import app.velmeren.service.AuthService;
 import app.velmeren.service.AuthServiceFactory;
@@ -51,6 +50,7 @@ import app.network.ContentApiFactory;
 import app.network.EventTrackerFactory;
 import app.network.GsonConverterFactoryProvider;
 import app.network.GsonFactory;
+import app.network.NetworkModule;
 import app.network.LoggingInterceptorFactory;
 import app.network.OkHttpClientFactory;
 import app.network.RetrofitFactory;
@@ -64,7 +64,7 @@ import app.prefs.AuthStoreFactory;
 import app.prefs.KeyValueStore;
 import app.prefs.PermissionStore;
 import app.prefs.PermissionStoreFactory;
-import app.prefs.SessionStore;
+import app.prefs.KochavaStore;
 import app.prefs.TypedPrefsFactory;
 import app.prefs.UserStore;
 import app.prefs.UserStoreFactory;
@@ -85,7 +85,7 @@ import app.store.UserVelmerenCardStore;
 import app.store.UserVelmerenCardStoreFactory;
 import app.venue.DescriptionViewModel;
 import app.venue.DescriptionViewModelFactory;
-import app.venue.ObservableFields;
+import app.binding.ObservableFields;
 import app.venue.ObservableFieldsFactory;
 import app.venue.VenueBookingVariableId;
 import app.venue.VenueBookingVariableIdFactory;
@@ -106,11 +106,15 @@ import com.velmeren.v2.buy.BuyKreditsViewModel;
 import com.velmeren.v2.venue.book.BookVenuePresenterFactoryImpl;
 import com.velmeren.v2.venue.book.BookVenueViewModel;
 
+import coil.ImageLoader;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+
+import modules.AppModule;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -185,7 +189,7 @@ public final class ApplicationComponent2 implements ApplicationComponent {
 
   private Provider<ItemRepository> tokenStore;
 
-  private Provider<SessionStore> sessionStore;
+  private Provider<KochavaStore> sessionStore;
 
   private Provider<RedemptionRepository> authRepository;
 

@@ -43,22 +43,19 @@ import app.navigation2.LoginFragmentInjector;
 import app.navigation.VisitAttractionFragmentInjector;
 import app.payment.CardPaymentViewModel;
 import app.payment.CheckoutFactory;
-import app.payment.impl.CheckoutViewModel;
 import app.paymentsuccess.PaymentSuccessViewModel;
 import app.paymentsuccess.impl.ErrorAwarePresenter;
 import app.paymentsuccess.impl.ErrorAwarePresenterFactory;
 import app.profile.ProfileDetailViewModel;
 import app.profiledetail.ProfileDetailFragmentInjector;
 import app.purchase.PurchaseCreditViewModel;
-import app.presenter.ContentPresenter;
-import app.purchase.impl.ContentPresenterFactory;
 import app.redemption.RedemptionActivationViewModel;
 import app.redemption.RedemptionViewModel;
 import app.redemption.presenter.ActivationPresenter;
 import app.redemption.presenter.ActivationPresenterFactory;
 import app.redemption.presenter.RedemptionPresenter;
 import app.redemption.presenter.RedemptionPresenterFactory;
-import app.scheduling.SchedulersProvider;
+import app.schedulers.SchedulersProvider;
 import app.selection.ErrorHandler;
 import app.home.MainViewModel;
 import app.selection.SelectionFragmentInjector;
@@ -77,7 +74,7 @@ import app.analytics3.EventTracker;
 import app.redemption2.GetPotentialBookingUseCase;
 import app.usecase.GetPotentialBookingUseCaseFactory;
 import app.redemption2.UpdateUserWalletPeopleUseCase;
-import app.usecase.UpdateUserWalletPeopleUseCaseFactory;
+import app.redemption2.UpdateUserWalletPeopleUseCaseFactory;
 
 import com.velmeren.MainActivity;
 import com.velmeren.auth.LoginFragment;
@@ -110,6 +107,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import purchase.nav.PurchaseCreditFragmentBindings;
 import redemption.RedemptionFragmentInjector;
+import redemption.presenter.CreditPurchasePresenter;
+import redemption.presenter.RedemptionPresenterFactoryProvider;
 
 /**
  * Activity-scoped injector that wires screen view models and presenters from services exposed by
@@ -117,7 +116,7 @@ import redemption.RedemptionFragmentInjector;
  * app component when a provider's get() runs.
  */
 @SuppressWarnings("unchecked")
-final class InjectorComponent implements ActivityComponent {
+public final class InjectorComponent implements ActivityComponent {
   /**
    * Kept so the inject methods can read app-level values directly. Those values are never wrapped
    * in a provider field.
@@ -140,8 +139,8 @@ final class InjectorComponent implements ActivityComponent {
   private Provider<RegisterPresenter> registerPresenterProvider;
   private Provider<LaunchActionViewModel> launchActionViewModelProvider;
   private Provider<AuthNavigationViewModel> authNavigationViewModelProvider;
-  private Provider<ContentPresenter> contentPresenterProvider;
-  private Provider<CheckoutViewModel> checkoutViewModelProvider;
+  private Provider<CreditPurchasePresenter> contentPresenterProvider;
+  private Provider<CardPaymentViewModel> checkoutViewModelProvider;
   private Provider<AddKreditsViewModel> addKreditsViewModelProvider;
   private Provider<RedemptionPresenter> redemptionPresenterProvider;
   private Provider<ActivationPresenter> activationPresenterProvider;
@@ -263,7 +262,7 @@ final class InjectorComponent implements ActivityComponent {
     this.attractionViewModelProvider = AttractionDetailViewModelFactory.create(schedulersProvider, errorHandlerProvider, redemptionRepositoryProvider, contentServiceProvider, eventTrackerProvider, analyticsTrackerProvider, getPotentialBookingUseCaseProvider);
     // In this component the clock is used only by the content presenter's factory.
     this.clockProvider = new ClockDependency(appModuleParam);
-    this.contentPresenterProvider = ContentPresenterFactory.create(schedulersProvider, errorHandlerProvider, contentServiceProvider, authServiceProvider, redemptionRepositoryProvider, clockProvider, eventTrackerProvider, analyticsTrackerProvider);
+    this.contentPresenterProvider = RedemptionPresenterFactoryProvider.create(schedulersProvider, errorHandlerProvider, contentServiceProvider, authServiceProvider, redemptionRepositoryProvider, clockProvider, eventTrackerProvider, analyticsTrackerProvider);
     this.cardTokenServiceProvider = new CardTokenServiceDependency(appModuleParam);
     this.updateUserWalletPeopleUseCaseProvider = UpdateUserWalletPeopleUseCaseFactory.create(redemptionRepositoryProvider);
     this.checkoutViewModelProvider = CheckoutFactory.create(cardTokenServiceProvider, updateUserWalletPeopleUseCaseProvider, redemptionRepositoryProvider, schedulersProvider, errorHandlerProvider, contentServiceProvider, eventTrackerProvider, analyticsTrackerProvider);
@@ -323,10 +322,10 @@ final class InjectorComponent implements ActivityComponent {
     // Each value is null-checked only when this fragment is injected, not when the component is
     // built. A null from the app component throws here, after the steps above it have run, so the
     // fragment is left partly injected.
-    SelectionFragmentInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(appModule.locationSource()));
+    SelectionFragmentInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(appModule.getPreferences()));
     // analyticsTracker() and analytics() are separate getters with different target types. They
     // are injected into separate members and are not interchangeable.
-    HomeFragmentInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appModule.analyticsTracker()));
+    HomeFragmentInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appModule.getAppScope()));
     HomeFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
     return instance;
   }
@@ -349,7 +348,7 @@ final class InjectorComponent implements ActivityComponent {
   private AttractionsDetailFragment injectAttractionsDetailFragment(
       AttractionsDetailFragment instance) {
     BaseFragmentInjector.injectViewModelFactory(instance, attractionsDetailProvider());
-    SelectionFragmentInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(appModule.locationSource()));
+    SelectionFragmentInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(appModule.getPreferences()));
     return instance;
   }
 
@@ -370,8 +369,8 @@ final class InjectorComponent implements ActivityComponent {
 
   private ProfileDetailFragment injectProfileDetailFragment(ProfileDetailFragment instance) {
     BaseFragmentInjector.injectViewModelFactory(instance, profileProvider());
-    ProfileDetailFragmentInjector.injectUserStore(instance, Preconditions.checkNotNullFromComponent(appModule.userStore()));
-    ProfileDetailFragmentInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appModule.analyticsTracker()));
+    ProfileDetailFragmentInjector.injectUserStore(instance, Preconditions.checkNotNullFromComponent(appModule.getSessionCache()));
+    ProfileDetailFragmentInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appModule.getAppScope()));
     ProfileDetailFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
     return instance;
   }
@@ -395,8 +394,8 @@ final class InjectorComponent implements ActivityComponent {
 
   private LoginFragment injectLoginFragment(LoginFragment instance) {
     BaseFragmentInjector.injectViewModelFactory(instance, loginProvider());
-    LoginFragmentInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appModule.analyticsTracker()));
-    LoginFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
+    LoginFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appModule.getAppScope()));
+    LoginFragmentInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
     return instance;
   }
 
@@ -437,8 +436,8 @@ final class InjectorComponent implements ActivityComponent {
 
   private PurchaseCreditFragment injectPurchaseCreditFragment(PurchaseCreditFragment instance) {
     BaseFragmentInjector.injectViewModelFactory(instance, purchaseProvider());
-    PurchaseCreditFragmentBindings.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appModule.analyticsTracker()));
-    PurchaseCreditFragmentBindings.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
+    PurchaseCreditFragmentBindings.setAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appModule.getAppScope()));
+    PurchaseCreditFragmentBindings.setEventTracker(instance, Preconditions.checkNotNullFromComponent(appModule.analytics()));
     return instance;
   }
 
@@ -557,7 +556,7 @@ final class InjectorComponent implements ActivityComponent {
     public RedemptionRepository get() {
       // Throws if the app component returns null. The check runs on every get(), not once at
       // wiring time.
-      return Preconditions.checkNotNullFromComponent(appModule.redemptionRepository());
+      return Preconditions.checkNotNullFromComponent(appModule.getAuthRepository());
     }
   }
 
@@ -570,7 +569,7 @@ final class InjectorComponent implements ActivityComponent {
 
     @Override
     public ErrorHandler get() {
-      return Preconditions.checkNotNullFromComponent(appModule.errorHandler());
+      return Preconditions.checkNotNullFromComponent(appModule.getVenueDataSource());
     }
   }
 
@@ -583,7 +582,7 @@ final class InjectorComponent implements ActivityComponent {
 
     @Override
     public Clock get() {
-      return Preconditions.checkNotNullFromComponent(appModule.clock());
+      return Preconditions.checkNotNullFromComponent(appModule.getCacheStore());
     }
   }
 
@@ -596,7 +595,7 @@ final class InjectorComponent implements ActivityComponent {
 
     @Override
     public CardTokenService get() {
-      return Preconditions.checkNotNullFromComponent(appModule.cardTokenService());
+      return Preconditions.checkNotNullFromComponent(appModule.getUserRepository());
     }
   }
 
@@ -609,7 +608,7 @@ final class InjectorComponent implements ActivityComponent {
 
     @Override
     public AnalyticsTracker get() {
-      return Preconditions.checkNotNullFromComponent(appModule.analyticsTracker());
+      return Preconditions.checkNotNullFromComponent(appModule.getAppScope());
     }
   }
 
@@ -622,7 +621,7 @@ final class InjectorComponent implements ActivityComponent {
 
     @Override
     public AuthService get() {
-      return Preconditions.checkNotNullFromComponent(appModule.authService());
+      return Preconditions.checkNotNullFromComponent(appModule.getUserService());
     }
   }
 
@@ -635,7 +634,7 @@ final class InjectorComponent implements ActivityComponent {
 
     @Override
     public ContentService get() {
-      return Preconditions.checkNotNullFromComponent(appModule.contentService());
+      return Preconditions.checkNotNullFromComponent(appModule.getSettingsService());
     }
   }
 
@@ -664,7 +663,7 @@ final class InjectorComponent implements ActivityComponent {
 
     @Override
     public CitiesStore get() {
-      return Preconditions.checkNotNullFromComponent(appModule.citiesStore());
+      return Preconditions.checkNotNullFromComponent(appModule.createCitiesRepository());
     }
   }
 
@@ -677,7 +676,7 @@ final class InjectorComponent implements ActivityComponent {
 
     @Override
     public CategoriesStore get() {
-      return Preconditions.checkNotNullFromComponent(appModule.categoriesStore());
+      return Preconditions.checkNotNullFromComponent(appModule.createCategoriesRepository());
     }
   }
 
@@ -690,7 +689,7 @@ final class InjectorComponent implements ActivityComponent {
 
     @Override
     public SchedulersProvider get() {
-      return Preconditions.checkNotNullFromComponent(appModule.schedulersProvider());
+      return Preconditions.checkNotNullFromComponent(appModule.getLocaleManager());
     }
   }
 

@@ -3,8 +3,10 @@ package app.di;
 import android.content.Context;
 
 import app.coil.CoilComponentFactory;
-import app.image.ImageLoader;
+import coil.ImageLoader;
 import app.image.ImageProcessor;
+
+import app.network.NetworkModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

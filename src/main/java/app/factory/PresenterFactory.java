@@ -1,8 +1,8 @@
 package app.factory;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.selection.ErrorHandler;
 

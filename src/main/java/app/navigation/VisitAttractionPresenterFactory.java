@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.velmeren.core.redemption.wrappers.RedemptionArguments;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.velmeren.service.ContentService;
 import app.velmeren.service.RedemptionRepository;

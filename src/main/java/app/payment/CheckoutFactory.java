@@ -10,29 +10,29 @@ import app.analytics3.EventTracker;
 
 import app.scheduler.SchedulersProvider;
 
-import hg.a_2;
+import javax.inject.Provider;
 
-import ye.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds CardPaymentViewModel from eight providers. Each provider field is read again on every
  * get(), so this factory holds no view model or dependency instance itself.
  */
-public final class CheckoutFactory implements b_2<CardPaymentViewModel> {
-   private final a_2<CardTokenService> cartProvider;
-   private final a_2<UpdateUserWalletPeopleUseCase> addressProvider;
-   private final a_2<RedemptionRepository> walletProvider;
-   private final a_2<SchedulersProvider> paymentProvider;
-   private final a_2<ErrorHandler> priceProvider;
-   private final a_2<ContentService> profileProvider;
-   private final a_2<EventTracker> settingsProvider;
-   private final a_2<AnalyticsTracker> currencyProvider;
+public final class CheckoutFactory implements Factory<CardPaymentViewModel> {
+   private final Provider<CardTokenService> cartProvider;
+   private final Provider<UpdateUserWalletPeopleUseCase> addressProvider;
+   private final Provider<RedemptionRepository> walletProvider;
+   private final Provider<SchedulersProvider> paymentProvider;
+   private final Provider<ErrorHandler> priceProvider;
+   private final Provider<ContentService> profileProvider;
+   private final Provider<EventTracker> settingsProvider;
+   private final Provider<AnalyticsTracker> currencyProvider;
 
    /**
     * Parameter order must match create() and the CardPaymentViewModel constructor. The field names
     * do not follow the held types, so pair each field by its type argument.
     */
-   public CheckoutFactory(a_2<CardTokenService> cartProvider, a_2<UpdateUserWalletPeopleUseCase> addressProvider, a_2<RedemptionRepository> walletProvider, a_2<SchedulersProvider> paymentProvider, a_2<ErrorHandler> priceProvider, a_2<ContentService> profileProvider, a_2<EventTracker> settingsProvider, a_2<AnalyticsTracker> currencyProvider) {
+   public CheckoutFactory(Provider<CardTokenService> cartProvider, Provider<UpdateUserWalletPeopleUseCase> addressProvider, Provider<RedemptionRepository> walletProvider, Provider<SchedulersProvider> paymentProvider, Provider<ErrorHandler> priceProvider, Provider<ContentService> profileProvider, Provider<EventTracker> settingsProvider, Provider<AnalyticsTracker> currencyProvider) {
       this.cartProvider = cartProvider;
       this.addressProvider = addressProvider;
       this.walletProvider = walletProvider;
@@ -43,7 +43,7 @@ public final class CheckoutFactory implements b_2<CardPaymentViewModel> {
       this.currencyProvider = currencyProvider;
    }
 
-   public static CheckoutFactory create(a_2<CardTokenService> cartProvider, a_2<UpdateUserWalletPeopleUseCase> addressProvider, a_2<RedemptionRepository> walletProvider, a_2<SchedulersProvider> paymentProvider, a_2<ErrorHandler> priceProvider, a_2<ContentService> profileProvider, a_2<EventTracker> settingsProvider, a_2<AnalyticsTracker> currencyProvider) {
+   public static CheckoutFactory create(Provider<CardTokenService> cartProvider, Provider<UpdateUserWalletPeopleUseCase> addressProvider, Provider<RedemptionRepository> walletProvider, Provider<SchedulersProvider> paymentProvider, Provider<ErrorHandler> priceProvider, Provider<ContentService> profileProvider, Provider<EventTracker> settingsProvider, Provider<AnalyticsTracker> currencyProvider) {
       return new CheckoutFactory(cartProvider, addressProvider, walletProvider, paymentProvider, priceProvider, profileProvider, settingsProvider, currencyProvider);
    }
 

@@ -2,8 +2,8 @@ package redemption.presenter;
 
 import app.analytics.AnalyticsTracker;
 import app.selection.ErrorHandler;
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import schedulers.SchedulersProvider;
 import app.velmeren.service.AuthService;
 import app.velmeren.service.ContentService;

@@ -7,6 +7,8 @@ import app.redemption2.UpdateUserWalletPeopleUseCase;
 
 import app.selection.ErrorHandler;
 
+import javax.inject.Provider;
+
 import app.store.UserCardStore;
 
 /**
@@ -14,22 +16,22 @@ import app.store.UserCardStore;
  * injected providers.
  */
 public final class BuyKreditsPresenterFactoryImpl implements BuyKreditsViewModel.AssistedFactory {
-  private final di.Provider<RedemptionRepository> redemptionRepositoryProvider;
+  private final Provider<RedemptionRepository> redemptionRepositoryProvider;
 
-  private final di.Provider<ContentService> billingUseCaseProvider;
+  private final Provider<ContentService> billingUseCaseProvider;
 
-  private final di.Provider<UserCardStore> analyticsProvider;
+  private final Provider<UserCardStore> analyticsProvider;
 
-  private final di.Provider<UpdateUserWalletPeopleUseCase> presenterHelperProvider;
+  private final Provider<UpdateUserWalletPeopleUseCase> presenterHelperProvider;
 
-  private final di.Provider<ErrorHandler> settingsProvider;
+  private final Provider<ErrorHandler> settingsProvider;
 
   public BuyKreditsPresenterFactoryImpl(
-      di.Provider<RedemptionRepository> redemptionRepositoryProvider,
-      di.Provider<ContentService> billingUseCaseProvider,
-      di.Provider<UserCardStore> analyticsProvider,
-      di.Provider<UpdateUserWalletPeopleUseCase> presenterHelperProvider,
-      di.Provider<ErrorHandler> settingsProvider) {
+      Provider<RedemptionRepository> redemptionRepositoryProvider,
+      Provider<ContentService> billingUseCaseProvider,
+      Provider<UserCardStore> analyticsProvider,
+      Provider<UpdateUserWalletPeopleUseCase> presenterHelperProvider,
+      Provider<ErrorHandler> settingsProvider) {
     this.redemptionRepositoryProvider = redemptionRepositoryProvider;
     this.billingUseCaseProvider = billingUseCaseProvider;
     this.analyticsProvider = analyticsProvider;

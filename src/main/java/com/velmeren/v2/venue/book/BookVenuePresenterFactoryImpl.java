@@ -8,27 +8,29 @@ import app.velmeren.service.RedemptionRepository;
 
 import app.selection.ErrorHandler;
 
+import javax.inject.Provider;
+
 /**
  * Creates BookVenueViewModel instances from per-screen arguments plus dependencies taken from
  * injected providers.
  */
 public final class BookVenuePresenterFactoryImpl implements BookVenueViewModel.AssistedFactory {
-  private final di.Provider<GetBookingAvailabilityUseCase> bookingAvailabilityProvider;
+  private final Provider<GetBookingAvailabilityUseCase> bookingAvailabilityProvider;
 
-  private final di.Provider<BookVenueUseCase> venueServiceProvider;
+  private final Provider<BookVenueUseCase> venueServiceProvider;
 
-  private final di.Provider<ErrorHandler> venueAnalyticsProvider;
+  private final Provider<ErrorHandler> venueAnalyticsProvider;
 
-  private final di.Provider<RedemptionRepository> userServiceProvider;
+  private final Provider<RedemptionRepository> userServiceProvider;
 
-  private final di.Provider<ContentService> settingsProvider;
+  private final Provider<ContentService> settingsProvider;
 
   public BookVenuePresenterFactoryImpl(
-      di.Provider<GetBookingAvailabilityUseCase> bookingAvailabilityProvider,
-      di.Provider<BookVenueUseCase> venueServiceProvider,
-      di.Provider<ErrorHandler> venueAnalyticsProvider,
-      di.Provider<RedemptionRepository> userServiceProvider,
-      di.Provider<ContentService> settingsProvider) {
+      Provider<GetBookingAvailabilityUseCase> bookingAvailabilityProvider,
+      Provider<BookVenueUseCase> venueServiceProvider,
+      Provider<ErrorHandler> venueAnalyticsProvider,
+      Provider<RedemptionRepository> userServiceProvider,
+      Provider<ContentService> settingsProvider) {
     this.bookingAvailabilityProvider = bookingAvailabilityProvider;
     this.venueServiceProvider = venueServiceProvider;
     this.venueAnalyticsProvider = venueAnalyticsProvider;
