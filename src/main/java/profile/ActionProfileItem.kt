@@ -6,15 +6,15 @@ import app.databinding.ItemProfileActionBinding
 import app.profile.ProfileAction
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate
-import listener.ItemClickListener
-import viewholder.FlexibleViewHolder
+import app.viewbinding.ViewBindingDelegate
+import listeners.ItemClickListener
+import app.flexible.FlexibleViewHolder
 
 class ActionProfileItem(
     data: ProfileAction,
     private val itemClickListener: ItemClickListener<ActionProfileItem>,
 ) : BasePresenter<ProfileAction, ActionProfileItem.ActionViewHolder>(data), View.OnClickListener {
-    override val layoutRes: Int get() {
+    override fun getLayoutRes(): Int {
         return R.layout.item_profile_action
     }
 
@@ -45,7 +45,7 @@ class ActionProfileItem(
         val itemBinding: ItemProfileActionBinding by ViewBindingDelegate<ItemProfileActionBinding>(view)
     }
 
-    override val itemType: ListItemType get() {
+    override fun getItemType(): ListItemType {
         return ListItemType.PROFILE_ACTION_ITEM
     }
 

@@ -5,18 +5,18 @@ import app.analytics2.ProfileGuestItemBinding
 import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate
-import viewholder.FlexibleViewHolder
+import app.viewbinding.ViewBindingDelegate
+import app.flexible.FlexibleViewHolder
 
 class GuestProfileItem(
     private val onLogin: () -> Unit,
     private val onSignUp: () -> Unit,
 ) : BasePresenter<Unit, GuestProfileItem.GuestViewHolder>(Unit) {
-    override val layoutRes: Int get() {
+    override fun getLayoutRes(): Int {
         return R.layout.item_profile_guest
     }
 
-    override val itemType: Enum<*> get() {
+    override fun getItemType(): Enum<*> {
         return ListItemType.PROFILE_GUEST_ITEM
     }
 

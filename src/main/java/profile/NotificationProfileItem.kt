@@ -11,8 +11,8 @@ import app.prefs.UserStore
 import app.profile.NotificationData
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate
-import viewholder.FlexibleViewHolder
+import app.viewbinding.ViewBindingDelegate
+import app.flexible.FlexibleViewHolder
 
 class NotificationProfileItem(
     data: NotificationData,
@@ -20,11 +20,11 @@ class NotificationProfileItem(
     private val xtremePushManager: AnalyticsTracker,
     private val analyticsProvider: EventTracker,
 ) : BasePresenter<NotificationData, NotificationProfileItem.NotificationViewHolder>(data)  {
-    override val layoutRes: Int get() {
+    override fun getLayoutRes(): Int {
         return R.layout.item_profile_notification
     }
 
-    override val itemType: ListItemType get() {
+    override fun getItemType(): ListItemType {
         return ListItemType.PROFILE_NOTIFICATION_ITEM
     }
 

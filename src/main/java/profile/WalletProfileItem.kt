@@ -12,20 +12,20 @@ import app.base.BasePresenter
 import app.profile.ProfileData
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import viewholder.FlexibleViewHolder
+import app.flexible.FlexibleViewHolder
 
 class WalletProfileItem(
     private val profileData: ProfileData,
     private val onAdd: () -> Unit,
 ) : BasePresenter<Unit, WalletProfileItem.WalletViewHolder>(Unit)  {
-    override val layoutRes: Int get() {
+    override fun getLayoutRes(): Int {
         return R.layout.item_profile_wallet
     }
 
-    override val itemType: Enum<*> get() {
+    override fun getItemType(): Enum<*> {
         return ListItemType.PROFILE_GUEST_ITEM
     }
 

@@ -6,9 +6,9 @@ import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R
 import databinding.ItemRedemptionPassListBinding
-import delegate.ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import app.redemption4.RedemptionPassesListData
-import recycler.FlexibleViewHolder
+import app.flexible.FlexibleViewHolder
 import recycler.RecyclerItemAdapter
 import app.redemption.wrapper.RedeemablePassWrapper
 
@@ -53,10 +53,9 @@ class PassListItem(
         }
     }
 
-    override val viewType: ListItemType
-        get() = ListItemType.REDEMPTION_PASSES_LIST
+    override fun getViewType(): ListItemType = ListItemType.REDEMPTION_PASSES_LIST
 
-    override val layoutId = R.layout.item_redemption_pass_list
+    override fun getLayoutId() = R.layout.item_redemption_pass_list
 
     override fun createViewHolder(view: View) = PassListViewHolder(view)
 

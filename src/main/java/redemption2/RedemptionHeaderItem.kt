@@ -5,9 +5,9 @@ import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R
 import databinding.ItemRedemptionHeaderBinding
-import delegate.ViewBindingDelegate2
-import recycler.FlexibleItem
-import recycler.FlexibleViewHolder
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.flexible.FlexibleItem
+import app.flexible.FlexibleViewHolder
 
 class RedemptionHeaderItem(
     private val name: String,
@@ -18,10 +18,9 @@ class RedemptionHeaderItem(
         val itemBinding: ItemRedemptionHeaderBinding by ViewBindingDelegate2(view)
     }
 
-    override val viewType: ListItemType
-        get() = ListItemType.REDEMPTION_HEADER
+    override fun getViewType(): ListItemType = ListItemType.REDEMPTION_HEADER
 
-    override val layoutId = R.layout.item_redemption_header
+    override fun getLayoutId() = R.layout.item_redemption_header
 
     override fun areContentsTheSame(item: FlexibleItem<*, *, *>?): Boolean = areItemsTheSame(item)
 

@@ -5,10 +5,10 @@ import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R
 import databinding.ItemRedemptionPassBinding
-import delegate.ViewBindingDelegate2
-import recycler.FlexibleItem
-import recycler.FlexibleViewHolder
-import util.showToastRes
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.flexible.FlexibleItem
+import app.flexible.FlexibleViewHolder
+import app.util2.showToastRes
 import app.redemption3.PassDescriptionViewModel
 import app.redemption.wrapper.RedeemablePassWrapper
 
@@ -23,10 +23,9 @@ class RedemptionPassItem(
         val itemBinding: ItemRedemptionPassBinding by ViewBindingDelegate2(view)
     }
 
-    override val viewType: ListItemType
-        get() = ListItemType.REDEMPTION_PASS
+    override fun getViewType(): ListItemType = ListItemType.REDEMPTION_PASS
 
-    override val layoutId = R.layout.item_redemption_pass
+    override fun getLayoutId() = R.layout.item_redemption_pass
 
     /**
      * Only the selection flag counts as content. The cast follows from areItemsTheSame having

@@ -137,7 +137,7 @@ class AttractionDetailViewModel(
   private fun onLoadError(e: Throwable) {
     val message: String = errorHandler.toUserMessage(e)
     updateState(ViewState.Error(message = message))
-    Logger.d(e)
+    Logger.error(e)
   }
 
   private fun publishAttraction(
@@ -167,7 +167,7 @@ class AttractionDetailViewModel(
           { attractions ->
             onAttractionDataLoaded(attraction, lastLocation, isLoggedIn, attractions)
           },
-          { throwable -> Logger.d(throwable) }
+          { throwable -> Logger.error(throwable) }
         )
       addDisposable(disposable)
     }
@@ -209,7 +209,7 @@ class AttractionDetailViewModel(
         .handleErrors(this, errorHandler)
         .subscribe(
           { attractions -> mergeAttractionState(attraction, lastLocation, attractions) },
-          { throwable -> Logger.d(throwable) }
+          { throwable -> Logger.error(throwable) }
         )
       addDisposable(disposable)
     }
@@ -261,7 +261,7 @@ class AttractionDetailViewModel(
     error: Throwable
   ) {
     publishAttraction(false, attraction, lastLocation)
-    Logger.d(error)
+    Logger.error(error)
     // Connection errors are only logged. Other errors also show a message after the logged-out
     // content is posted.
     if (!errorHandler.isConnectionError(error)) {
@@ -292,7 +292,7 @@ class AttractionDetailViewModel(
           )
         }
       },
-      { t -> Logger.d(t) }
+      { t -> Logger.error(t) }
     )
     addDisposable(disposable)
   }
@@ -325,7 +325,7 @@ class AttractionDetailViewModel(
     attraction.contactPhone?.let {
       postNavigationAction(NavigationAction.DisplayScreenWithData("contact", it))
     } ?: run {
-      Logger.v("ContactPhone null")
+      Logger.verbose("ContactPhone null")
     }
   }
 

@@ -72,6 +72,6 @@ class LoginPresenter(
         }
         updateState(listener)
         // Logged after the state update, so the error is shown even if logging is slow.
-        Logger.FOREST.logError(error)
+        Logger.FOREST.error(error)
     }
 }

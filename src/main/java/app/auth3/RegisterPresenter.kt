@@ -69,7 +69,7 @@ class RegisterPresenter(
     private fun onRegisterError(error: Throwable) {
         analyticsProvider.track(AppEvent.RegistrationFailed())
         xtremePushManager.trackEvent(AnalyticsEvent.REGISTER_FAIL)
-        Logger.FOREST.logError(error)
+        Logger.FOREST.error(error)
 
         // Null means no per-field errors were parsed, so one generic message is shown; otherwise
         // each parsed error becomes its own message.

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import app.common.ActionListener as InLayoutErrorContainer
 import app.di.FragmentInjector
 import app.di.ViewModelFactory
 import app.navigation2.LoginFragmentArgs
@@ -25,7 +26,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.velmeren.R
 import com.velmeren.core.LifecycleCompositeDisposable
 import com.velmeren.core.errors.InLayoutErrorChild
-import com.velmeren.core.errors.InLayoutErrorContainer
 import com.velmeren.widget.ErrorBottomBarView
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.Disposable
@@ -71,7 +71,7 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 						show()
 					}
 			is NavigationAction.Logout -> navigateToAuth()
-			is NavigationAction.Toast -> showFragmentToast(this, action.message)
+			is NavigationAction.Toast -> showFragmentToast(action.message)
 		}
 	}
 
@@ -198,9 +198,9 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		// The host activity must be an AbstractActivity. Injection must come before
+		// The host activity must be a BaseActivity. Injection must come before
 		// ViewModelProvider because viewModelFactory is lateinit.
-		injectDependencies((activity as AbstractActivity<*, *>).router)
+		injectDependencies((activity as BaseActivity<*, *>).getRouter())
 		onBeforeViewModel()
 		// The observer is tied to the fragment lifecycle, not to the view lifecycle.
 		disposables.addLifecycleObserver()

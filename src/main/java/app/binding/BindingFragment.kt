@@ -17,10 +17,10 @@ constructor(contentLayoutId: Int) : Fragment(contentLayoutId) {
 
         // Throws ClassCastException unless the host activity is a BaseActivity; injection must
         // precede createViewModel.
-        injectDependencies((requireActivity() as BaseActivity).getRouter())
+        injectDependencies((requireActivity() as BaseActivity<*, *>).getRouter())
 
         val viewModel = createViewModel()
-        val binding = DataBindingUtil.a<VB>(view)?.also {
+        val binding = DataBindingUtil.bind<VB>(view)?.also {
             // Ties binding observers to the view lifecycle rather than the fragment's.
             it.lifecycleOwner = viewLifecycleOwner
             // 99 is the binding variable id of the view model

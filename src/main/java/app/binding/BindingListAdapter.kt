@@ -21,7 +21,7 @@ abstract class BindingListAdapter<T : Any, VB : ViewDataBinding>(diffUtil: DiffU
         bindItem(holder.binding, getItem(position), position)
 
         // Runs after bindItem, so it acts on the variables just set.
-        holder.binding.y()
+        holder.binding.executePendingBindings()
     }
 
     protected abstract fun createBinding(

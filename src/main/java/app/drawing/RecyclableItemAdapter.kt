@@ -2,7 +2,7 @@ package app.drawing
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.RecyclerItemAdapter
+import recycler.RecyclerItemAdapter
 
 class RecyclableItemAdapter(context: Context) : RecyclerItemAdapter(context) {
 

@@ -14,7 +14,7 @@ class Logger {
   }
 
   // Forwards every call to all planted trees.
-  companion object CompositeTree : Tree() {
+  companion object FOREST : Tree() {
     private val trees = ArrayList<Tree>()
 
     /**

@@ -8,7 +8,7 @@ import com.velmeren.api.entities.response.Category
 data class CategoryUiModel(private val selected:Boolean, val category: Category) : SelectableItem {
 
 	private val id = category.id
-	private val name = category.getName()
+	private val name = category.name
 
 	override fun getName() = name
 

@@ -8,7 +8,7 @@ import com.velmeren.api.entities.response.City
 data class CityUiModel(private val selected:Boolean, val city: City) : SelectableItem {
 
 	private val id = city.id
-	private val name = city.getName()
+	private val name = city.name
 
 	override fun getName() = name
 

@@ -13,9 +13,9 @@ interface ErrorHandler {
     fun isConnectionError(throwable: Throwable): Boolean
 
     @Throws(IOException::class)
-    fun parseErrors(throwable: Throwable): List<Error>
+    fun parseErrors(throwable: Throwable): List<Error>?
 
-    fun toErrorCode(throwable: Throwable): String
+    fun toErrorCode(throwable: Throwable): String?
 
     fun logoutUser()
 }

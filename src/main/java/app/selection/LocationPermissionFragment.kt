@@ -22,12 +22,12 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.material.snackbar.Snackbar
 import com.velmeren.R
-import font.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import io.reactivex.Observable
 import location.LocationProvider
 import location.LocationProviderConfig
 import permissions.PermissionRequester
-import scheduler.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import subject.EventSubject
 
 /**
@@ -76,26 +76,26 @@ abstract class LocationPermissionFragment<VS : Any, VM : BaseViewModel<VS>> : Ba
 				.build()
 		)
 
-		val request = LocationRequest.L()
-			.e0(LocationRequest.PRIORITY_HIGH_ACCURACY)
-			.d0(1)
-			.c0(100)
+		val request = LocationRequest.create()
+			.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+			.setNumUpdates(1)
+			.setInterval(100)
 
 		// Settings are checked first. If they need a change, the system dialog is launched and its
 		// result returns through onActivityResult. Emissions are delivered on the main thread.
 		locationUpdatesObservable = locationProvider.checkLocationSettings(
-			LocationSettingsRequest.a()
-				.a(request)
-				.c(true)
-				.b()
+			LocationSettingsRequest.Builder()
+				.addLocationRequest(request)
+				.setAlwaysShow(true)
+				.build()
 		)
 			.doOnNext { result ->
 				val status = result.getStatus()
-				if (status.S() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+				if (status.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
 					try {
 						// A failed launch is only logged; location updates are still requested by
 						// the flatMap below.
-						status.d0(activity, requestCode)
+						status.startResolutionForResult(activity, requestCode)
 					} catch (e: IntentSender.SendIntentException) {
 						Logger.debug("Error opening settings activity.")
 					}
@@ -216,7 +216,7 @@ abstract class LocationPermissionFragment<VS : Any, VM : BaseViewModel<VS>> : Ba
 			}
 		}
 
-		snackbar.U()
+		snackbar.show()
 
 		// The cast throws if the snackbar's layout params do not support margins.
 		val params1 = snackbarLayout.layoutParams as ViewGroup.MarginLayoutParams

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import app.base2.BaseViewModel
 import com.velmeren.api.entities.response.Category
 import com.velmeren.api.entities.response.City
-import kotlinx.coroutines.flow.e_2
-import kotlinx.coroutines.flow.y_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Contract for the category and city picker. The initial ViewState assumes a network connection is
@@ -23,11 +23,11 @@ abstract class LocationSelectionViewModel(errorHandler:ErrorHandler): BaseViewMo
 
     abstract fun observeCities():LiveData<List<CityUiModel>>
 
-    abstract fun observeEvents():e_2<UiEvent>
+    abstract fun observeEvents():Flow<UiEvent>
 
-    abstract fun getCategoriesFlow():y_2<List<Category>>
+    abstract fun getCategoriesFlow():SharedFlow<List<Category>>
 
-    abstract fun getCityFlow():y_2<City>
+    abstract fun getCityFlow():SharedFlow<City>
 
     /**
      * Selections arrive as UI models rather than raw entities; confirm acts on them.

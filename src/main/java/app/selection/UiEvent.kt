@@ -5,5 +5,5 @@ sealed class UiEvent {
    /**
     * Carries a message for a one-off display, kept apart from ViewState.
     */
-   data class Error(val message: String) : UiEvent()
+   data class ErrorMessage(val message: String) : UiEvent()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
 import androidx.annotation.FontRes
-import x.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 fun Context.loadTypeface(@FontRes id: Int): Typeface? = FontLoader.getFont(this, id)
 

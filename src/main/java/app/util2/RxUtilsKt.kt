@@ -1,8 +1,8 @@
 package app.util2
 
-import fg.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import io.reactivex.Single
-import jf.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 
 /**
  * Work runs on the IO scheduler; results arrive on the main thread.

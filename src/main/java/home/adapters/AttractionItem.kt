@@ -17,11 +17,11 @@ import app.base.BasePresenter
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder
 import app.viewbinding.ViewBindingDelegate
-import app.click.ItemClickListener
+import listeners.ItemClickListener
 import app.extensions.toAndroidLocation
-import app.util.getLayoutInflaterFromContext
-import app.util.metersToMiles
-import app.util.formatDistance
+import app.util2.inflater
+import app.util2.metersToMiles
+import app.util2.formatDistance
 
 internal class AttractionItem(
     attraction: AttractionState,
@@ -74,7 +74,7 @@ internal class AttractionItem(
                 actions.removeAllViews()
                 attraction.labels.forEach { label ->
                     val tagBinding = DataBindingUtil.inflate<ItemTagBinding>(
-                            context.getLayoutInflaterFromContext(),
+                            context.inflater,
                             R.layout.item_tag, actions, false
                     )
                     tagBinding.labelView.text = label.text

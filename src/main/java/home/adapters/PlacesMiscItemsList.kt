@@ -12,7 +12,7 @@ import app.base.BasePresenter
 import app.decoration.SpacingItemDecoration
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder
-import app.flexible.RecyclerItemAdapter
+import recycler.RecyclerItemAdapter
 import app.viewbinding.ViewBindingDelegate
 
 internal class PlacesMiscItemsList(
@@ -61,8 +61,8 @@ internal class PlacesMiscItemsList(
 
     internal inner class ViewHolder(view: View) : FlexibleViewHolder(view) {
         val itemBinding by ViewBindingDelegate<ItemPlacesDetailMiscItemsBinding>(view)
-        val adapter: RecyclerItemAdapter<NearbyAttractionItem> =
-            RecyclerItemAdapter<NearbyAttractionItem>(itemBinding.recyclerView.context)
+        val adapter: RecyclerItemAdapter =
+            RecyclerItemAdapter(itemBinding.recyclerView.context)
 
         init {
             itemBinding.recyclerView.run {

@@ -6,7 +6,7 @@ import app.attraction2.OpeningHoursProvider
 import app.base.BasePresenter
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder
-import app.viewbinding.ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import com.velmeren.ListItemType
 import com.velmeren.R
 import com.velmeren.databinding.ItemPlacesDetailOpeningBinding
@@ -43,10 +43,8 @@ class PlacesOpeningItem(data: OpeningHoursProvider, private val note:String?) : 
         return other is PlacesOpeningItem
     }
 
-    override val type: ListItemType
-        get() = ListItemType.PLACES_DETAIL_OPENING_TIMING
-    override val layoutRes: Int
-        get() = R.layout.item_places_detail_opening
+    override fun getType(): ListItemType = ListItemType.PLACES_DETAIL_OPENING_TIMING
+    override fun getLayoutRes(): Int = R.layout.item_places_detail_opening
 
     override fun createViewHolder(view: View):PlacesOpeningHolder {
         return PlacesOpeningHolder(view)

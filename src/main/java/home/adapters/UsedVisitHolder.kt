@@ -2,7 +2,7 @@ package home.adapters
 
 import android.view.View
 import app.flexible.FlexibleViewHolder
-import app.viewbinding.ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import com.velmeren.databinding.ItemUsedVisitBinding
 
 /**

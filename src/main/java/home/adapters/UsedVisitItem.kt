@@ -30,10 +30,8 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
         return other is UsedVisitItem && other.venue.venue.getId() == venue.venue.getId()
     }
 
-    override val type: ListItemType
-        get() = ListItemType.USED_VISIT_ITEM
-    override val layoutRes: Int
-        get() = R.layout.item_used_visit
+    override fun getType(): ListItemType = ListItemType.USED_VISIT_ITEM
+    override fun getLayoutRes(): Int = R.layout.item_used_visit
 
     override fun createViewHolder(view: View): UsedVisitHolder {
         return UsedVisitHolder(view)

@@ -12,7 +12,7 @@ import app.flexible.FlexibleViewHolder
 import app.util2.formatDistance
 import app.util2.getColorCompat
 import app.util2.metersToMiles
-import app.viewbinding.ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import com.velmeren.ListItemType
 import com.velmeren.R
 import com.velmeren.databinding.ItemVisitBinding
@@ -47,10 +47,8 @@ class VisitAdapterItem(
         return other is VisitAdapterItem && other.itemData.venue.getId() == itemData.venue.getId()
     }
 
-    override val type: ListItemType
-        get() = ListItemType.VISIT_ITEM
-    override val layoutRes: Int
-        get() = R.layout.item_visit
+    override fun getType(): ListItemType = ListItemType.VISIT_ITEM
+    override fun getLayoutRes(): Int = R.layout.item_visit
 
     override fun createViewHolder(view: View): VisitHolder {
         return VisitHolder(view)

@@ -5,11 +5,11 @@ import app.base.BasePresenter
 import app.databinding.ItemBuyCreditBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import listeners.ItemClickListener
 import model.BuyCreditData
-import recycler.FlexibleItem
-import recycler.FlexibleViewHolder
+import app.flexible.FlexibleItem
+import app.flexible.FlexibleViewHolder
 
 class BuyCreditItem(
     private val data: BuyCreditData,

@@ -6,8 +6,8 @@ import app.databinding.ItemCartBinding
 import app.util2.formatPrice
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate2
-import recycler.FlexibleViewHolder
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.flexible.FlexibleViewHolder
 
 class CartItem(
     val item: cart.CartItem,

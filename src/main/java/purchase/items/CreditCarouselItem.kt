@@ -7,13 +7,13 @@ import app.databinding.ItemCreditCarouselBinding
 import app.util2.getQuantityOrZeroString
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import handlers.CreditHandler
 import listeners.ItemClickListener
 import model.BuyCreditData
 import model.CreditCarouselData
-import recycler.FlexibleItem
-import recycler.FlexibleViewHolder
+import app.flexible.FlexibleItem
+import app.flexible.FlexibleViewHolder
 import recycler.RecyclerItemAdapter
 
 class CreditCarouselItem(

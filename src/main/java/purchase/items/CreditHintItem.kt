@@ -5,8 +5,8 @@ import app.base.BasePresenter
 import app.databinding.ItemCreditHintBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate2
-import recycler.FlexibleViewHolder
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.flexible.FlexibleViewHolder
 
 /**
  * A fixed hint row with no data; Unit fills the data slot.

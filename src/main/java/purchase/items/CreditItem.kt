@@ -7,9 +7,9 @@ import app.util2.formatPrice
 import cart.CreditItemInfo
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate2
-import recycler.FlexibleItem
-import recycler.FlexibleViewHolder
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.flexible.FlexibleItem
+import app.flexible.FlexibleViewHolder
 
 class CreditItem(
     private val item: CreditItemInfo,

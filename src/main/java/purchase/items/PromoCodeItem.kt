@@ -5,9 +5,9 @@ import app.base.BasePresenter
 import app.databinding.ItemPromoCodeBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import handlers.PromoCodeHandler
-import recycler.FlexibleViewHolder
+import app.flexible.FlexibleViewHolder
 
 /**
  * The quantity is the only item data; the handler is kept apart from it.

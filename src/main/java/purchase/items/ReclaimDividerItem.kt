@@ -5,8 +5,8 @@ import app.base.BasePresenter
 import app.databinding.ItemReclaimDividerBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
-import delegate.ViewBindingDelegate2
-import recycler.FlexibleViewHolder
+import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.flexible.FlexibleViewHolder
 
 /**
  * The height is kept apart from the item data, which is Unit.

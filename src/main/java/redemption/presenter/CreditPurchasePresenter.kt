@@ -10,8 +10,8 @@ import com.velmeren.core.purchase.CardPaymentScreenData
 import com.velmeren.core.purchase.PurchaseCreditContract.Screen.CartInfo
 import com.velmeren.core.purchase.PurchaseCreditContract.Screen.PromoInfo
 import app.selection.ErrorHandler
-import extensions.applySchedulersObservable
-import extensions.applySchedulersSingle
+import app.extensions.applySchedulersObservable
+import app.extensions.applySchedulersSingle
 import app.payment2.Clock
 import io.reactivex.SingleSource
 import app.log.Logger

@@ -2,6 +2,7 @@ package app.viewmodel.base
 
 import app.base2.BaseViewModel
 import app.selection.ErrorHandler
+import app.viewmodel.base.ViewState as ViewModelBaseState
 
 /**
  * Base for screens whose state starts as a default ViewModelBaseState.

@@ -24,10 +24,10 @@ import app.navigation2.LoginSuccessActions
 import app.navigation2.LoginViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import app.validation.EmailValidator
 import app.validation.PasswordValidator
-import viewbinding.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegate
 
 /**
  * Login form screen. It is bound into the layout as inputModel, so the layout's actions call

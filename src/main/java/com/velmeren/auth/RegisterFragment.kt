@@ -22,8 +22,8 @@ import app.navigation2.ContentModel
 import app.navigation2.HeaderModel
 import app.navigation2.RegisterFragmentArgs
 import app.navigation2.RegisterSuccessActions
-import util.hideKeyboard
-import viewbinding.ViewBindingDelegate
+import app.util2.hideKeyboard
+import app.viewbinding.ViewBindingDelegate
 
 /**
  * Registration form. It is bound as inputModel, so the layout's submit action calls onSubmit here.

@@ -24,8 +24,8 @@ import com.velmeren.api.entities.response.Location
 import com.velmeren.core.redemption.wrappers.RedemptionArguments
 import com.velmeren.widget.ChromeCustomTab
 
-import app.adapter.FlexibleItem
-import app.adapter.RecyclerItemAdapter
+import app.flexible.FlexibleItem
+import recycler.RecyclerItemAdapter
 import app.attraction2.AttractionDetailItem
 import app.attraction3.AttractionViewModel
 import app.attraction3.Effect
@@ -34,8 +34,8 @@ import app.base2.NavigationAction
 import app.databinding.AbstractCardBinding
 import app.databinding.BaseFooterBinding
 import app.databinding.FragmentPlaceDetailBinding
-import app.decoration.SpacingDecoration
-import app.delegate.ViewBindingDelegate
+import app.decoration.SpacingItemDecoration as SpacingDecoration
+import app.viewbinding.ViewBindingDelegate
 import app.detail.DetailNavigation
 import app.di.FragmentInjector
 import app.drawing.RecyclableItemAdapter
@@ -327,7 +327,7 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
         binding.appBar.b { _, verticalOffset ->
             dataModel.isLoggedIn = Math.abs(verticalOffset) - binding.appBar.totalScrollRange == 0
         }
-        val items = ArrayList<FlexibleItem>().apply {
+        val items = ArrayList<FlexibleItem<*, *, *>>().apply {
             val item = AttractionDetailItem(value, data.announcementExpanded, content.lastLocation, resources)
             binding.setItem(item)
             add(PlacesInfoItem(item))

@@ -18,18 +18,18 @@ import app.selection.LocationSelectionViewModel
 import com.velmeren.databinding.FragmentRecyclerBinding
 import common.Resettable
 import app.di.FragmentInjector
-import extensions.toApiLocation
+import app.extensions.toApiLocation
 import home.adapters.AttractionHeaderItem
 import home.adapters.AttractionItem
 import home.adapters.EmptyItem
 import kotlin.reflect.KClass
 import listeners.ItemClickListener
 import app.navigation3.HomeFragmentDirections
-import recycler.FlexibleItem
+import app.flexible.FlexibleItem
 import recycler.RecyclerItemAdapter
-import util.notifyScrollPosition
-import util.restoreScrollState
-import viewbinding.ViewBindingDelegate
+import app.util2.notifyScrollPosition
+import app.util2.restoreScrollState
+import app.viewbinding.ViewBindingDelegate
 
 class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>(),
     ItemClickListener<AttractionItem>, Resettable {
@@ -130,7 +130,7 @@ class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>()
 
 
     private fun populateItems(state: CategoryListState) {
-        val items = mutableListOf<FlexibleItem>()
+        val items = mutableListOf<FlexibleItem<*, *, *>>()
         // Falls back to ATTRACTION when arguments are missing or the key holds another type.
         val serviceType = arguments?.getSerializable(ATTRACTION_TYPE_KEY) as? AttractionCategoryType ?: AttractionCategoryType.ATTRACTION
         

@@ -25,8 +25,8 @@ import pager.HomePagerAdapter
 import app.attraction3.SelectionViewModel
 import selection.Status
 import app.analytics3.EventTracker
-import util.setVisible
-import viewbinding.ViewBindingDelegate
+import app.util2.setVisible
+import app.viewbinding.ViewBindingDelegate
 import kotlin.reflect.KClass
 
 internal class HomeFragment : LocationPermissionFragment<Status, SelectionViewModel>(), Order,

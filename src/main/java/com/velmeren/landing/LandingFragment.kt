@@ -6,7 +6,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import com.velmeren.R
 import app.databinding.FragmentLandingBinding
-import nb.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegate
 import app.util2.setVisible
 import app.di.FragmentInjector
 import app.callback.LandingDirections

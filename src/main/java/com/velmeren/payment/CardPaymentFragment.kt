@@ -12,7 +12,7 @@ import app.databinding.FragmentCardPaymentBinding
 import mc.CardConfirmationDirections
 import mc.CardFieldSet
 import mc.CardPaymentArgs
-import nb.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegate
 import app.selection.Clearable
 import app.selection.InputField
 import app.di.FragmentInjector

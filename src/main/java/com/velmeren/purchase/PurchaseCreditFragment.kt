@@ -1,6 +1,6 @@
 package com.velmeren.purchase
 
-import adapter.RecyclerItemAdapter
+import recycler.RecyclerItemAdapter
 import app.analytics3.AppEvent
 import app.analytics3.EventTracker
 import android.content.DialogInterface
@@ -32,9 +32,9 @@ import purchase.items.ReclaimDividerItem
 import app.presenter.ContentPresenter
 import app.presenter.ContentState
 import decoration.SpaceItemDecoration
-import delegate.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
-import format.formatPrice
+import app.util2.formatPrice
 import forms.CardContentInput
 import app.selection.Clearable
 import java.util.Locale

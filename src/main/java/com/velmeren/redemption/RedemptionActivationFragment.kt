@@ -12,7 +12,7 @@ import com.velmeren.R
 import com.velmeren.core.redemption.RedemptionState
 import databinding.FragmentRedemptionActivationBinding
 import datetime.ACTIVATION_DATE_FORMATTER
-import delegates.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import org.joda.time.DateTime
 import app.redemption.RedemptionActivationViewModel
@@ -21,9 +21,9 @@ import app.redemption3.RedemptionActivationFragmentArgs
 import app.redemption3.RedemptionViewModel
 import app.selection.Refreshable
 import app.selection.Resettable
-import util.setAnimationListeners
-import util.setVisible
-import util.showFragmentToast
+import app.util2.setAnimationListeners
+import app.util2.setVisible
+import app.util2.showFragmentToast
 
 internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, RedemptionActivationViewModel>(), Resettable, Refreshable {
 

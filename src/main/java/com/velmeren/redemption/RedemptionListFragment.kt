@@ -1,7 +1,7 @@
 package com.velmeren.redemption
 
-import adapter.FlexibleItem
-import adapter.RecyclerItemAdapter
+import app.flexible.FlexibleItem
+import recycler.RecyclerItemAdapter
 import android.graphics.Color
 import android.view.View
 import android.view.ViewTreeObserver
@@ -16,7 +16,7 @@ import com.velmeren.R
 import com.velmeren.core.redemption.RedemptionState
 import com.velmeren.core.redemption.wrappers.RedemptionActivationArgs
 import databinding.FragmentRedemptionListBinding
-import delegates.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import app.redemption4.RedemptionPassesListData
 import redemption2.PassListItem
@@ -117,7 +117,7 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
                 binding.flag = state.isLoading
                 if (!state.isLoading) {
                     // Order is header, then adult passes (true), then child passes (false).
-                    val items = mutableListOf<FlexibleItem>().apply {
+                    val items = mutableListOf<FlexibleItem<*, *, *>>().apply {
                         add(RedemptionHeaderItem(state.name, state.isAttraction))
                         add(PassListItem(RedemptionPassesListData(true, state.adultPasses, state.totalAdultPasses), ::onItemClicked))
                         add(PassListItem(RedemptionPassesListData(false, state.childPasses, state.totalChildPasses), ::onItemClicked))

@@ -7,7 +7,7 @@ import app.base2.BaseFragment
 import com.velmeren.R
 import com.velmeren.widget.ChromeCustomTab
 import databinding.FragmentOnboardingBinding
-import delegates.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import intro.AnimationViewModel
 import intro.OnboardingDirections

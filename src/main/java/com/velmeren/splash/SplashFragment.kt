@@ -5,7 +5,7 @@ import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.velmeren.R
 import databinding.FragmentSplashBinding
-import delegates.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import intro.SplashDirections
 import app.viewmodel.base.ActionViewModelBase

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.velmeren.R
-import extensions.color
+import app.util2.getColorCompat as color
 
 /**
  * Observes a lifecycle owner and unbinds from the Custom Tabs service on its ON_DESTROY; attach
@@ -66,11 +66,11 @@ class ChromeCustomTab @JvmOverloads constructor(private val darkTheme: Boolean =
         val color = context.color(if (darkTheme) R.color.colorPrimary else R.color.white)
 
         val colorSchemeParams = CustomTabColorSchemeParams.Builder()
-            .b(color)
+            .setToolbarColor(color)
             .build()
         val intent = CustomTabsIntent.Builder(createSession())
             .setDefaultColorSchemeParams(colorSchemeParams)
-            .f(true)
+            .setShowTitle(true)
             .build()
 
         val formattedUrl = if (!url.matches("^(http(s)?)://.*$".toRegex())) {

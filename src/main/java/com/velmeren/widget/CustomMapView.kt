@@ -20,6 +20,6 @@ class CustomMapView(
         // reattached view starts with no markers.
         overlays.clear()
         compositeDisposable.dispose()
-        Logger.log("Cleared Markers")
+        Logger.debug("Cleared Markers")
     }
 }

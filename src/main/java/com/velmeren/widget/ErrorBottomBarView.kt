@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.velmeren.R
 import com.velmeren.databinding.ErrorRetryLayoutBinding
 import app.common.StatusModel
-import delegates.BindingDelegate
+import app.viewbinding.ViewBindingDelegate as BindingDelegate
 
 class ErrorBottomBarView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class ErrorBottomBarView @JvmOverloads constructor(
     init {
         // Stays hidden until showError is called.
         visibility = GONE
-        binding.y()
+        binding.executePendingBindings()
         binding.setStatusModel(this)
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.velmeren.R
 import com.velmeren.databinding.WidgetTicketHolderSummaryBinding
-import delegates.BindingDelegate
+import app.viewbinding.ViewBindingDelegate as BindingDelegate
 
 class TicketHoldersSummaryView @JvmOverloads constructor(
     context: Context,
@@ -60,7 +60,7 @@ class TicketHoldersSummaryView @JvmOverloads constructor(
     val binding by bindingDelegate
 
     init {
-        binding.y()
+        binding.executePendingBindings()
     }
 
     /**

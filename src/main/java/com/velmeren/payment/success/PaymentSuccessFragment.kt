@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.velmeren.R
 import databinding.FragmentPaymentSuccessBinding
-import delegates.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import paymentnav.PaymentSuccessDirections
 import app.viewmodel.ErrorAwareViewModel

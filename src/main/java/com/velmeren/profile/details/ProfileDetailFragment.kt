@@ -11,11 +11,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velmeren.R
 import com.velmeren.widget.ChromeCustomTab
 import databinding.FragmentProfileDetailBinding
-import decoration.MapDecoration
-import delegates.ViewBindingDelegate
+import decoration.SpaceItemDecoration as MapDecoration
+import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import javax.inject.Inject
-import listadapter.RecyclerItemAdapter
+import recycler.RecyclerItemAdapter
 import listeners.ItemClickListener
 import app.prefs.UserStore
 import profile.ActionProfileItem
@@ -30,7 +30,7 @@ import app.profile.ProfileData
 import profilenav.ProfileDirections
 import app.analytics.AnalyticsTracker
 import app.selection.Clearable
-import util.applyFontAnnotationsIfSpanned
+import app.util2.applyFontAnnotationsIfSpanned
 
 internal class ProfileDetailFragment :
   BaseFragment<ProfileDetailViewState, ProfileDetailViewModel>(),

@@ -27,7 +27,7 @@ import app.velmeren.card.VelmerenCard
 import app.analytics2.BuyKreditsBinding
 import app.di.FragmentInjector
 import app.buy.BuyKreditsDirections
-import format.formatPrice
+import app.util2.formatPrice
 import purchase.nav.Content
 import app.wallet.model.UserWallet
 

@@ -20,7 +20,7 @@ class BuyRouterFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireActivity() as BaseActivity).router.injectBuyRouter(this)
+        (requireActivity() as BaseActivity<*, *>).getRouter().injectBuyRouter(this)
         val viewModel = ViewModelProvider(this, viewModelFactory).get(BuyRouterViewModel::class.java)
         // launchWhenStarted pauses collection below STARTED, so navigate() is never called while
         // the fragment is stopped.

@@ -1,9 +1,11 @@
 package com.velmeren.v2.extensions
 
 import android.view.View
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
@@ -32,4 +34,20 @@ fun Fragment.showSnackbar(text: String, length: Int = Snackbar.LENGTH_LONG,
     lifecycle.addObserver(object: DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) = snackbar.dismiss()
     })
+}
+
+fun Fragment.showError(message: String, length: Int = Snackbar.LENGTH_LONG,
+                       retryLabel: Int? = null, onRetry: (() -> Unit)? = null) {
+    showSnackbar(message, length, actionTextId = retryLabel, action = onRetry)
+}
+
+fun Fragment.showError(@StringRes messageRes: Int) = showSnackbarRes(messageRes)
+
+fun Fragment.showMessage(message: String) = showSnackbar(message)
+
+fun Fragment.showErrorDialog(message: String) {
+    MaterialAlertDialogBuilder(requireContext())
+        .setMessage(message)
+        .setPositiveButton(android.R.string.ok, null)
+        .show()
 }

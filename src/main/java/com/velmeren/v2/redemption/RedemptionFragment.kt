@@ -32,7 +32,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.velmeren.R
 import com.velmeren.api.v2.booking.TicketType
 import com.velmeren.core.redemption.RedemptionState
-import com.velmeren.v2.extensions.attachToLifecycle
+import com.velmeren.v2.extensions.applyLightStatusBar as attachToLifecycle
 import com.velmeren.v2.extensions.showMessage
 import com.velmeren.widget.TouchButton
 import app.analytics2.TicketsBinding
@@ -49,7 +49,7 @@ import redemption.RedemptionFragmentArgs
 import redemption.RedemptionFragmentDirections
 import redemption.RedemptionViewModel
 import redemption.drawMultilineText
-import util.setAnimationListeners
+import app.util2.setAnimationListeners
 import app.databinding.ItemTicketBinding
 
 class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(R.layout.fragment_redemption) {

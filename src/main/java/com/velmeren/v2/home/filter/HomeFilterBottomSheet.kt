@@ -102,8 +102,8 @@ class HomeFilterBottomSheet : BottomSheetDialogFragment() {
 						showSnackbar(
 							event.message,
 							-2,
-							buttonText = R.string.try_again,
-							listener = sharedViewModel::loadFilterData
+							actionTextId = R.string.try_again,
+							action = sharedViewModel::loadFilterData
 						)
 				}
 			}

@@ -20,7 +20,7 @@ import app.di.FragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.parcelize.Parcelize
-import util.hideKeyboard
+import app.util2.hideKeyboard
 
 class BookVenueFragment :
     BindingFragment<BookVenueViewModel, VenueBookBinding>(R.layout.fragment_book_venue) {

@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 import timber.log.Timber
 
 @SuppressLint("Registered")
-abstract class AbstractActivity<VS, VM : BaseViewModel<VS>> : AppCompatActivity() {
+abstract class BaseActivity<VS, VM : BaseViewModel<VS>> : AppCompatActivity() {
 
   @Inject
   lateinit var viewModelFactory: ViewModelFactory<VM>
@@ -28,9 +28,9 @@ abstract class AbstractActivity<VS, VM : BaseViewModel<VS>> : AppCompatActivity(
 
   private val disposables = LifecycleCompositeDisposable()
 
-  abstract val viewModelClass: KClass<VM>
+  abstract fun getViewModelClass(): KClass<VM>
 
-  abstract val router: ActivityComponent
+  abstract fun getRouter(): ActivityComponent
 
   protected abstract fun setupView(savedInstanceState: Bundle?)
 
@@ -68,7 +68,7 @@ abstract class AbstractActivity<VS, VM : BaseViewModel<VS>> : AppCompatActivity(
     lifecycle.addObserver(disposables)
     // The view model is created only after setupView, so setupView must not touch viewModel or the
     // lateinit read throws.
-    viewModel = ViewModelProvider(this, viewModelFactory).get(viewModelClass.java)
+    viewModel = ViewModelProvider(this, viewModelFactory).get(getViewModelClass().java)
     onViewModelCreated()
     observeViewState()
   }

@@ -1,0 +1,7 @@
+package app.di
+
+/**
+ * Injects the screens: each fragment's injectDependencies calls its method here, which the
+ * activity component implements. A screen adds its method when its fragment joins the build.
+ */
+interface FragmentInjector
