@@ -1,6 +1,7 @@
 package channel
 
-import eh.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Scope for the [produce] coroutine builder.

@@ -2,6 +2,8 @@ package channel
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.selects.SelectClause1
 
 /**
@@ -12,9 +14,9 @@ public interface ReceiveChannel<out E> {
 
     public fun poll(): Any?
 
-    public suspend fun receive(): ReceiveResult<E>
+    public suspend fun receive(): ChannelResult<E>
 
-    public val onReceiveOrNull: SelectClause1<ReceiveResult<E>>
+    public val onReceiveOrNull: SelectClause1<ChannelResult<E>>
 
     /**
      * The cause defaults to null, so callers may cancel without giving one.

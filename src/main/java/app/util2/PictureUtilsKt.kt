@@ -2,15 +2,15 @@ package app.util2
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.caverock.androidsvg.SVG
 import io.reactivex.Single
-import r3.SvgDocument
 import kotlin.math.roundToInt
 
-fun SvgDocument.pictureToBitmapSingle(maxHeight: Int): Single<Bitmap> =
+fun SVG.pictureToBitmapSingle(maxHeight: Int): Single<Bitmap> =
     Single.fromCallable { renderScaledBitmap(this, maxHeight) }
 
 private fun renderScaledBitmap(
-    svgDocument: SvgDocument,
+    svgDocument: SVG,
     maxHeight: Int
 ): Bitmap {
     val picture = svgDocument.renderToPicture()

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.ui.styles.ThemeAttributes;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import theming.ThemedContext;
+import com.google.android.material.R;
 
 public class ThemeOverlays {
 	private static final int [] themeAttrs = {
 		android.R.attr.theme,
-		ThemeAttributes.theme
+		R.attr.theme
 	};
 
 	private static final int [] overlayAttrs = {
-		ThemeAttributes.themeOverlay
+		R.attr.materialThemeOverlay
 	};
 
 	private static int resolveThemeId(Context context, AttributeSet attrs) {
@@ -47,19 +47,19 @@ public class ThemeOverlays {
 
 	/**
 	 * The context is returned unchanged when no overlay is set. It is also returned unchanged when
-	 * it is already a ThemedContext for that overlay, so wrapping twice adds no extra layer.
+	 * it is already a ContextThemeWrapper for that overlay, so wrapping twice adds no extra layer.
 	 */
 	public static Context wrap(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
 		int overlayId = resolveStyleId(context, attrs, defStyleAttr, defStyleRes);
 		boolean needThemeWrapper = overlayId != 0 && !(
-			context instanceof ThemedContext &&
-			((ThemedContext) context).getThemeResId() == overlayId
+			context instanceof ContextThemeWrapper &&
+			((ContextThemeWrapper) context).getThemeResId() == overlayId
 		);
 
 		if (needThemeWrapper) {
 
-			Context overlayContext = new ThemedContext(
+			Context overlayContext = new ContextThemeWrapper(
 				context, overlayId
 			);
 

@@ -1,6 +1,7 @@
 package app.image.transition
 
-import app.image.request.ImageResult
+import coil.request.ImageResult
+import coil.transition.TransitionTarget
 
 interface Transition {
 

@@ -4,61 +4,60 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.k_2;
-
-import i3.h_2;
-import i3.m_2;
-
-import l3.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * This manager hands out AppRequestBuilder instances in place of the base builder type.
  */
-public class AppRequestManager extends k_2 {
+public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(com.bumptech.glide.c_2 glide, h_2 lifecycle, m_2 treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * Every builder made through e() is an AppRequestBuilder, built from this manager and its a
-     * and b fields.
+     * Every builder made through as() is an AppRequestBuilder, built from this manager and its
+     * glide and context fields.
      */
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> e(Class<ResourceType> resourceType) {
-        return new AppRequestBuilder<>(this.a, this, resourceType, this.b);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceType) {
+        return new AppRequestBuilder<>(this.glide, this, resourceType, this.context);
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> i() {
-        return (AppRequestBuilder<Bitmap>) super.i();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> n() {
-        return (AppRequestBuilder<Drawable>) super.n();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> s(Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.s(resourceId);
+    public AppRequestBuilder<Drawable> load(Integer resourceId) {
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<Drawable> t(String string) {
-        return (AppRequestBuilder<Drawable>) super.t(string);
+    public AppRequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     /**
-     * Options that are not already AppRequestOptions are passed through a() on a new
-     * AppRequestOptions. As a result, super.y() always receives this subclass.
+     * Options that are not already AppRequestOptions are passed through apply() on a new
+     * AppRequestOptions. As a result, super.setRequestOptions() always receives this subclass.
      */
     @Override
-    protected void y(f_2 requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof AppRequestOptions) {
-            super.y(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.y(new AppRequestOptions().a(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
         }
     }
 }

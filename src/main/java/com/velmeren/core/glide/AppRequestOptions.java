@@ -3,32 +3,30 @@ package com.velmeren.core.glide;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c3.m_2;
-
-import com.bumptech.glide.g_2;
-
-import l3.f_2;
-
-import s2.e_2;
-import s2.h_2;
-
-import v2.j_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only casts the superclass result to AppRequestOptions, so chained calls keep this
  * type. A superclass method with no override here returns the base type, and the chain loses the
  * subclass type from that call on.
  */
-public final class AppRequestOptions extends f_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     @Override
-    public AppRequestOptions a(l3.a_2<?> requestOptions) {
-        return (AppRequestOptions) super.a(requestOptions);
+    public AppRequestOptions apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestOptions) super.apply(requestOptions);
     }
 
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
@@ -41,94 +39,94 @@ public final class AppRequestOptions extends f_2 {
     }
 
     @Override
-    public AppRequestOptions d(Class<?> resourceClass) {
-        return (AppRequestOptions) super.d(resourceClass);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestOptions e(j_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.e(diskCacheStrategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestOptions f(m_2 downsampleStrategy) {
-        return (AppRequestOptions) super.f(downsampleStrategy);
+    public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public AppRequestOptions g(Drawable drawable) {
-        return (AppRequestOptions) super.g(drawable);
+    public AppRequestOptions error(Drawable drawable) {
+        return (AppRequestOptions) super.error(drawable);
     }
 
     @Override
-    public AppRequestOptions L() {
-        return (AppRequestOptions) super.L();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public AppRequestOptions M() {
-        return (AppRequestOptions) super.M();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions N() {
-        return (AppRequestOptions) super.N();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions O() {
-        return (AppRequestOptions) super.O();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestOptions S(int width, int height) {
-        return (AppRequestOptions) super.S(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public AppRequestOptions V(Drawable drawable) {
-        return (AppRequestOptions) super.V(drawable);
+    public AppRequestOptions placeholder(Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public AppRequestOptions W(g_2 priority) {
-        return (AppRequestOptions) super.W(priority);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestOptions b0(e_2<Y> option, Y value) {
-        return (AppRequestOptions) super.b0(option, value);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions c0(s2.c_2 key) {
-        return (AppRequestOptions) super.c0(key);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public AppRequestOptions d0(float sizeMultiplier) {
-        return (AppRequestOptions) super.d0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions e0(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.e0(skipMemoryCache);
+    public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public AppRequestOptions h0(h_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.h0(transformation);
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
     @Deprecated
     @SafeVarargs
-    public final AppRequestOptions k0(h_2... transformations) {
-        return (AppRequestOptions) super.k0(transformations);
+    public final AppRequestOptions transforms(Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transforms(transformations);
     }
 
     @Override
-    public AppRequestOptions l0(boolean flag) {
-        return (AppRequestOptions) super.l0(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 }

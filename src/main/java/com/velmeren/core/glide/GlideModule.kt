@@ -4,21 +4,22 @@ import android.content.Context
 import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.module.AppGlideModule
+import com.caverock.androidsvg.SVG
 import java.io.InputStream
-import r3.g_2
 import app.mapmarker.SvgDrawableTranscoder
 import app.mapmarker.SvgStreamDecoder
 
-class GlideModule : j3.a_2() {
-    override fun a(
+class GlideModule : AppGlideModule() {
+    override fun registerComponents(
         context: Context,
         glide: Glide,
         registry: Registry
     ) {
-        // InputStream sources decode to g_2, which then transcodes to PictureDrawable. append
+        // InputStream sources decode to SVG, which then transcodes to PictureDrawable. append
         // places this decoder after any already registered.
         registry
-            .register(g_2::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-            .append(InputStream::class.java, g_2::class.java, SvgStreamDecoder())
+            .register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+            .append(InputStream::class.java, SVG::class.java, SvgStreamDecoder())
     }
 }

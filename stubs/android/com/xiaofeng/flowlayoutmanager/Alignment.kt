@@ -1,0 +1,7 @@
+package com.xiaofeng.flowlayoutmanager
+
+/** Stand-in for the flow layout manager library's (com.xiaofeng.android:flowlayoutmanager, not served) row alignment. */
+enum class Alignment {
+    LEFT,
+    RIGHT
+}
