@@ -15,9 +15,9 @@ class AuthInterceptor(
 
         // Unauthenticated requests pass through unchanged; otherwise header() sets the token
         // header, replacing any existing value of that name.
-        if (authStore.isAuthenticated) {
+        if (authStore.isAuthenticated()) {
             val authHeaders = AuthHeaders
-            requestBuilder.header(authHeaders.headerName, "${authHeaders.tokenPrefix}${authStore.authToken}")
+            requestBuilder.header(authHeaders.headerName, "${authHeaders.tokenPrefix}${authStore.getAuthToken()}")
         }
 
         val request = requestBuilder.build()

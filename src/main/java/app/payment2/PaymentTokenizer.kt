@@ -1,7 +1,7 @@
 package app.payment2
 
 import android.content.Context
-import app.common.BuildInfo
+import app.build.BuildInfo
 import com.stripe.android.PaymentAuthConfig
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
