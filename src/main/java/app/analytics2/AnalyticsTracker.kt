@@ -2,8 +2,10 @@ package app.analytics2
 
 import android.app.Application
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsEventNames
-import app.analytics.Tracker
+import app.analytics.displayName
+import app.analytics.AnalyticsTracker as Tracker
+import ie.imobile.extremepush.MessageResponseListener
+import ie.imobile.extremepush.PushConnector
 
 object AnalyticsTracker : Tracker {
 
@@ -11,30 +13,30 @@ object AnalyticsTracker : Tracker {
 
     /**
      * Only the first call runs the setup chain; later calls do nothing. The application must
-     * implement af.f_2, or the cast throws.
+     * implement MessageResponseListener, or the cast throws.
      */
     override fun initialize(app: Application) {
         if (!initialized) {
-            af.i_2.d_2("API_KEY_PLACEHOLDER", "PROJECT_NUMBER_PLACEHOLDER").g(true).h(app as af.f_2).c(app)
+            PushConnector.Builder("API_KEY_PLACEHOLDER", "PROJECT_NUMBER_PLACEHOLDER").turnOnDebugMode(true).setMessageResponseListener(app as MessageResponseListener).create(app)
             initialized = true
         }
     }
 
-    override fun trackWithProperties(event: AnalyticsEvent, vararg properties: Pair<String, String>) {
-        // If keys repeat, the last value wins.
+    override fun trackWithProperties(event: AnalyticsEvent, vararg properties: Pair<String, Any?>) {
+        // If keys repeat, the last value wins. Values go as text; a null value is left out.
         val eventProperties: MutableMap<String, String> = HashMap()
         for (property in properties) {
-            eventProperties[property.first] = property.second
+            property.second?.let { eventProperties[property.first] = it.toString() }
         }
 
-        af.i_2.s.B(AnalyticsEventNames.displayName(event), eventProperties)
+        PushConnector.mPushConnector.hitEvent(event.displayName(), eventProperties)
     }
 
     override fun trackEvent(event: AnalyticsEvent) {
-        af.i_2.s.z(AnalyticsEventNames.displayName(event))
+        PushConnector.mPushConnector.hitEvent(event.displayName())
     }
 
     override fun setTrackingEnabled(enabled: Boolean) {
-        af.i_2.s.b0(enabled)
+        PushConnector.mPushConnector.setSubscription(enabled)
     }
 }

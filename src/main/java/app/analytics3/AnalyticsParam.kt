@@ -1,5 +1,6 @@
 package app.analytics3
 
+import android.os.Bundle
 import org.json.JSONObject
 import tracking.AnalyticsParams
 
@@ -9,4 +10,6 @@ import tracking.AnalyticsParams
 interface AnalyticsParam {
     fun toJson(): JSONObject
     fun getAnalyticsParams(): AnalyticsParams
+    // For Facebook: only the params logged there with a bundle (Venue, WishlistParam) fill it.
+    fun toBundle(): Bundle = Bundle()
 }

@@ -51,7 +51,7 @@ data class Cart(
             putValue(value)
             // Example: value 20 with discount 5.0 gives a total of 15.0. With no voucher, the
             // total equals value.
-            putTotal(value - (voucher?.discount ?: 0.0))
+            putTotal(value - (voucher?.discount ?: 0f))
             put("adult_count", adultPasses?.size ?: 0)
             put("child_count", childPasses?.size ?: 0)
             // listOfNotNull drops an absent adult or child entry, so the list may be empty.

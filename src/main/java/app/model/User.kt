@@ -17,7 +17,7 @@ data class User(
     var firstName: String,
 
     @field:SerializedName("id")
-    var id: String,
+    var userId: String,
 
     @field:SerializedName("is_active")
     var isActive: Boolean = false,

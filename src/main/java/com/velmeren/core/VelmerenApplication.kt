@@ -1,27 +1,35 @@
 package com.velmeren.core
 
-import af.f_2
+import ie.imobile.extremepush.MessageResponseListener
 import app.analytics3.AppEvent
-import analytics.EventTracker
+import app.analytics3.EventTracker
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.databinding.DataBindingUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.velmeren.BuildConfig
 import com.velmeren.R
 import com.kochava.base.Tracker
+import com.pandulapeter.beagle.Beagle
+import com.pandulapeter.beagle.common.configuration.Behavior
+import com.pandulapeter.beagle.logOkHttp.BeagleOkHttpLogger
+import com.pandulapeter.beagle.modules.*
 import app.di.ApplicationComponent
 import di.DaggerApplicationComponent
 import ie.imobile.extremepush.api.model.Message
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import javax.inject.Inject
 import languages.Languages
 import modules.AppModule
 import app.analytics.AnalyticsEvent
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
+import timber.log.Timber
 
-class VelmerenApplication : Application(), f_2 {
+class VelmerenApplication : Application(), MessageResponseListener {
     @Inject lateinit var analyticsProvider: EventTracker
     @Inject lateinit var pushManager: AnalyticsTracker
     @Inject lateinit var preferences: SharedPreferences
@@ -39,14 +47,14 @@ class VelmerenApplication : Application(), f_2 {
     }
 
     private fun initRxErrorHandler() {
-        eg.a_2.A { logRxError(it) }
+        RxJavaPlugins.setErrorHandler { logRxError(it) }
     }
 
     private fun logRxError(e: Throwable) {
-        // Only lf.f_2 errors are forwarded to ym.a_2.a.c. Every other error reaching this handler
+        // Only UndeliverableException errors are forwarded to Timber.e. Every other error reaching this handler
         // is dropped.
-        if (e is lf.f_2) {
-            ym.a_2.a.c(e)
+        if (e is UndeliverableException) {
+            Timber.e(e)
         }
     }
 
@@ -59,25 +67,25 @@ class VelmerenApplication : Application(), f_2 {
         // menu.
         if (BuildConfig.BUILD_TYPE == "release") return
 
-        val debugMenu = yd.a_2.a
-        debugMenu.c(
+        val debugMenu = Beagle
+        debugMenu.initialize(
             this,
-            behavior = zd.b_2(
-                networkLogBehavior = zd.b_2.g_2(listOf(de.a_2.a), "https://backend.example/api/")
+            behavior = Behavior(
+                networkLogBehavior = Behavior.NetworkLogBehavior(listOf(BeagleOkHttpLogger), "https://backend.example/api/")
             )
         )
-        debugMenu.a(
-            ee.g_2(getString(R.string.app_name), "com.example.app", "release v3999 (412)"),
-            ee.b_2(),
-            ee.d_2(),
-            ee.h_2(),
-            ee.a_2(),
-            ee.f_2(),
-            ee.k_2(),
-            ee.j_2(),
-            ee.i_2(),
-            ee.e_2(),
-            ee.c_2()
+        debugMenu.set(
+            HeaderModule(getString(R.string.app_name), "com.example.app", "release v3999 (412)"),
+            AppInfoButtonModule(),
+            DeveloperOptionsButtonModule(),
+            KeylineOverlaySwitchModule(),
+            AnimationDurationSwitchModule(),
+            DividerModule(),
+            NetworkLogListModule(),
+            LogListModule(),
+            LifecycleLogListModule(),
+            DeviceInfoModule(),
+            BugReportButtonModule()
         )
     }
 
@@ -97,12 +105,12 @@ class VelmerenApplication : Application(), f_2 {
 
         initPlaceholder()
         // Runs in every build type, unlike the configuration in initBackend.
-        yd.a_2.a.c(this)
+        Beagle.initialize(this)
 
         // Must come before any use of preferences, analyticsProvider or pushManager. Reading a
         // lateinit field earlier throws.
         appComponent.inject(this)
-        androidx.databinding.f_2.l(appComponent.bindingComponent())
+        DataBindingUtil.setDefaultComponent(appComponent.bindingComponent())
         // Depends on the injected preferences, so it has to follow inject.
         Languages.instance.init(this, preferences)
         initRxErrorHandler()
@@ -118,7 +126,7 @@ class VelmerenApplication : Application(), f_2 {
      * Called when a push is opened. The same push-open event goes to both trackers, whatever the
      * message or map contain.
      */
-    override fun a(message: Message?,
+    override fun messageResponseReceived(message: Message?,
                    map: HashMap<String, String>?,
                    reference: WeakReference<Context>?) {
         analyticsProvider.track(AppEvent.PushOpened())
