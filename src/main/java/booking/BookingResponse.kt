@@ -12,9 +12,9 @@ import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 
 data class BookingResponse(
-        @SerializedName("booking_id") var id: String,
+        @SerializedName("booking_id") var bookingId: String,
         @SerializedName("ingresso_transaction_id") var ingressoTransactionId: String,
-        @SerializedName("venue") var bookedVenue: BookedVenue,
+        @SerializedName("venue") var venue: BookedVenue,
         @SerializedName("is_used") var isUsed: Boolean,
         @SerializedName("is_canceled") var isCanceled: Boolean,
         @SerializedName("velmeren_code") var velmerenCode: String,
@@ -38,12 +38,11 @@ data class BookingResponse(
      * Returns null unless both bookingDate and selectedTimeSlot are set, so callers must handle
      * bookings without a time.
      */
-    fun getBookingDateTime(): DateTime? {
-        return if (bookingDate != null && selectedTimeSlot != null) {
+    val bookingDateTime: DateTime?
+        get() = if (bookingDate != null && selectedTimeSlot != null) {
             // Date and slot are joined with one space before parsing, so fullDateFormat must
             // expect the date first, then the time.
             fullDateFormat.parseDateTime("$bookingDate $selectedTimeSlot")
         } else null
-    }
 
 }

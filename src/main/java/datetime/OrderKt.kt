@@ -12,12 +12,12 @@ fun RedeemablePass.formatDeparture(): String? {
         null
     } else {
         DateFormats.shortDateFormat
-	            .o(DateFormats.londonZone)
-	            .g(
+	            .withZone(DateFormats.londonZone)
+	            .print(
 	                activatedOn.value().toIsoDate()
-	                        .o(passTimeValidity)
-	            ) + DateTimeZone.f(DateFormats.londonZoneId)
-	            .p(System.currentTimeMillis())
+	                        .plusHours(passTimeValidity)
+	            ) + DateTimeZone.forID(DateFormats.londonZoneId)
+	            .getShortName(System.currentTimeMillis())
     }
 }
 
@@ -26,13 +26,13 @@ fun RedeemablePass.formatDeparture(): String? {
  * activated ones are checked against their validity window.
  */
 fun RedeemablePass.isBookable(): Boolean {
-    return (createdOn.value().toIsoDate().p(1).e()).not() &&
+    return (createdOn.value().toIsoDate().plusYears(1).isBeforeNow).not() &&
             if (activatedOn == null) {
                 true
             } else if (isTimeConstrained) {
-                activatedOn.value().toIsoDate().o(passTimeValidity).e().not()
+                activatedOn.value().toIsoDate().plusHours(passTimeValidity).isBeforeNow.not()
             } else {
-                activatedOn.value().toIsoDate().o(48).e().not()
+                activatedOn.value().toIsoDate().plusHours(48).isBeforeNow.not()
             }
 }
 

@@ -35,7 +35,7 @@ class AccountPresenter(
         addDisposable(Single.zip(
                 userService.getAccountDetails(),
                 userService
-                    .getUserWalletMaybe2()
+                    .getUserWalletMaybe()
                     .toSingle()
                     .onErrorReturn { UserWallet() }
                 ) { userResponse, userWalletResponse -> Pair(userResponse, userWalletResponse) }
@@ -52,8 +52,8 @@ class AccountPresenter(
                                     userResponse.email,
                                     userWalletResponse.adultQuantity,
                                     userWalletResponse.childQuantity,
-                                    userWalletResponse.firstUsageDate,
-                                    expirationDate = userWalletResponse.expirationDate.takeIf { !userWalletResponse.activationDate.isNullOrEmpty() && !it.isEmpty() },
+                                    userWalletResponse.kreditBalance,
+                                    expirationDate = userWalletResponse.expirationDate.takeIf { !userWalletResponse.firstUsageDate.isNullOrEmpty() && !it.isEmpty() },
                                     hasWallet = userWalletResponse.id.isNotEmpty()
                                 )
                             ))

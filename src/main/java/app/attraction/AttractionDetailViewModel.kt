@@ -355,7 +355,7 @@ class AttractionDetailViewModel(
       xtremePushManager.trackEvent(AnalyticsEvent.PURCHASE_CREDIT)
       if (data.isLoggedIn) {
         // A missing wallet counts as 0 credits, so it leads to the buy screen.
-        if ((attractionState.value?.availableCredits ?: 0) > 0) {
+        if ((attractionState.value?.kreditBalance ?: 0) > 0) {
           viewModelScope.launch {
             // Loading is raised only around the booking lookup, and it is cleared before any
             // navigation.

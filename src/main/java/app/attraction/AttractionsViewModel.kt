@@ -11,7 +11,7 @@ import app.extensions.handleErrors
 import app.velmeren.service.ContentService
 import app.model.AttractionsResponse
 import app.selection.ErrorHandler
-import app.requests.AttractionRequests
+import app.request.AttractionRequests
 import com.velmeren.api.entities.response.AttractionCategoryType
 import com.velmeren.api.entities.response.Category
 import com.velmeren.api.entities.response.City

@@ -43,7 +43,7 @@ class HomeViewModel constructor(
         // unless the login state changed since construction.
         authStateFlow.tryEmit(authService.isLoggedIn())
 
-        authService.getAuthState()
+        authService.observeLoggedIn()
             .applySchedulersObservable(schedulersProvider)
             .subscribe(
                 { onAuthStateChanged(it) },
@@ -53,7 +53,7 @@ class HomeViewModel constructor(
 
         // An empty Maybe fails toSingle with NoSuchElementException; that and any load error fall
         // back to an empty UserWallet, so onWalletLoaded still runs.
-        userService.getUserWalletMaybe2().toSingle()
+        userService.getUserWalletMaybe().toSingle()
             .onErrorReturn { fallbackWallet(it) }
             .applySchedulersSingle(schedulersProvider)
             .subscribe(
@@ -72,7 +72,7 @@ class HomeViewModel constructor(
     }
 
     private fun onWalletLoaded(wallet: UserWallet) {
-        tabIndex.value = wallet.balance
+        tabIndex.value = wallet.kreditBalance
     }
 
     private fun logError(e: Throwable) {

@@ -8,7 +8,7 @@ import app.attraction4.VisitState
 import app.attraction4.attractionToItem
 import app.attraction4.restaurantToItem
 import app.base2.NavigationAction
-import app.core.SchedulersProvider
+import app.schedulers.SchedulersProvider
 import app.datetime.DateFormats
 import app.extensions.applySchedulersCompletable
 import app.extensions.applySchedulersObservable
@@ -56,7 +56,7 @@ internal class RedemptionViewModel(
      * UserWallet so it cannot fail the whole zip.
      */
     private fun fetchRedemptionSources() =
-            if (userService.isAuthenticated) {
+            if (userService.isAuthenticated()) {
                 zip(
                         userService.getRedemptions().observeOn(schedulersProvider.main()),
                         userService.getActivations().observeOn(schedulersProvider.main()),
@@ -104,7 +104,7 @@ internal class RedemptionViewModel(
 
 
     private fun observeUsedRedemptions() {
-        userService.getRedemptionUpdates()
+        userService.getRedemptionEvents()
                 .filter { it.second is RedemptionState.Used }
                 .map { update ->
                     state.visitList.find { visitItem ->

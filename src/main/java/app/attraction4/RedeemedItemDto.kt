@@ -1,8 +1,8 @@
 package app.attraction4
 
 import app.model.RedeemedVenue
-import app.util.MoneyParser
-import app.util.PriceCalculator
+import app.pricing.MoneyParser
+import app.pricing.PriceCalculator
 import com.velmeren.api.v2.booking.BookingTickets
 import org.joda.time.DateTime
 

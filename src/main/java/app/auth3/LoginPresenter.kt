@@ -11,7 +11,7 @@ import app.extensions.applySchedulersSingle
 import app.velmeren.service.AuthService
 import app.log.Logger
 import app.model.AuthResponse
-import app.rx.SchedulersProvider
+import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
 import app.util.DrawableTextPair
 

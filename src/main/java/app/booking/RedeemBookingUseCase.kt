@@ -15,7 +15,7 @@ class RedeemBookingUseCase(
         return ResultWrapper.safeCall {
             // Named arguments keep bookingId and request matched to redeemBooking's parameters
             // even if that method reorders them.
-            bookingApi.redeemBooking(bookingId = bookingId, request = request)
+            bookingApi.redeemBooking(id = bookingId, redeemBooking = request)
         }
     }
 }

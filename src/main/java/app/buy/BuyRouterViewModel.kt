@@ -27,7 +27,7 @@ is ResultWrapper.Success -> {
 // wallet fetch also routes to Unfunded.
 if(userWallet.value.adultQuantity == 0
 && userWallet.value.childQuantity == 0
-&& userWallet.value.firstUsageDate == 0
+&& userWallet.value.kreditBalance == 0
         )RouterState.Unfunded else RouterState.Funded
             }
             is ResultWrapper.Failure -> RouterState.Unfunded

@@ -5,7 +5,7 @@ import com.velmeren.core.v2.OrderConfirmationData;
 import hg.a_2;
 
 import app.velmeren.service.RedemptionRepository;
-import app.store.UserCardStore;
+import app.store.UserVelmerenCardStore;
 
 /**
  * The caller supplies order data for each screen. The repository and card store are fetched from
@@ -13,9 +13,9 @@ import app.store.UserCardStore;
  */
 public final class OrderConfirmationPresenterFactory implements OrderConfirmationViewModel.OrderConfirmationFactory {
    private final a_2<RedemptionRepository> userProvider;
-   private final a_2<UserCardStore> paymentProvider;
+   private final a_2<UserVelmerenCardStore> paymentProvider;
 
-   public OrderConfirmationPresenterFactory(a_2<RedemptionRepository> userProvider, a_2<UserCardStore> paymentProvider) {
+   public OrderConfirmationPresenterFactory(a_2<RedemptionRepository> userProvider, a_2<UserVelmerenCardStore> paymentProvider) {
       this.userProvider = userProvider;
       this.paymentProvider = paymentProvider;
    }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import app.card.GiftCard
+import app.card.KreditCard
 import com.velmeren.core.v2.OrderConfirmationData
 import app.velmeren.service.RedemptionRepository
 import app.selection.ResultWrapper
-import app.store.UserCardStore
+import app.store.UserVelmerenCardStore
 import app.util2.formatPrice
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -26,14 +26,14 @@ import kotlinx.coroutines.flow.flow
 class OrderConfirmationViewModel @AssistedInject constructor(
     userService: RedemptionRepository,
     @param:Assisted val orderData: OrderConfirmationData,
-    private val userVelmerenCardStore: UserCardStore
+    private val userVelmerenCardStore: UserVelmerenCardStore
 ) : ViewModel() {
 
     /**
      * Emits nothing when the card fetch fails, so `combine` never runs and `extraWorthLiveData`
      * stays without a value.
      */
-    private val _velmerenCard: Flow<GiftCard> = flow {
+    private val _velmerenCard: Flow<KreditCard> = flow {
         val card = userVelmerenCardStore.fetchCard()
         if(card is ResultWrapper.Success) emit(card.value)
     }

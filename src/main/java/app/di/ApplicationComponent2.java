@@ -22,7 +22,7 @@ import app.coil.SchemeHandler;
 import app.core.LocaleRepository;
 import app.core.LocaleRepositoryFactory;
 import app.core.SchedulersModule_CreateFactory;
-import app.core.SchedulersProvider;
+import app.schedulers.SchedulersProvider;
 import app.image.ImageLoader;
 import app.image.ImageProcessor;
 import app.velmeren.service.AuthService;

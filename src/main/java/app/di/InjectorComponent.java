@@ -58,7 +58,7 @@ import app.redemption.presenter.ActivationPresenter;
 import app.redemption.presenter.ActivationPresenterFactory;
 import app.redemption.presenter.RedemptionPresenter;
 import app.redemption.presenter.RedemptionPresenterFactory;
-import app.scheduling.SchedulersProvider;
+import app.schedulers.SchedulersProvider;
 import app.selection.ErrorHandler;
 import app.home.MainViewModel;
 import app.selection.SelectionFragmentInjector;

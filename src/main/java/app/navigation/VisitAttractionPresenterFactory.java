@@ -9,7 +9,7 @@ import app.velmeren.service.RedemptionRepository;
 
 import app.selection.ErrorHandler;
 
-import store.UserCardStore;
+import app.store.UserVelmerenCardStore;
 
 /**
  * Assisted factory: the four services come from providers, while the caller supplies
@@ -21,14 +21,14 @@ public final class VisitAttractionPresenterFactory
 
   private final Provider<ContentService> callbackManagerProvider;
 
-  private final Provider<UserCardStore> userRepositoryProvider;
+  private final Provider<UserVelmerenCardStore> userRepositoryProvider;
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
   public VisitAttractionPresenterFactory(
       Provider<RedemptionRepository> client,
       Provider<ContentService> callbackManagerProvider,
-      Provider<UserCardStore> userRepositoryProvider,
+      Provider<UserVelmerenCardStore> userRepositoryProvider,
       Provider<ErrorHandler> errorHandlerProvider) {
     this.client = client;
     this.callbackManagerProvider = callbackManagerProvider;

@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.velmeren.card.VelmerenCard
+import app.card.KreditCard
 import app.velmeren.service.ContentService
 import app.velmeren.service.RedemptionRepository
 import app.selection.ErrorHandler
@@ -67,7 +67,7 @@ class VisitAttractionViewModel @AssistedInject constructor(
     val attractionId: String = redemptionArguments.name
 
     // Flow for Velmeren Card
-    private val velmerenCardFlow: Flow<VelmerenCard> = flow {
+    private val velmerenCardFlow: Flow<KreditCard> = flow {
         // A failed fetch emits nothing, so amountSavedFlow, which combines this flow, never emits
         // and amountSavedText stays unset.
         val result = userVelmerenCardStore.fetchCard()
@@ -121,7 +121,7 @@ class VisitAttractionViewModel @AssistedInject constructor(
             AvailabilityType.VISITABLE_NOW -> R.string.visit_now
         }
     }
-    val userKreditBalance: LiveData<Int> = userWallet.map { it.firstUsageDate }
+    val userKreditBalance: LiveData<Int> = userWallet.map { it.kreditBalance }
 
     // Mutable LiveData for counts
     val adultCount: MutableLiveData<Int> = MutableLiveData(0)
@@ -172,7 +172,7 @@ class VisitAttractionViewModel @AssistedInject constructor(
     val kreditsRemaining = kreditsRequired.map {
         // Reads the wallet's current value instead of observing it, so it updates only when
         // kreditsRequired changes and subtracts 0 before the wallet loads.
-        it - (userWallet.value?.firstUsageDate ?: 0)
+        it - (userWallet.value?.kreditBalance ?: 0)
     }
 
     // Flows for button enabled states
@@ -210,7 +210,7 @@ class VisitAttractionViewModel @AssistedInject constructor(
         (child > 0) && (adult + child) > 1
     }.asLiveData()
     /**
-     * Needs at least one adult, and the required kredits must not exceed firstUsageDate.
+     * Needs at least one adult, and the required kredits must not exceed the kredit balance.
      */
     val actionsEnabled: LiveData<Boolean> = combine(
         adultCount.asFlow(),
@@ -218,13 +218,13 @@ class VisitAttractionViewModel @AssistedInject constructor(
         kreditsRequiredFlow,
         userWallet.asFlow()
     ) { adult, child, required, wallet ->
-        adult > 0 && required <= wallet.firstUsageDate
+        adult > 0 && required <= wallet.kreditBalance
     }.asLiveData()
     val buyKreditsVisible: LiveData<Boolean> = combine(
         kreditsRequiredFlow,
         userWallet.asFlow()
     ) { required, wallet ->
-        required > wallet.firstUsageDate
+        required > wallet.kreditBalance
     }.asLiveData()
 
     // SharedFlow for UI events

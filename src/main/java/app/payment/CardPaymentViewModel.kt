@@ -16,7 +16,7 @@ import app.velmeren.service.RedemptionRepository
 import app.log.Logger
 import app.model.CardPaymentResponse
 import app.redemption2.UpdateUserWalletPeopleUseCase
-import app.redemption2.awaitResult
+import app.redemption2.asyncResult
 import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
 import app.selection.ResultWrapper
@@ -58,7 +58,7 @@ class CardPaymentViewModel(
     override fun processPayment() {
         viewModelScope.launch {
             state = state.copy(step = 0, isLoading = true)
-            val intentResult = awaitResult(contentService.createPaymentIntent(cartId, null))
+            val intentResult = asyncResult(contentService.createPaymentIntent(cartId, null))
             when (intentResult) {
                 is ResultWrapper.Success -> {
                     createStripeToken()
@@ -79,7 +79,7 @@ class CardPaymentViewModel(
     }
 
     private suspend fun createStripeToken() {
-        val tokenResult = awaitResult(stripeService.createCardToken(card))
+        val tokenResult = asyncResult(stripeService.createCardToken(card))
         when (tokenResult) {
             is ResultWrapper.Success -> processCardPayment(tokenResult.value)
             is ResultWrapper.Failure -> showError(errorHandler.toUserMessage(tokenResult.exception))
@@ -87,7 +87,7 @@ class CardPaymentViewModel(
     }
 
     private suspend fun processCardPayment(token: String) {
-        val paymentResult = awaitResult(contentService.processCardPayment(cartId, token))
+        val paymentResult = asyncResult(contentService.processCardPayment(cartId, token))
         when (paymentResult) {
             is ResultWrapper.Success -> {
                 val payment : CardPaymentResponse = paymentResult.value

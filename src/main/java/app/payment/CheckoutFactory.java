@@ -8,7 +8,7 @@ import app.selection.ErrorHandler;
 import app.analytics.AnalyticsTracker;
 import app.analytics3.EventTracker;
 
-import app.scheduler.SchedulersProvider;
+import app.schedulers.SchedulersProvider;
 
 import hg.a_2;
 

@@ -2,15 +2,13 @@ package app.redemption2
 
 import app.attraction4.RedeemedItemDto
 import app.attraction4.VisitState
-import app.datetime.HISTORY_DATE_FORMATTER
 import app.valbetec.RxCoroutineBridge
 import app.selection.ResultWrapper
 import app.velmeren.service.RedemptionRepository
 import app.store.resolveCacheDuration
-import app.util.PriceCalculator
-import app.util.formatDateString
-import datetime.parseIsoDate
-import datetime.toDateTime
+import app.pricing.MoneyParser
+import app.pricing.PriceCalculator
+import datetime.toIsoDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,7 +28,7 @@ class GetPotentialBookingUseCase(private val userService: RedemptionRepository) 
         // The wallet is fetched only after the booking history arrives, so the two calls run one
         // after the other.
         val bookings = withContext(Dispatchers.IO) {
-            RxCoroutineBridge.awaitSingle(userService.bookingHistory)
+            RxCoroutineBridge.awaitSingle(userService.getBookingHistory())
         }
         val userWallet = withContext(Dispatchers.IO) {
             userService.getUserWallet()
@@ -46,8 +44,8 @@ class GetPotentialBookingUseCase(private val userService: RedemptionRepository) 
             sortedForVenue.firstOrNull { booking ->
                 booking.isUsed && booking.activatedOn != null &&
                         !PriceCalculator.isWithinWindow(
-                            formatDateString(HISTORY_DATE_FORMATTER.print(booking.activatedOn).toString()),
-                            booking.redemption?.let { resolveCacheDuration(it) } ?: 1800000L
+                            MoneyParser.parse(booking.activatedOn!!),
+                            booking.redemption?.resolveCacheDuration() ?: 1800000L
                         ) && !(booking.isCanceled)
             }
 
@@ -70,13 +68,13 @@ class GetPotentialBookingUseCase(private val userService: RedemptionRepository) 
 
             // Parsed counterpart of createdTarget; stays null when the booking has no date either.
             val createdDate = if (redemption?.created != null) {
-                toDateTime(parseIsoDate(redemption.created!!))
+                redemption.created.toIsoDate()
             } else {
                 booking.bookingDateTime
             }
 
             // Default validity period when the booking has no redemption
-            val cacheKey = redemption?.let { resolveCacheDuration(it) }
+            val cacheKey = redemption?.resolveCacheDuration()
                 ?: 1800000L
 
             // noKredits is the total cost, e.g. 2 adults at 10 plus 1 child at 5 gives 25.
@@ -88,7 +86,7 @@ class GetPotentialBookingUseCase(private val userService: RedemptionRepository) 
                 isActivated = booking.activatedOn != null,
                 isCanceled = booking.isCanceled,
                 name = booking.bookingName,
-                redemptionId = booking.bookingCode,
+                redemptionId = booking.velmerenCode,
                 createdOn = createdTarget,
                 bookingWhen = booking.bookingDateTime?.toString(),
                 createdOnDate = createdDate,

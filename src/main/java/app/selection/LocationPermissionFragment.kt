@@ -28,7 +28,7 @@ import location.LocationProvider
 import location.LocationProviderConfig
 import permissions.PermissionRequester
 import scheduler.MainThreadScheduler
-import subject.EventSubject
+import app.subjects.EventSubject
 
 /**
  * Asks for fine location on each start until a fix arrives, then republishes fixes through

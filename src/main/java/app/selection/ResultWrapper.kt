@@ -1,20 +1,24 @@
 package app.selection
 
 sealed class ResultWrapper<out T> {
-	data class Success<out T>(val value: T) : ResultWrapper<T>()
+	data class Success<out T>(val value: T) : ResultWrapper<T>() {
+		val data: T get() = value
+	}
 
-	data class Error<out T>(val exception: Throwable) : ResultWrapper<T>()
+	data class Failure<out T>(val exception: Throwable) : ResultWrapper<T>() {
+		val error: Throwable get() = exception
+	}
 
 	companion object {
-		suspend fun <T : Any> safeCall(
+		suspend fun <T> safeCall(
 			call: suspend () -> T
 		): ResultWrapper<T> {
 			// Catches Exception, not Throwable. Coroutine cancellation is an Exception, so it is
-			// wrapped as Error too.
+			// wrapped as Failure too.
 			return try {
 				Success(call.invoke())
 			} catch (e: Exception) {
-				Error(e)
+				Failure(e)
 			}
 		}
 	}

@@ -14,3 +14,9 @@ fun RedeemedItem.resolveCacheDuration() =
  */
 private fun RedeemedVenue.toDurationMillis() =
   (validityInMinutes ?: 30L) * 60_000L
+
+/**
+ * How long a redemption stays in use after it is created, in ms.
+ */
+val RedeemedItem.validityPeriod: Long
+  get() = resolveCacheDuration()

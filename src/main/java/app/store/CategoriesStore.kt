@@ -8,7 +8,9 @@ import com.velmeren.api.entities.response.Category
 import com.velmeren.api.v2.CategoriesApi
 import com.velmeren.core.v2.ServiceCategory
 import kotlin.time.Duration.Companion.minutes
+import kotlin.time.ExperimentalTime
 
+@OptIn(ExperimentalTime::class)
 class CategoriesStore(categoriesApi: CategoriesApi) {
 
   /**

@@ -7,7 +7,9 @@ import com.dropbox.android.external.store4.StoreRequest
 import com.velmeren.api.entities.response.City
 import com.velmeren.api.v2.CitiesApi
 import kotlin.time.Duration.Companion.minutes
+import kotlin.time.ExperimentalTime
 
+@OptIn(ExperimentalTime::class)
 class CitiesStore(citiesApi: CitiesApi) {
 
   private val store = StoreBuilder.from(

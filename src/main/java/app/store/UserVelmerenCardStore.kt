@@ -1,6 +1,6 @@
 package app.store
 
-import app.velmeren.card.VelmerenCard
+import app.card.KreditCard
 import app.selection.ResultWrapper
 import com.dropbox.android.external.store4.Fetcher
 import com.dropbox.android.external.store4.StoreBuilder
@@ -15,7 +15,7 @@ class UserVelmerenCardStore(buyApi: BuyApi) {
     }
   ).build()
 
-  suspend fun fetchCard(): ResultWrapper<VelmerenCard> = ResultWrapper.asyncResult {
+  suspend fun fetchCard(): ResultWrapper<KreditCard> = ResultWrapper.safeCall {
     // fresh skips the cache and always calls the fetcher, so each call fetches the card again.
     store.fresh(Unit)
   }

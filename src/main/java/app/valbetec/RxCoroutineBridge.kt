@@ -56,3 +56,12 @@ suspend fun <T : Any> SingleSource<T>.awaitSingle(): T = suspendCancellableCorou
  * result can arrive.
  */
 fun CancellableContinuation<*>.disposeOnCancel(rxDisposable: Disposable) = invokeOnCancellation { rxDisposable.dispose() }
+
+/**
+ * The two awaits above, for callers that name them through this object.
+ */
+object RxCoroutineBridge {
+  suspend fun <T : Any> awaitSingle(source: SingleSource<T>): T = source.awaitSingle()
+
+  suspend fun awaitCompletable(source: CompletableSource) = source.awaitCompletable()
+}

@@ -25,7 +25,7 @@ import app.model.RedeemablePass
 import app.base2.NavigationAction
 import app.presenter.ContentPresenter
 import app.presenter.ContentState
-import schedulers.SchedulersProvider
+import app.schedulers.SchedulersProvider
 import app.velmeren.service.AuthService
 import app.velmeren.service.ContentService
 import app.velmeren.service.RedemptionRepository
@@ -68,14 +68,14 @@ class CreditPurchasePresenter(
      */
     init {
         addDisposable(
-            contentService.passes
+            contentService.getPasses()
                 .applySchedulersSingle(schedulersProvider)
                 .doOnSubscribe { showPassesLoading() }
                 .subscribe(::onPassesLoaded, ::onPassesFailed)
         )
 
         addDisposable(
-            authService.authState
+            authService.observeLoggedIn()
                 .applySchedulersObservable(schedulersProvider)
                 .subscribe(::onAuthChanged, Logger.FOREST::error)
         )
@@ -176,7 +176,7 @@ class CreditPurchasePresenter(
             Pair("adult_pass_quantity",  checkoutParam.adultPasses?.size.toString()),
             Pair("child_pass_quantity", checkoutParam.childPasses?.size.toString()),
             Pair("coupon_name", checkoutParam.voucher?.code.toString()),
-            Pair("user_id", userService.getUser()?.userId.toString())
+            Pair("user_id", userService.getCachedAccount()?.userId.toString())
         )
 
         xtremePushManager.trackWithProperties(
@@ -184,7 +184,7 @@ class CreditPurchasePresenter(
             Pair("adult_pass_quantity",  checkoutParam.adultPasses?.size.toString()),
             Pair("child_pass_quantity", checkoutParam.childPasses?.size.toString()),
             Pair("coupon_name", checkoutParam.voucher?.code.toString()),
-            Pair("user_id", userService.getUser()?.userId.toString())
+            Pair("user_id", userService.getCachedAccount()?.userId.toString())
         )
         postNavigationAction(NavigationAction.DisplayScreen("payment_success"))
     }
@@ -275,7 +275,7 @@ class CreditPurchasePresenter(
         analytics.track(
             event = AppEvent.CouponApplied(
                 param11 = voucher,
-                userParam = userService.getUser()?.let(::UserParam)
+                userParam = userService.getCachedAccount()?.let(::UserParam)
             )
         )
     }
@@ -366,12 +366,12 @@ class CreditPurchasePresenter(
             Pair("child_pass_sum", childPrice.toString()),
             Pair("cost", price.toString()),
             Pair("currency", currency),
-            Pair("user_id", userService.getUser()?.userId.toString())
+            Pair("user_id", userService.getCachedAccount()?.userId.toString())
         )
         val chosen = ChooseCreditParam(
             if (isAdult) 1 else 0,
             if (isChild) 1 else 0,
-            adultPrice, childPrice, price, currency, userService.getUser()
+            adultPrice, childPrice, price, currency, userService.getCachedAccount()
         )
         analytics.track(AppEvent.AddCredit(param3 = chosen))
     }
@@ -447,7 +447,7 @@ class CreditPurchasePresenter(
                     Pair("child_pass_quantity", checkoutParam.childPasses?.size.toString()),
                     Pair("coupon_name", checkoutParam.voucher?.code.toString()),
                     Pair("quantity", checkoutParam.childPasses?.let { checkoutParam.adultPasses?.intersect(it) }?.size.toString()),
-                    Pair("user_id", userService.getUser()?.userId.toString())
+                    Pair("user_id", userService.getCachedAccount()?.userId.toString())
                 )
 
                 // Must be assigned before createOrder, because openCardPayment reads it when the
@@ -460,11 +460,11 @@ class CreditPurchasePresenter(
                     adultPassesQuantity = checkoutParam.adultPasses?.size ?: 0,
                     childPassesQuantity = checkoutParam.childPasses?.size ?: 0,
                     coupon = checkoutParam.voucher?.code.toString(),
-                    orderId = userService.getUser()?.userId.toString(),
+                    orderId = userService.getCachedAccount()?.userId.toString(),
                     sum = 0
                 )
 
-                val checkout = CheckoutParam(checkoutParam, userService.getUser())
+                val checkout = CheckoutParam(checkoutParam, userService.getCachedAccount())
                 analytics.track(
                     event = AppEvent.CreditsChosen(param13 = checkout)
                 )

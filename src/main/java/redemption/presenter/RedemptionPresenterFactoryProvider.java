@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.selection.ErrorHandler;
 import inject.Provider;
 import internal.Factory;
-import schedulers.SchedulersProvider;
+import app.schedulers.SchedulersProvider;
 import app.velmeren.service.AuthService;
 import app.velmeren.service.ContentService;
 import app.velmeren.service.RedemptionRepository;

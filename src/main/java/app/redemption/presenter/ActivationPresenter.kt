@@ -11,7 +11,7 @@ import app.extensions.applySchedulersObservable
 import app.extensions.applySchedulersSingle
 import app.velmeren.service.RedemptionRepository
 import app.redemption.RedemptionActivationViewModel
-import app.rx.SchedulersProvider
+import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
 import app.store.resolveCacheDuration
 import app.time.isExpired
@@ -38,7 +38,7 @@ class ActivationPresenter(
     // The activation is deleted only after the venue redemption succeeds, and the redeemed pass is
     // passed on unchanged. A failed delete therefore ends in the error branch even though the
     // venue was redeemed.
-    val single = userService.redeemVenue(isAttraction, targetId, walletId, adultCount, childCount)
+    val single = userService.redeem(isAttraction, targetId, walletId, adultCount, childCount)
         .flatMap { userService.deleteActivation(activationId).ignoreElement().toSingleDefault(it) }
         .applySchedulersSingle(schedulersProvider)
         .doOnSubscribe { updateState(state.copy(isLoading = true)) }
@@ -76,7 +76,7 @@ class ActivationPresenter(
   }
 
   private fun observeRedemptionUsed() {
-    val disposable = userService.redemptionEvents.applySchedulersObservable(schedulersProvider).filter {
+    val disposable = userService.getRedemptionEvents().applySchedulersObservable(schedulersProvider).filter {
       val (code, newRedemptionState) = it
       // Only a Used event for the code currently shown as InUse counts. Events for other codes, or
       // arriving in any other state, are dropped.
@@ -92,8 +92,8 @@ class ActivationPresenter(
     // A null selectedPassData throws here.
     val (isAttraction, targetId, walletId, adultCount, childCount, name) = state.selectedPassData!!
     val single = userService.addActivation(
-        targetId = targetId, walletId = walletId,
-        adultCount = adultCount, childCount = childCount, type = if (isAttraction) "attraction" else "restaurant"
+        venueId = targetId, userWalletId = walletId,
+        adultCount = adultCount, childCount = childCount, venueType = if (isAttraction) "attraction" else "restaurant"
     ).applySchedulersSingle(schedulersProvider).doOnSubscribe { updateState(state.copy(isLoading = true)) }
 
     val disposable = single.subscribe({

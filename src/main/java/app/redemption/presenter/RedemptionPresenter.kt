@@ -7,7 +7,7 @@ import app.velmeren.service.RedemptionRepository
 import app.base2.NavigationAction
 import app.redemption.RedemptionUiState
 import app.redemption.RedemptionViewModel
-import app.rx.SchedulersProvider
+import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
 import com.velmeren.core.redemption.wrappers.RedemptionArguments
 import io.reactivex.Observable
@@ -81,7 +81,7 @@ class RedemptionPresenter(
   }
 
   private fun observeAuthState() {
-    val subscribe = authService.getAuthState()
+    val subscribe = authService.observeLoggedIn()
         .applySchedulersObservable(schedulersProvider)
         .subscribe(
             {

@@ -34,7 +34,7 @@ class ContentService(
     private val attractions = mutableSetOf<Attraction>()
     private val restaurants = mutableSetOf<Restaurant>()
     // Attractions are fetched from the API and cached in the in-memory set
-    private val attractionStore = StoreBuilder.from<String, Attraction>(
+    private val attractionStore = StoreBuilder.from<String, Attraction, Attraction>(
         fetcher = Fetcher.of { id -> contentApi.getAttraction(id).await() },
         sourceOfTruth = SourceOfTruth.of<String, Attraction, Attraction>(
             reader = { id -> flow { emit(attractions.find { it.id == id }) } },
@@ -71,7 +71,7 @@ class ContentService(
      * Returns the cached attraction when the reader finds it, otherwise fetches it and the store's
      * writer adds it.
      */
-    suspend fun getAttractionById(attractionId: String): Attraction? =
+    suspend fun getAttractionById(attractionId: String): Attraction =
         attractionStore.get(attractionId)
 
     /**
@@ -83,6 +83,20 @@ class ContentService(
                 addAttraction(attractions, it)
             }
     }
+
+    /**
+     * One page of attractions of the request's type, sorted by distance when both coordinates are
+     * known; the results join the cache.
+     */
+    fun getAttractions(request: AttractionRequests.Request): Single<AttractionsResponse> =
+        contentApi.getAttractions(
+            page = request.page,
+            cityId = request.cityId,
+            ordering = if (request.latitude != null && request.longitude != null) "distance" else null,
+            latitude = request.latitude,
+            longitude = request.longitude,
+            type = request.type.name.lowercase(),
+        ).doOnSuccess(::addSearchResults)
 
     fun searchAttractions(request: AttractionRequests.Query): Single<AttractionsResponse> {
         // Distance sorting needs both coordinates; with either missing, sortBy is null.

@@ -24,14 +24,14 @@ import app.repository.ItemRepository
 import app.analytics3.EventTracker
 import app.log.Logger
 import app.rx.RedemptionChange
-import app.rx.SchedulersProvider
-import app.redemption2.awaitResult
+import app.schedulers.SchedulersProvider
+import app.redemption2.asyncResult
 import app.store.validityPeriod
 import app.wallet.model.UserWallet
 import app.wallet.model.UserWalletPeople
 import activation.ActivationEntity
 import wallet.redeem.RedeemRequest
-import app.selection.ResultWrapper
+import paging.RedemptionsResponse
 import booking.BookingResponse
 import app.pricing.MoneyParser
 import app.pricing.PriceCalculator
@@ -108,7 +108,7 @@ class RedemptionRepository(
             userWalletId = userWalletId,
             adultQuantity = adultCount,
             childQuantity = childCount,
-            waterBalloons = waterballons,
+            kreditsQuantity = waterballons,
         )
         // Caches are invalidated and the timer started only on success. A failed redeem leaves the
         // cached wallet and redemption list unchanged.
@@ -118,7 +118,7 @@ class RedemptionRepository(
     private fun onRedeemSuccess(response: RedeemedItem) {
         walletCache.invalidate()
         redemptionsCache.invalidate()
-        trackRedeem(response.getRedeemId(), response.getCreated(), response.validityPeriod)
+        trackRedeem(response.redeemId, response.created, response.validityPeriod)
     }
 
     // Reports the redemption as used five seconds after the given period has passed.
@@ -141,19 +141,27 @@ class RedemptionRepository(
 
     // ── Wallet ────────────────────────────────────────────────────────────────
 
-    fun getUserWalletMaybe(): Maybe<UserWallet> = userApi.getUserWalletMaybe()
+    /**
+     * Read through the 24 hour wallet cache, which a redeem, a wallet update and a logout clear.
+     */
+    fun getUserWalletMaybe(): Maybe<UserWallet> =
+        walletCache.fetch { userApi.getUserWalletMaybe().toSingle() }.toMaybe()
 
-    suspend fun getUserWallet(): UserWallet = userApi.getUserWallet()
+    /**
+     * A user without a wallet gets an empty UserWallet.
+     */
+    suspend fun getUserWallet(): UserWallet = userApi.getUserWallet() ?: UserWallet()
 
     suspend fun updateWallet(walletId: String, adultCount: Int, childCount: Int): UserWalletPeople =
         userApi.updateUserWallet(walletId, UserWalletPeople(adultCount, childCount))
+            .also { walletCache.invalidate() }
 
     /**
      * Any failure becomes an empty UserWallet instead of an error. This includes an empty Maybe,
      * which toSingle turns into NoSuchElementException.
      */
     suspend fun getUserWalletOrDefault(): Outcome<UserWallet> =
-        getUserWalletMaybe().toSingle().onErrorReturn(::defaultWalletOnError).awaitResult()
+        asyncResult(getUserWalletMaybe().toSingle().onErrorReturn(::defaultWalletOnError))
 
     private fun defaultWalletOnError(it: Throwable): UserWallet = UserWallet()
 
@@ -163,10 +171,10 @@ class RedemptionRepository(
 
     fun addActivation(
         bookingId: String? = null,
-        isRestaurant: Boolean = false,
+        isBooking: Boolean = false,
         bookingName: String = "",
         bookingWhen: String = "",
-        status: Int = 0,
+        noKredits: Int = 0,
         venueId: String,
         venueType: String,
         userWalletId: String,
@@ -176,14 +184,14 @@ class RedemptionRepository(
         val activationEntity = ActivationEntity(
             bookingId = bookingId,
             bookingName = bookingName,
-            isRestaurant = isRestaurant,
+            isBooking = isBooking,
             bookingWhen = bookingWhen,
-            status = status,
+            noKredits = noKredits,
             venueId = venueId,
             venueType = venueType,
             userWalletId = userWalletId,
-            adultCount = adultCount,
-            childCount = childCount,
+            adultQuantity = adultCount,
+            childQuantity = childCount,
         )
         // addItem must return before the change event is emitted. If it throws, the Single fails
         // and no event is sent.
@@ -212,7 +220,7 @@ class RedemptionRepository(
 
     fun getAccountDetails(): Single<User> = userApi.getAccountDetails()
 
-    fun getCachedAccount(): User = userStore.userProfile
+    fun getCachedAccount(): User? = userStore.getUserProfile()
 
     fun getRedemptions(): Single<List<RedeemedItem>> = redemptionsCache.fetch {
         userApi.getRedemptions()
@@ -220,14 +228,14 @@ class RedemptionRepository(
             .doOnSuccess { redemptions ->
                 redemptions.forEach { redemption ->
                     val isExpired = PriceCalculator.hasExpired(
-                        MoneyParser.parse(redemption.getCreated()),
+                        MoneyParser.parse(redemption.created),
                         redemption.validityPeriod,
                     )
                     // Expired redemptions and ids already scheduled by this instance are skipped,
                     // so refetching the list does not start a second timer for the same
                     // redemption.
-                    if (!isExpired && pendingRedeems[redemption.getRedeemId()] != true) {
-                        trackRedeem(redemption.getRedeemId(), redemption.getCreated(), redemption.validityPeriod)
+                    if (!isExpired && pendingRedeems[redemption.redeemId] != true) {
+                        trackRedeem(redemption.redeemId, redemption.created, redemption.validityPeriod)
                     }
                 }
             }
@@ -236,7 +244,7 @@ class RedemptionRepository(
     /**
      * A null item list becomes empty, so the tracking loop in getRedemptions does nothing.
      */
-    private fun extractRedemptions(it: ResultWrapper): List<RedeemedItem> = it.items.orEmpty()
+    private fun extractRedemptions(it: RedemptionsResponse<RedeemedItem>): List<RedeemedItem> = it.results.orEmpty()
 
     // ── Preferences ───────────────────────────────────────────────────────────
 

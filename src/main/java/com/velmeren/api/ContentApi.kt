@@ -39,6 +39,20 @@ interface ContentApi {
         @Query("venue_type") type: String? = null,
     ): Single<AttractionsResponse>
 
+    /**
+     * The first page of a search, up to limit results; nulls are left out of the query.
+     */
+    @GET("attractions")
+    fun getAttractionsWithDefaults(
+        @Query("per_page") limit: Int,
+        @Query("is_featured") featured: Boolean?,
+        @Query("search") search: String?,
+        @Query("ordering") sortBy: String?,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+        @Query("venue_type") category: String?,
+    ): Single<AttractionsResponse>
+
     @GET("attractions/{id}")
     fun getAttraction(@Path("id") id: String): Single<Attraction>
 
@@ -47,7 +61,7 @@ interface ContentApi {
      * server expects.
      */
     @GET("attractions")
-    fun getAttractions(@Query("id__in") attractionIds: String, @Query("type") type: String): Single<AttractionsResponse>
+    fun getAttractions(@Query("id__in") attractionIds: String, @Query("type") type: String?): Single<AttractionsResponse>
 
     @GET("attractions/{id}/nearby")
     fun getNearbyAttractions(@Path("id") id: String): Single<AttractionsResponse>
@@ -103,5 +117,5 @@ interface ContentApi {
      */
     @FormUrlEncoded
     @POST("payments/card")
-    fun processCardPayment(@Field("cart") cartId: String, @Field("stripe_token") stripeToken: String): Single<CardPaymentResponse>
+    fun processCardPayment(@Field("cart") cartId: String, @Field("stripe_token") stripeToken: String?): Single<CardPaymentResponse>
 }

@@ -1,23 +1,23 @@
 package com.velmeren.logic.cache;
 
-import a1.g_2;
-import a1.l_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import activation.ActivationEntity;
 
 import android.database.Cursor;
 
-import androidx.room.f0_2;
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.repository.ItemRepository;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d1.k_2;
-
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,94 +25,95 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Every write calls database.d(), then e(), and runs its statement inside try. A() is reached only
- * when the statement did not throw, and i() always runs in finally.
+ * Every write calls database.assertNotMainThread(), then beginTransaction(), and runs its statement
+ * inside try. setTransactionSuccessful() is reached only when the statement did not throw, and
+ * endTransaction() always runs in finally.
  */
 public final class ActivationDaoImpl implements ItemRepository {
 
-    private final f0_2 database;
+    private final RoomDatabase database;
 
-    private final g_2<ActivationEntity> insertAdapter;
+    private final EntityInsertionAdapter<ActivationEntity> insertAdapter;
 
-    private final l_2 deleteAllAdapter;
+    private final SharedSQLiteStatement deleteAllAdapter;
 
-    private final l_2 deleteByIdAdapter;
+    private final SharedSQLiteStatement deleteByIdAdapter;
 
-    public ActivationDaoImpl(f0_2 database) {
+    public ActivationDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new g_2<ActivationEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<ActivationEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Because of OR REPLACE, inserting an entity whose id already exists replaces that
                 // row instead of failing.
                 return "INSERT OR REPLACE INTO `activations` (`id`,`bookingId`,`bookingName`,`isBooking`,`bookingWhen`,`noKredits`,`venueId`,`venueType`,`userWalletId`,`adultQuantity`,`childQuantity`,`activationTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 stmt, ActivationEntity value) {
+            public void bind(SupportSQLiteStatement stmt, ActivationEntity value) {
                 // A null string is bound as NULL. For every column except bookingId this breaks
                 // NOT NULL, and since these columns have no default, the insert aborts instead of
                 // replacing.
                 if (value.getId() == null) {
-                    stmt.h0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.f(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getBookingId() == null) {
-                    stmt.h0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f(2, value.getBookingId());
+                    stmt.bindString(2, value.getBookingId());
                 }
                 if (value.getBookingName() == null) {
-                    stmt.h0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f(3, value.getBookingName());
+                    stmt.bindString(3, value.getBookingName());
                 }
                 // Booleans are stored as 1 or 0. On read, any nonzero value counts as true.
                 final int _tmp = value.isBooking() ? 1 : 0;
-                stmt.o(4, _tmp);
+                stmt.bindLong(4, _tmp);
                 if (value.getBookingWhen() == null) {
-                    stmt.h0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.f(5, value.getBookingWhen());
+                    stmt.bindString(5, value.getBookingWhen());
                 }
-                stmt.o(6, value.getNoKredits());
+                stmt.bindLong(6, value.getNoKredits());
                 if (value.getVenueId() == null) {
-                    stmt.h0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.f(7, value.getVenueId());
+                    stmt.bindString(7, value.getVenueId());
                 }
                 if (value.getVenueType() == null) {
-                    stmt.h0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.f(8, value.getVenueType());
+                    stmt.bindString(8, value.getVenueType());
                 }
                 if (value.getUserWalletId() == null) {
-                    stmt.h0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.f(9, value.getUserWalletId());
+                    stmt.bindString(9, value.getUserWalletId());
                 }
-                stmt.o(10, value.getAdultQuantity());
-                stmt.o(11, value.getChildQuantity());
-                stmt.o(12, value.getActivationTime());
+                stmt.bindLong(10, value.getAdultQuantity());
+                stmt.bindLong(11, value.getChildQuantity());
+                stmt.bindLong(12, value.getActivationTime());
             }
         };
-        this.deleteAllAdapter = new l_2(database) {
+        this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM activations";
             }
         };
-        this.deleteByIdAdapter = new l_2(database) {
+        this.deleteByIdAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM activations WHERE id = ?";
             }
         };
     }
 
     /**
-     * The list is empty, and CacheDatabase_Impl.o() passes it on for ItemRepository.
+     * The list is empty, and CacheDatabase_Impl.getRequiredTypeConverters() passes it on for ItemRepository.
      */
     public static List<Class<?>> getDependencies() {
         return Collections.emptyList();
@@ -120,45 +121,46 @@ public final class ActivationDaoImpl implements ItemRepository {
 
     @Override
     public void clear() {
-        // The statement is taken from the adapter after d() and before the try. It is handed back
-        // in finally even when z() throws, and in that case A() is skipped.
-        database.d();
-        k_2 stmt = deleteAllAdapter.a();
-        database.e();
+        // The statement is taken from the adapter after assertNotMainThread() and before the try.
+        // It is handed back in finally even when executeUpdateDelete() throws, and in that case
+        // setTransactionSuccessful() is skipped.
+        database.assertNotMainThread();
+        SupportSQLiteStatement stmt = deleteAllAdapter.acquire();
+        database.beginTransaction();
         try {
-            stmt.z();
-            database.A();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteAllAdapter.f(stmt);
+            database.endTransaction();
+            deleteAllAdapter.release(stmt);
         }
     }
 
     @Override
-    public u_2<List<ActivationEntity>> observeItems() {
+    public Single<List<ActivationEntity>> observeItems() {
         final String _sql = "SELECT * FROM activations";
         // The statement is built once per observeItems() call and shared by every run of the
-        // Callable. j() is called on it only from finalize().
-        final a1.k_2 _statement = a1.k_2.e(_sql, 0);
-        return h0_2.a(new Callable<List<ActivationEntity>>() {
+        // Callable. release() is called on it only from finalize().
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<ActivationEntity>>() {
             @Override
             public List<ActivationEntity> call() throws Exception {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name on each run, so the column order
                     // returned by SELECT * does not matter.
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfBookingId = b_2.e(_cursor, "bookingId");
-                    final int _cursorIndexOfBookingName = b_2.e(_cursor, "bookingName");
-                    final int _cursorIndexOfIsBooking = b_2.e(_cursor, "isBooking");
-                    final int _cursorIndexOfBookingWhen = b_2.e(_cursor, "bookingWhen");
-                    final int _cursorIndexOfNoKredits = b_2.e(_cursor, "noKredits");
-                    final int _cursorIndexOfVenueId = b_2.e(_cursor, "venueId");
-                    final int _cursorIndexOfVenueType = b_2.e(_cursor, "venueType");
-                    final int _cursorIndexOfUserWalletId = b_2.e(_cursor, "userWalletId");
-                    final int _cursorIndexOfAdultQuantity = b_2.e(_cursor, "adultQuantity");
-                    final int _cursorIndexOfChildQuantity = b_2.e(_cursor, "childQuantity");
-                    final int _cursorIndexOfActivationTime = b_2.e(_cursor, "activationTime");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingId");
+                    final int _cursorIndexOfBookingName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingName");
+                    final int _cursorIndexOfIsBooking = CursorUtil.getColumnIndexOrThrow(_cursor, "isBooking");
+                    final int _cursorIndexOfBookingWhen = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingWhen");
+                    final int _cursorIndexOfNoKredits = CursorUtil.getColumnIndexOrThrow(_cursor, "noKredits");
+                    final int _cursorIndexOfVenueId = CursorUtil.getColumnIndexOrThrow(_cursor, "venueId");
+                    final int _cursorIndexOfVenueType = CursorUtil.getColumnIndexOrThrow(_cursor, "venueType");
+                    final int _cursorIndexOfUserWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "userWalletId");
+                    final int _cursorIndexOfAdultQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "adultQuantity");
+                    final int _cursorIndexOfChildQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "childQuantity");
+                    final int _cursorIndexOfActivationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "activationTime");
                     // The list is sized from the row count, and an empty table gives an empty
                     // list.
                     final List<ActivationEntity> _result = new ArrayList<ActivationEntity>(_cursor.getCount());
@@ -229,42 +231,42 @@ public final class ActivationDaoImpl implements ItemRepository {
 
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void removeItem(String id) {
-        database.d();
-        k_2 stmt = deleteByIdAdapter.a();
+        database.assertNotMainThread();
+        SupportSQLiteStatement stmt = deleteByIdAdapter.acquire();
         // A null id binds NULL, and "id = NULL" is never true in SQL, so no row is deleted.
         if (id == null) {
-            stmt.h0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.f(1, id);
+            stmt.bindString(1, id);
         }
-        database.e();
+        database.beginTransaction();
         try {
-            stmt.z();
-            database.A();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteByIdAdapter.f(stmt);
+            database.endTransaction();
+            deleteByIdAdapter.release(stmt);
         }
     }
 
     @Override
     public void addItem(ActivationEntity entity) {
-        database.d();
-        // Unlike clear() and removeItem(), no statement is taken here. insertAdapter.h() receives
+        database.assertNotMainThread();
+        // Unlike clear() and removeItem(), no statement is taken here. insertAdapter.insert() receives
         // the entity directly inside the try.
-        database.e();
+        database.beginTransaction();
         try {
-            insertAdapter.h(entity);
-            database.A();
+            insertAdapter.insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

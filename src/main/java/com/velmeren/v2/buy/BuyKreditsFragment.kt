@@ -23,7 +23,7 @@ import com.velmeren.v2.extensions.showErrorDialog
 
 import app.binding.BindingFragment
 import app.databinding.HolderBinding
-import app.velmeren.card.VelmerenCard
+import app.card.KreditCard
 import app.analytics2.BuyKreditsBinding
 import app.di.FragmentInjector
 import app.buy.BuyKreditsDirections
@@ -247,7 +247,7 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
         promoCodeDialog?.setOnShowListener { binding.promoCodeInput.editText.requestFocus() }
     }
 
-    private fun bindKreditCost(binding: BuyKreditsBinding, card: VelmerenCard) {
+    private fun bindKreditCost(binding: BuyKreditsBinding, card: KreditCard) {
         binding.kreditCostText.text = getString(
             R.string.buy_kredits_kredit_cost,
             card.kreditCostCurrency.formatPrice(card.kreditCost),

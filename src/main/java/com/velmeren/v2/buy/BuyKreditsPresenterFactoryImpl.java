@@ -7,7 +7,7 @@ import app.redemption2.UpdateUserWalletPeopleUseCase;
 
 import app.selection.ErrorHandler;
 
-import app.store.UserCardStore;
+import app.store.UserVelmerenCardStore;
 
 /**
  * Creates BuyKreditsViewModel instances, combining per-screen values with dependencies taken from
@@ -18,7 +18,7 @@ public final class BuyKreditsPresenterFactoryImpl implements BuyKreditsViewModel
 
   private final di.Provider<ContentService> billingUseCaseProvider;
 
-  private final di.Provider<UserCardStore> analyticsProvider;
+  private final di.Provider<UserVelmerenCardStore> analyticsProvider;
 
   private final di.Provider<UpdateUserWalletPeopleUseCase> presenterHelperProvider;
 
@@ -27,7 +27,7 @@ public final class BuyKreditsPresenterFactoryImpl implements BuyKreditsViewModel
   public BuyKreditsPresenterFactoryImpl(
       di.Provider<RedemptionRepository> redemptionRepositoryProvider,
       di.Provider<ContentService> billingUseCaseProvider,
-      di.Provider<UserCardStore> analyticsProvider,
+      di.Provider<UserVelmerenCardStore> analyticsProvider,
       di.Provider<UpdateUserWalletPeopleUseCase> presenterHelperProvider,
       di.Provider<ErrorHandler> settingsProvider) {
     this.redemptionRepositoryProvider = redemptionRepositoryProvider;

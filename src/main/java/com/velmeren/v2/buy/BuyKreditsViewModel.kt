@@ -14,7 +14,7 @@ import app.model.CartData
 import app.model.CartResponse
 import app.model.PromoCodeResponse
 import app.redemption2.UpdateUserWalletPeopleUseCase
-import app.redemption2.awaitResult
+import app.redemption2.asyncResult
 import app.selection.ErrorHandler
 import app.selection.ResultWrapper
 import app.store.UserVelmerenCardStore
@@ -280,7 +280,7 @@ class BuyKreditsViewModel(
     fun searchPromoCode(promoCodeQuery: String) {
         viewModelScope.launch {
             // A failed lookup leaves any already applied promo code in place.
-            when(val result = contentService.searchPromoCode(promoCodeQuery).awaitResult()) {
+            when(val result = asyncResult(contentService.searchPromoCode(promoCodeQuery))) {
                 is ResultWrapper.Success -> promoCodeState.value = result.value
                 is ResultWrapper.Failure -> eventChannel.emit(Event.Error(errorHandler.toUserMessage(result.exception)))
             }
@@ -324,7 +324,7 @@ class BuyKreditsViewModel(
                 )
             )
 
-            val cartResponse = when(val result = contentService.createCart(cartRequestDto).awaitResult()) {
+            val cartResponse = when(val result = asyncResult(contentService.createCart(cartRequestDto))) {
                 is ResultWrapper.Success -> result.value
                 is ResultWrapper.Failure -> {
                     eventChannel.emit(Event.Error(errorHandler.toUserMessage(result.exception)))
@@ -418,7 +418,7 @@ class BuyKreditsViewModel(
     private suspend fun checkoutWithoutPayment(cart: CartResponse) {
         // No payment data is passed because nothing is charged. The wallet people are updated only
         // after the cart is settled.
-        when (val result = contentService.processCardPayment(cart.cartId, null).awaitResult()) {
+        when (val result = asyncResult(contentService.processCardPayment(cart.cartId, null))) {
             is ResultWrapper.Success -> updateUserWallet(cart, result.value)
             is ResultWrapper.Failure -> {
                 eventChannel.emit(Event.Error(errorHandler.toUserMessage(result.exception)))

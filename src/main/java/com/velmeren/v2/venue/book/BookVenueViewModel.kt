@@ -61,7 +61,7 @@ class BookVenueViewModel(
    * Loads once, when an observer of adultPoints or childPoints first becomes active.
    */
   private val attractionDetails: LiveData<Attraction> = liveData {
-    emit(contentService.find(args.attractionId))
+    emit(contentService.getAttractionById(args.attractionId))
   }
 
   val adultPoints: LiveData<Int> = attractionDetails.map { it.adultPoints }
@@ -183,7 +183,7 @@ class BookVenueViewModel(
             selectedTimeSlot.value = days.value[0].timeSlots.firstOrNull()
           }
         }
-        is ResultWrapper.Error -> {
+        is ResultWrapper.Failure -> {
           // For example, the sixth failed call has retryCount 6 and emits Event.Error instead of
           // retrying.
           if (retryCount <= 5) {
@@ -252,7 +252,7 @@ class BookVenueViewModel(
             )
           )
         }
-        is ResultWrapper.Error -> {
+        is ResultWrapper.Failure -> {
           _events.emit(Event.ErrorBookingVenue(errorHandler.handleError(result.error)))
         }
       }
