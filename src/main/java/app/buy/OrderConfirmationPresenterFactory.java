@@ -5,7 +5,7 @@ import com.velmeren.core.v2.OrderConfirmationData;
 import javax.inject.Provider;
 
 import app.velmeren.service.RedemptionRepository;
-import app.store.UserCardStore;
+import app.store.UserVelmerenCardStore;
 
 /**
  * The caller supplies order data for each screen. The repository and card store are fetched from
@@ -13,9 +13,9 @@ import app.store.UserCardStore;
  */
 public final class OrderConfirmationPresenterFactory implements OrderConfirmationViewModel.OrderConfirmationFactory {
    private final Provider<RedemptionRepository> userProvider;
-   private final Provider<UserCardStore> paymentProvider;
+   private final Provider<UserVelmerenCardStore> paymentProvider;
 
-   public OrderConfirmationPresenterFactory(Provider<RedemptionRepository> userProvider, Provider<UserCardStore> paymentProvider) {
+   public OrderConfirmationPresenterFactory(Provider<RedemptionRepository> userProvider, Provider<UserVelmerenCardStore> paymentProvider) {
       this.userProvider = userProvider;
       this.paymentProvider = paymentProvider;
    }

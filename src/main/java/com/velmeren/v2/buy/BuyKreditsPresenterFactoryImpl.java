@@ -9,7 +9,7 @@ import app.selection.ErrorHandler;
 
 import javax.inject.Provider;
 
-import app.store.UserCardStore;
+import app.store.UserVelmerenCardStore;
 
 /**
  * Creates BuyKreditsViewModel instances, combining per-screen values with dependencies taken from
@@ -20,7 +20,7 @@ public final class BuyKreditsPresenterFactoryImpl implements BuyKreditsViewModel
 
   private final Provider<ContentService> billingUseCaseProvider;
 
-  private final Provider<UserCardStore> analyticsProvider;
+  private final Provider<UserVelmerenCardStore> analyticsProvider;
 
   private final Provider<UpdateUserWalletPeopleUseCase> presenterHelperProvider;
 
@@ -29,7 +29,7 @@ public final class BuyKreditsPresenterFactoryImpl implements BuyKreditsViewModel
   public BuyKreditsPresenterFactoryImpl(
       Provider<RedemptionRepository> redemptionRepositoryProvider,
       Provider<ContentService> billingUseCaseProvider,
-      Provider<UserCardStore> analyticsProvider,
+      Provider<UserVelmerenCardStore> analyticsProvider,
       Provider<UpdateUserWalletPeopleUseCase> presenterHelperProvider,
       Provider<ErrorHandler> settingsProvider) {
     this.redemptionRepositoryProvider = redemptionRepositoryProvider;
