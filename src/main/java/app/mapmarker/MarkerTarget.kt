@@ -49,7 +49,7 @@ class MarkerTarget(private val marker: Marker, val map: CustomMapView) : CustomV
 
                 // The SVG is rendered at 80% of the outline's height, e.g. a 100px outline gives
                 // an 80px image. This yields a Single, so the outer map produces a nested Single.
-                pictureToBitmapSingle(resource, pinSize.toInt())
+                resource.pictureToBitmapSingle(pinSize.toInt())
                     .map {
                         val pin = it
                         // Create a new blank bitmap of the same size as the svg

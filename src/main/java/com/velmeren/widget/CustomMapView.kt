@@ -2,7 +2,7 @@ package com.velmeren.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.log.Logger
 import org.osmdroid.views.MapView
 
@@ -12,7 +12,7 @@ class CustomMapView(
 ) : MapView(
     context, attrs
 ) {
-    val compositeDisposable = DisposableBag()
+    val compositeDisposable = CompositeDisposable()
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -1,6 +1,6 @@
 package com.velmeren.widget
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * The disposable is disposed when this map view detaches from the window.
