@@ -38,7 +38,7 @@ open class NetworkModule {
 
         // The safe cast turns anything that is not an Interceptor, including null, into null, and
         // then nothing is added. When one is present it is added after logging.
-        val networkInterceptor: Interceptor? = DefaultProvider.instance.provide() as? Interceptor
+        val networkInterceptor: Interceptor? = DefaultProvider.defaultValue() as? Interceptor
         networkInterceptor?.let { interceptor: Interceptor -> httpClientBuilder.addInterceptor(interceptor) }
 
         // All three timeouts are 60 seconds. configureClient runs after them, so a subclass can
