@@ -2,7 +2,7 @@
  * Backend stand-in (see BackendServer): the content endpoints. Reads data.json once, resolves its
  * references (a venue's city, category and cuisine ids become the objects the app reads; "media/"
  * image paths become URLs on this server) and answers attractions and restaurants with paging,
- * filters and ordering by distance, categories, cities, passes and the velmeren card.
+ * filters, search and ordering by distance, categories, cities, passes and the velmeren card.
  */
 package backend;
 
@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -112,6 +113,11 @@ final class Catalogue {
         String type = request.query("type");
         if (venueType == null && type != null) venueType = type.endsWith("s") ? type.substring(0, type.length() - 1) : type;
         if (venueType != null) found = filter(found, venueTypeIs(venueType));
+        String search = request.query("search");
+        if (search != null) {
+            String words = search.toLowerCase(Locale.ROOT);
+            found = filter(found, a -> (string(a, "name") + " " + string(a, "description")).toLowerCase(Locale.ROOT).contains(words));
+        }
         String category = request.query("category");
         if (category != null) {
             Set<String> wanted = Set.of(category.split("\\s*,\\s*"));

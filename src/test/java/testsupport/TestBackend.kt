@@ -79,7 +79,7 @@ class TestApis(context: Context = RuntimeEnvironment.getApplication()) {
         val cart = content.createCart(
             CreateCartRequestBody(listOf(CartData(cardId = card.id, kreditQuantity = kredits, adultQuantity = adults, childQuantity = children)), listOf(coupon.id))
         ).blockingGet()
-        content.processCardPayment(cart.id, "").blockingGet()
+        content.processCardPayment(cart.id, null).blockingGet()
         val wallet = user.getUserWallet()!!
         user.updateUserWallet(wallet.id, UserWalletPeople(adults, children))
         user.getUserWallet()!!

@@ -89,10 +89,10 @@ class BackendApiTest {
         )
 
         val history = apis.booking.getBookingHistorySingle().blockingGet()
-        assertEquals(listOf(booked.id), history.map { it.id })
-        assertEquals(venue.id, history[0].bookedVenue.id)
+        assertEquals(listOf(booked.bookingId), history.map { it.bookingId })
+        assertEquals(venue.id, history[0].venue.id)
         // The booking's date and slot parse with the app's format.
-        assertNotNull(history[0].getBookingDateTime())
+        assertNotNull(history[0].bookingDateTime)
         assertEquals(wallet.kreditBalance - 2 * venue.adultCost, apis.user.getUserWallet()!!.kreditBalance)
     }
 
