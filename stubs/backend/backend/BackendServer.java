@@ -3,7 +3,8 @@
  * com.velmeren.api.** calls, on the JDK's HTTP server, bound to this machine's loopback address
  * only. It serves just the endpoints the app's Retrofit interfaces declare, keeps its state in
  * memory and reads its content (cities, categories, attractions, restaurants, passes, the
- * velmeren card, coupons, booking slots) from data.json beside this file. Card charges are
+ * velmeren card, coupons, booking slots) from data.json beside this file; media/ holds the
+ * placeholder images (one solid shape each) that the data's image URLs name. Card charges are
  * billing: they are refused unless a test calls approveCardCharges(true).
  *
  * Start it from a test with BackendServer.start(0) (an ephemeral port) or from the command line
