@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.util.Size
 import android.util.SizeF
 import java.io.Serializable
-import app.common.DrawableTextPair
+import kotlin.Pair as DrawableTextPair
 
 /**
  * Picks the typed Bundle setter from each value's runtime type. A repeated key keeps the last
