@@ -1,17 +1,24 @@
 package com.velmeren.core.glide
 
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.PictureDrawable
 import android.os.Looper
+import android.view.ViewGroup
+import app.mapmarker.MarkerTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
 import com.caverock.androidsvg.SVG
+import com.velmeren.widget.CustomMapView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.overlay.Marker
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +49,25 @@ class GlideModuleTest {
 
         val drawable = requests.`as`(PictureDrawable::class.java).load(pin).submit().await()
         assertEquals(40, drawable.intrinsicWidth)
+    }
+
+    @Test
+    fun mapPinIsDrawnOntoTheMarker() {
+        val context = RuntimeEnvironment.getApplication()
+        val map = CustomMapView(context, null).apply { layoutParams = ViewGroup.LayoutParams(400, 400) }
+        val marker = Marker(map).apply { position = GeoPoint(51.5, -0.12) }
+        val before = marker.icon
+
+        Glide.with(context).`as`(SVG::class.java).load(pin).into(MarkerTarget(marker, map))
+        val end = System.currentTimeMillis() + 10_000
+        while (marker.icon === before && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+
+        val icon = marker.icon as BitmapDrawable
+        assertEquals(48, icon.bitmap.width) // drawn on the pin outline (ic_pin_outline, 48 x 64)
+        assertSame(marker, map.overlays.last())
+        assertEquals(17.0, map.zoomLevelDouble, 0.0)
     }
 }
