@@ -27,9 +27,9 @@ class PaymentTokenizer(
         return token?.id
     }
 
-     fun tokenizeCard(card: Card): Single<String?> {
+     fun tokenizeCard(card: Card): Single<String> {
         // Runs only on subscription; a null token id reaches subscribers as an error, not a value.
-        return Single.fromCallable {
+        return Single.fromCallable<String> {
             createCardTokenId(card)
         }
      }
