@@ -35,10 +35,10 @@ data class AttractionDetailItem(
         attraction.announcementIconUrl ?: ""
     )
 
-    override val heading: String
+    override val heading: String?
         get() = attraction.website
 
-    override val subheading: String
+    override val subheading: String?
         get() = attraction.contactPhone
 
     override val openingHours: List<OperatingHoursItem>?
@@ -72,7 +72,7 @@ data class AttractionDetailItem(
                     setSpan(
                         RelativeSizeSpan(0.75f),
                         this.length,
-                        append("${res.getString(R.string.prefix_without_velmeren)} ${attraction.adultCostCurrency?.let { formatPrice(it, attraction.adultCostValue, false) }}").length,
+                        append("${res.getString(R.string.prefix_without_velmeren)} ${attraction.adultCostCurrency?.let { it.formatPrice(attraction.adultCostValue, false) }}").length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -90,7 +90,7 @@ data class AttractionDetailItem(
     override val isContactEmpty: Boolean
         get() = !attraction.addressLine.isNullOrEmpty() && !attraction.closestTube.isNullOrEmpty()
 
-    override val website: String
+    override val website: String?
         get() = attraction.mapPin
 
     override val isWebContactEmpty: Boolean
@@ -107,7 +107,7 @@ data class AttractionDetailItem(
                     setSpan(
                         RelativeSizeSpan(0.75f),
                         this.length,
-                        append("${res.getString(R.string.prefix_without_velmeren)} ${attraction.childCostCurrency?.let { formatPrice(it, attraction.childCostValue, false) }}").length,
+                        append("${res.getString(R.string.prefix_without_velmeren)} ${attraction.childCostCurrency?.let { it.formatPrice(attraction.childCostValue, false) }}").length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -162,7 +162,7 @@ data class AttractionDetailItem(
         get() = currentLocation?.let {
             res.getString(
                 R.string.location_distance_away,
-                formatDistance(attraction.location.toAndroidLocation().distanceTo(it).metersToMiles())
+                attraction.location.toAndroidLocation().distanceTo(it).metersToMiles().formatDistance()
             )
         } ?: res.getString(R.string.placeholder_distance)
 

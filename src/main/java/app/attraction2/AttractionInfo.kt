@@ -8,7 +8,7 @@ import com.velmeren.api.entities.response.Location
  */
 interface AttractionInfo {
     val isContactEmpty: Boolean
-    val website: String
+    val website: String?
     val isWebContactEmpty: Boolean
     val closestTubeText: Spannable?
     val searchText: String

@@ -4,6 +4,6 @@ package app.attraction2
  * Supplies the two lines of text shown as a header.
  */
 interface HeadingItem {
-    val heading: String
-    val subheading: String
+    val heading: String?
+    val subheading: String?
 }
