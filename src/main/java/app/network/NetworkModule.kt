@@ -3,7 +3,12 @@ package app.network
 import app.analytics3.DefaultEventTracker
 import app.analytics3.EventTracker
 import app.auth2.AuthInterceptor
+import android.content.Context
 import app.build.BuildInfo
+import app.coil.CoilComponentFactory
+import app.coil.SchemeHandler
+import app.image.ImageProcessor
+import coil.ImageLoader
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.velmeren.api.AuthApi
@@ -122,4 +127,15 @@ open class NetworkModule {
     fun provideContentApi(retrofit: Retrofit): ContentApi {
         return retrofit.create(ContentApi::class.java)
     }
+
+    /** The image loader's http(s) handler: the same client as Retrofit. */
+    fun provideSchemeHandler(okHttpClient: OkHttpClient): SchemeHandler = SchemeHandler(okHttpClient)
+
+    fun provideCoilLoaderFactory(schemeHandler: SchemeHandler): CoilComponentFactory = CoilComponentFactory(schemeHandler)
+
+    fun provideProcessor(): ImageProcessor = ImageProcessor()
+
+    /** The Coil image loader of the binding adapters, on the network stack above. */
+    fun provideImageLoader(context: Context, processor: ImageProcessor, componentFactory: CoilComponentFactory): ImageLoader =
+        processor.configure(componentFactory.newBuilder(context)).build()
 }
