@@ -68,7 +68,7 @@ class AttractionDetailViewModel(
     return stateFlowReadOnly
   }
 
-  override fun initWithValues(
+  override fun openBooking(
     id: String,
     data: Attraction?,
     locationProvider: Observable<android.location.Location>,
@@ -136,7 +136,7 @@ class AttractionDetailViewModel(
 
   private fun onLoadError(e: Throwable) {
     val message: String = errorHandler.toUserMessage(e)
-    updateState(ViewState.Error(message = message))
+    updateState(ViewState.Error(errorMessage = message))
     Logger.error(e)
   }
 
@@ -177,7 +177,7 @@ class AttractionDetailViewModel(
     attraction: Attraction,
     lastLocation: Location?,
     isLoggedIn: Boolean,
-    attractions: MutableList<Attraction>
+    attractions: List<Attraction>
   ) {
     val attractionState = AttractionState(attraction, false)
     updateState(
@@ -219,7 +219,7 @@ class AttractionDetailViewModel(
   private fun mergeAttractionState(
     attraction: Attraction,
     lastLocation: Location?,
-    attractions: MutableList<Attraction>
+    attractions: List<Attraction>
   ) {
     val viewState = state as? ViewState.Content
     val location = lastLocation?.toAndroidLocation()
@@ -301,7 +301,7 @@ class AttractionDetailViewModel(
     return loadingLiveData
   }
 
-  override fun onScroll(scroll: RecyclerItemScrollState) {
+  override fun dispatch(scroll: RecyclerItemScrollState) {
     if (state is ViewState.Content) {
       // Scroll position is kept only in the Content state. Other states drop it.
       updateState((state as ViewState.Content).copy(scrollState = scroll))
@@ -346,7 +346,7 @@ class AttractionDetailViewModel(
     postNavigationAction(NavigationAction.DisplayScreenWithData("directions", attraction.location))
   }
 
-  override fun onVisitVenue() {
+  override fun retry2() {
     // This check reads the debounced LiveData. It reflects a loading change only 200 ms later, and
     // only while something observes it.
     if (observeLoading().value != true) {
@@ -363,7 +363,7 @@ class AttractionDetailViewModel(
             val id = this@AttractionDetailViewModel.id
             val currentAttraction = (state as? ViewState.Content)?.data?.attraction
             val potentialUseCaseResult = getPotentialBookingForAttraction.getPotentialBooking(
-              id = id, bookable = currentAttraction?.isBookable
+              venueId = id, isAttraction = currentAttraction?.isBookable
             )
             loadingFlow.emit(false)
             when (potentialUseCaseResult) {

@@ -67,7 +67,7 @@ class AttractionsViewModel constructor(
             { onLocationReceived(it) },
             { Timber.e(it) }
         )
-        .addTo()
+        .addDisposable()
 
     private fun onLocationReceived(location: Location?) {
         val previousLocation = this.location
@@ -150,7 +150,7 @@ class AttractionsViewModel constructor(
                 { onScreenSelected(it) },
                 { Timber.e(it) }
             )
-            .addTo()
+            .addDisposable()
 
     // Attractions are shown at position 0, every other category type at position 1
     private fun isAttractionsScreen(position: Int): Boolean =
@@ -217,7 +217,7 @@ class AttractionsViewModel constructor(
                     { onAttractionsLoaded(firstPage, it) },
                     { onAttractionsError(it) }
                 )
-                .addTo()
+                .addDisposable()
         }
     }
 

@@ -49,7 +49,7 @@ class HomeViewModel constructor(
                 { onAuthStateChanged(it) },
                 { Timber.e(it) }
             )
-            .addTo()
+            .addDisposable()
 
         // An empty Maybe fails toSingle with NoSuchElementException; that and any load error fall
         // back to an empty UserWallet, so onWalletLoaded still runs.
@@ -60,7 +60,7 @@ class HomeViewModel constructor(
                 { onWalletLoaded(it) },
                 { logError(it) }
             )
-            .addTo()
+            .addDisposable()
     }
 
     private fun onAuthStateChanged(isLoggedIn: Boolean) {
@@ -83,7 +83,7 @@ class HomeViewModel constructor(
 
     override fun select(i: Int) {}
 
-    override fun onHowToUseTapped() {
+    override fun clearSelection() {
         // Persisted first so a new instance starts with the flag set; the emit then turns
         // observeLoading false for this one.
         userService.setAnalyticsOptOut(true)

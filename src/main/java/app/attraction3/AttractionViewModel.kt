@@ -38,8 +38,8 @@ abstract class AttractionViewModel constructor(
 	 */
 	abstract fun openBooking(
 		bookingId: String,
-		venue: Attraction,
+		venue: Attraction?,
 		locationSource: Observable<android.location.Location>,
-		location: com.velmeren.api.entities.response.Location
+		location: com.velmeren.api.entities.response.Location?
 	)
 }

@@ -19,14 +19,14 @@ abstract class CategoryViewModel constructor(
 {
 	/**
 	 * Mixes RxJava Observables (location, page) with coroutine Flows (categories, city); a null
-	 * categoryType leaves the type unset.
+	 * city means no city filter.
 	 */
 	abstract fun bindInputs(
 		lastLocationSource: Observable<Location>,
 		pageSource: Observable<Int>,
 		categoriesSource: Flow<List<Category>>,
-		citySource: Flow<City>,
-		categoryType: AttractionCategoryType?
+		citySource: Flow<City?>,
+		categoryType: AttractionCategoryType
 	)
 
 	abstract fun isFilterActive(): Boolean

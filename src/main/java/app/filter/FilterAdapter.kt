@@ -24,7 +24,7 @@ class FilterAdapter(
     }
 
     override fun bindItem(binding: ItemFilterBinding, item: SelectableItem, position: Int) {
-        binding.filter = item
+        binding.setFilter(item)
     }
 
     companion object {
@@ -32,7 +32,7 @@ class FilterAdapter(
             override fun areItemsTheSame(oldItem: SelectableItem, newItem: SelectableItem): Boolean {
                 // Identity is by id, so an item whose other fields change is updated in place, not
                 // removed and reinserted.
-                return oldItem.id == newItem.id
+                return oldItem.getId() == newItem.getId()
             }
 
             override fun areContentsTheSame(oldItem: SelectableItem, newItem: SelectableItem): Boolean {
@@ -42,7 +42,7 @@ class FilterAdapter(
             override fun getChangePayload(oldItem: SelectableItem, newItem: SelectableItem): Any? {
                 // DiffUtil calls this only for the same item with changed contents. The payload is
                 // a Boolean telling whether selection toggled.
-                return oldItem.isSelected != newItem.isSelected
+                return oldItem.isSelected() != newItem.isSelected()
             }
         }
     }

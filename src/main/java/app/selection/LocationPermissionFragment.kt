@@ -61,7 +61,7 @@ abstract class LocationPermissionFragment<VS : Any, VM : BaseViewModel<VS>> : Ba
 
 	val locationSubject: EventSubject<Location> = EventSubject.create()
 
-	lateinit var snackbar: Snackbar
+	var snackbar: Snackbar? = null
 
 	override fun getLocation(): Observable<Location> = locationSubject
 
@@ -95,7 +95,7 @@ abstract class LocationPermissionFragment<VS : Any, VM : BaseViewModel<VS>> : Ba
 					try {
 						// A failed launch is only logged; location updates are still requested by
 						// the flatMap below.
-						status.startResolutionForResult(activity, requestCode)
+						status.startResolutionForResult(requireActivity(), requestCode)
 					} catch (e: IntentSender.SendIntentException) {
 						Logger.debug("Error opening settings activity.")
 					}
@@ -146,7 +146,7 @@ abstract class LocationPermissionFragment<VS : Any, VM : BaseViewModel<VS>> : Ba
 				setAutoRequest(false)
 			},
 			{ e -> Logger.error(e) }
-		).autoDispose()
+		).bindToLifecycle()
 	}
 
 	protected fun requestPermission() {
@@ -169,7 +169,7 @@ abstract class LocationPermissionFragment<VS : Any, VM : BaseViewModel<VS>> : Ba
 					Logger.error(e)
 					showPermissionSnackBar()
 				}
-			).autoDispose()
+			).bindToLifecycle()
 	}
 
 	protected fun setAutoRequest(autoRequest: Boolean) {

@@ -27,7 +27,7 @@ abstract class LocationSelectionViewModel(errorHandler:ErrorHandler): BaseViewMo
 
     abstract fun getCategoriesFlow():SharedFlow<List<Category>>
 
-    abstract fun getCityFlow():SharedFlow<City>
+    abstract fun getCityFlow():SharedFlow<City?>
 
     /**
      * Selections arrive as UI models rather than raw entities; confirm acts on them.

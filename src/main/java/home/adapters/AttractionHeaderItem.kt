@@ -4,7 +4,7 @@ import android.view.View
 import com.velmeren.ListItemType
 import com.velmeren.R
 import com.velmeren.api.entities.response.AttractionCategoryType
-import com.velmeren.databinding.ItemAttractionsHeaderBinding
+import app.databinding.LogoBaseBinding as ItemAttractionsHeaderBinding
 import app.base.BasePresenter
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.velmeren.ListItemType
 import com.velmeren.R
-import com.velmeren.databinding.ItemAttractionBinding
-import com.velmeren.databinding.ItemTagBinding
+import app.databinding.PromoCardBinding as ItemAttractionBinding
+import app.databinding.AbstractCardBinding as ItemTagBinding
 import app.attraction4.AttractionState
 import app.base.BasePresenter
 import app.flexible.FlexibleItem
@@ -23,7 +23,7 @@ import app.util2.inflater
 import app.util2.metersToMiles
 import app.util2.formatDistance
 
-internal class AttractionItem(
+class AttractionItem(
     attraction: AttractionState,
     val location: Location?,
     private val itemClickListener: ItemClickListener<AttractionItem>
@@ -49,8 +49,8 @@ internal class AttractionItem(
         holder?.run {
             itemBinding.run {
                 val attraction = itemData.attraction
-                attraction.image?.thumbnail?.let { buttonText = it }
-                subtitle = attraction.name
+                attraction.image?.thumbnail?.let { setButtonText(it) }
+                setSubtitle(attraction.name)
 
                 val context = itemView.context
                 val resources = context.resources
@@ -65,10 +65,10 @@ internal class AttractionItem(
                 description.setSpan(boldSpan, start, description.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 // The cost follows four spaces of padding after the bold label.
                 description.append("    " + resources.getString(R.string.home_item_value, attraction.adultCost.toString()))
-                this.description = description
+                setDescription(description)
 
                 updateDistance()
-                clickListener = this@AttractionItem
+                setClickListener(this@AttractionItem)
                 // Tags are removed first because a recycled holder still holds the previous
                 // attraction's tags.
                 actions.removeAllViews()
@@ -100,7 +100,7 @@ internal class AttractionItem(
                 } else {
                     resources.getString(R.string.placeholder_distance)
                 }
-                title = locationDistance
+                setTitle(locationDistance)
             }
         }
     }

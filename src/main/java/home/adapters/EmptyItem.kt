@@ -3,7 +3,7 @@ package home.adapters
 import android.view.View
 import com.velmeren.ListItemType
 import com.velmeren.R
-import com.velmeren.databinding.ItemHomeEmptyBinding
+import app.databinding.TextBinding as ItemHomeEmptyBinding
 import app.base.BasePresenter
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder

@@ -4,7 +4,7 @@ import android.view.View
 import com.velmeren.ListItemType
 import com.velmeren.R
 import com.velmeren.api.entities.response.Attraction
-import com.velmeren.databinding.ItemPlacesDetailNearbyAttractionBinding
+import app.databinding.LabeledContentBinding as ItemPlacesDetailNearbyAttractionBinding
 import app.base.BasePresenter
 import app.flexible.FlexibleViewHolder
 import app.viewbinding.ViewBindingDelegate
@@ -18,8 +18,8 @@ internal class NearbyAttractionItem(data: Attraction, private val listener: (Att
     override fun bind() {
         holder?.run {
             itemBinding.run {
-                subtitle = itemData?.image?.thumbnail
-                label = itemData.name
+                setSubtitle(itemData?.image?.thumbnail)
+                setLabel(itemData.name)
                 // The listener receives this item's itemData as it is at click time.
                 root.setOnClickListener { onItemClick(this@NearbyAttractionItem, it) }
             }

@@ -3,7 +3,7 @@ package home.adapters
 import android.view.View
 import com.velmeren.ListItemType
 import com.velmeren.R
-import com.velmeren.databinding.ItemPlacesDetailContactBinding
+import app.databinding.ButtonBinding as ItemPlacesDetailContactBinding
 import app.attraction2.HeadingItem
 import app.base.BasePresenter
 import app.flexible.FlexibleItem
@@ -27,8 +27,8 @@ class PlacesContactItem(
     override fun bind() {
         holder?.run {
             itemBinding.run {
-                clickHandler = this@PlacesContactItem
-                item = itemData
+                setClickHandler(this@PlacesContactItem)
+                setItem(itemData)
             }
         }
     }

@@ -1,7 +1,7 @@
 package home.adapters
 
 import android.view.View
-import com.velmeren.ItemPlacesDetailInfoBinding
+import app.analytics2.VisitItemBinding as ItemPlacesDetailInfoBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.attraction2.DetailTextProvider

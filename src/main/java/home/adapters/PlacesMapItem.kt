@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.velmeren.ListItemType
 import com.velmeren.R
-import com.velmeren.databinding.ItemPlacesDetailMapBinding
+import app.databinding.MapCardBinding as ItemPlacesDetailMapBinding
 import app.attraction2.AttractionInfo
 import app.base.BasePresenter
 import app.drawing.RecyclableViewItem
@@ -27,8 +27,8 @@ class PlacesMapItem(
     override fun bind() {
         holder?.run {
             itemBinding.run {
-                item = itemData
-                clickListener = this@PlacesMapItem
+                setItem(itemData)
+                setClickListener(this@PlacesMapItem)
                 // A view with transient state is kept out of RecyclerView's normal recycling.
                 // Nothing here clears the flag.
                 mapView.setHasTransientState(true)
@@ -47,7 +47,7 @@ class PlacesMapItem(
             itemBinding.mapView?.run {
                 // Overlays are cleared when the row is unbound.
                 overlays.clear()
-                B()
+                onDetach()
             }
         }
     }

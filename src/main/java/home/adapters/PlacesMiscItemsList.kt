@@ -7,7 +7,7 @@ import com.velmeren.ListItemType
 import com.velmeren.R
 import com.velmeren.api.entities.response.Attraction
 import com.velmeren.api.entities.response.Location
-import com.velmeren.databinding.ItemPlacesDetailMiscItemsBinding
+import app.databinding.ListBinding2 as ItemPlacesDetailMiscItemsBinding
 import app.base.BasePresenter
 import app.decoration.SpacingItemDecoration
 import app.flexible.FlexibleItem
@@ -32,7 +32,7 @@ internal class PlacesMiscItemsList(
         holder?.run {
             itemBinding.run {
                 // count takes a string resource id, not a number.
-                count = R.string.title_closes_attractions
+                setCount(R.string.title_closes_attractions)
             }
             adapter.run {
                 // The child adapter is cleared and refilled on each bind, so a recycled holder

@@ -9,9 +9,9 @@ import app.flexible.FlexibleViewHolder
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import com.velmeren.ListItemType
 import com.velmeren.R
-import com.velmeren.databinding.ItemPlacesDetailOpeningBinding
-import com.velmeren.databinding.ItemPlacesDetailOpeningItemBinding
-import com.velmeren.databinding.ItemPlacesDetailOpeningItemNoteBinding
+import app.databinding.ContactBinding as ItemPlacesDetailOpeningBinding
+import app.databinding.TextFieldsBinding as ItemPlacesDetailOpeningItemBinding
+import app.databinding.TitleBaseBinding as ItemPlacesDetailOpeningItemNoteBinding
 
 /**
  * Shows a place's opening hours as one row per entry, followed by an optional note row.
@@ -55,8 +55,8 @@ class PlacesOpeningItem(data: OpeningHoursProvider, private val note:String?) : 
             it.itemBinding.run {
                 // The card is hidden when opening_hours is null or empty, but the note row is
                 // still added.
-                setVisible(!itemData.opening_hours.isNullOrEmpty())
-                itemData?.opening_hours?.forEach { item ->
+                setVisible(!itemData.openingHours.isNullOrEmpty())
+                itemData?.openingHours?.forEach { item ->
                     val child = LayoutInflater.from(contactContainer.context).inflate(R.layout.item_places_detail_opening_item, contactContainer, false)
                     contactContainer.addView(child)
 
@@ -64,9 +64,9 @@ class PlacesOpeningItem(data: OpeningHoursProvider, private val note:String?) : 
                     // the opening time, and phone the closing time.
                     OpeningHourHolder(child).apply {
                         itemBinding.apply {
-                            firstName = item.day
-                            lastName =  item.timeOpen
-                            phone = item.timeClose
+                            setFirstName(item.day)
+                            setLastName(item.timeOpen)
+                            setPhone(item.timeClose)
                         }
                     }
                 }
@@ -79,7 +79,7 @@ class PlacesOpeningItem(data: OpeningHoursProvider, private val note:String?) : 
 
                     OpeningNoteHolder(child).apply {
                         itemBinding.apply {
-                            label = note
+                            setLabel(note)
                         }
                     }
                     contactContainer.addView(child)

@@ -33,7 +33,7 @@ import app.attraction3.ViewState
 import app.base2.NavigationAction
 import app.databinding.AbstractCardBinding
 import app.databinding.BaseFooterBinding
-import app.databinding.FragmentPlaceDetailBinding
+import app.databinding.AbstractVisitDetailBinding as FragmentPlaceDetailBinding
 import app.decoration.SpacingItemDecoration as SpacingDecoration
 import app.viewbinding.ViewBindingDelegate
 import app.detail.DetailNavigation
@@ -53,7 +53,7 @@ import home.adapters.PlacesInfoItem
 import home.adapters.PlacesMapItem
 import home.adapters.PlacesMiscItemsList
 import home.adapters.PlacesOpeningItem
-import ze.a
+import dev.chrisbanes.insetter.applyInsetter
 
 class AttractionsDetailFragment : LocationPermissionFragment<ViewState, AttractionViewModel>(), DetailNavigation {
 
@@ -69,13 +69,13 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
             is NavigationAction.DisplayScreen -> {
                 when (action.screenName) {
                     "landing" -> findNavController().navigate(
-                        AttractionDetailFragmentDirections.onNotLoggedInVisit().setFlag(false))
+                        AttractionDetailFragmentDirections.onNotLoggedInVisit().setGuestVisible(false))
                     "buy" -> findNavController().navigate(
                         AttractionDetailFragmentDirections
                             .actionAttractionDetailFragmentToBuyFragment())
                 }
             }
-            is NavigationAction.DisplayScreenWithData -> {
+            is NavigationAction.DisplayScreenWithData<*> -> {
                 when (action.screenName) {
                     "redemption" -> {
                         // The cast throws ClassCastException if the action data is not an
@@ -119,7 +119,7 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
         viewModel.openBooking(
             navArgs.attractionId,
             navArgs.attraction,
-            location,
+            getLocation(),
             navArgs.location
         )
         // Observing with viewLifecycleOwner stops the updates once the view is destroyed, even if
@@ -127,7 +127,7 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
         viewModel.observeLoading().observe(viewLifecycleOwner) { active ->
             binding.setSecondProgressVisible(active)
         }
-        viewLifecycleOwner.lifecycleScope.i {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.observeEffects().collect { effect ->
                 when (effect) {
                     is Effect.OpenHistory -> {
@@ -158,7 +158,7 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
         super.onPause()
         // The scroll position is handed to the view model on pause so that restoreScrollState can
         // reapply it when the view is rebuilt.
-        binding.list.notifyScrollPosition(viewModel::notifyScrollState)
+        binding.recyclerView.notifyScrollPosition(viewModel::dispatch)
     }
 
     /**
@@ -171,7 +171,7 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
             R.layout.dialog_existing_booking, null, false
         )
         val warningDialog = MaterialAlertDialogBuilder(requireContext())
-            .L(view.root).create()
+            .setView(view.root).create()
         view.titleView.text = getString(R.string.existing_booking_description, place)
         view.secondaryButton.setOnClickListener {
             warningDialog.dismiss()
@@ -210,7 +210,7 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
                 // the first list is set. Restoring on later Content updates would move the list
                 // away from where the user is now.
                 if (itemsAdapter.itemCount == 0) {
-                    binding.list.restoreScrollState(state)
+                    binding.recyclerView.restoreScrollState(state)
                 }
                 populateAttraction(state)
                 // populateAttraction rebuilds the whole list for every Content state first. The
@@ -241,7 +241,7 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
     override fun onRetry() {}
 
     override fun navigateBack() {
-        findNavController().s()
+        findNavController().navigateUp()
     }
 
     override fun getViewModelClass() = AttractionViewModel::class
@@ -259,12 +259,12 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
         val color = ContextCompat.getColor(value, R.color.colorPrimary)
         dataModel = AuthState(color, R.drawable.ic_favourite_attraction, value)
 
-        binding.appbar.setItem(dataModel)
+        binding.toolbar.setItem(dataModel)
         binding.setListener(this)
         // The button stays hidden until a Content state shows it. Loading hides it again.
         binding.setButtonVisible(false)
-        binding.appbar.setHandler(this)
-        binding.list.apply {
+        binding.toolbar.setHandler(this)
+        binding.recyclerView.apply {
             adapter = itemsAdapter
             layoutManager = LinearLayoutManager(activity)
             // Adding a decoration only when none exists stops spacing from stacking if this setup
@@ -274,24 +274,24 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
                 addItemDecoration(SpacingDecoration(margin))
             }
         }
-        chromeTab.setup(value)
+        chromeTab.attach(value)
         // chromeTab is registered as a lifecycle observer only after it has been set up with the
         // context.
         addLifecycleObserver(chromeTab)
-        ViewCompat.C0(binding.collapsingToolbar, null)
-        binding.visitAttraction.a {
-            e(true, true, true) {
-                c(insetBottom = true)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.collapsingToolbar, null)
+        binding.actionButton.applyInsetter {
+            type(true, true, true) {
+                padding(bottom = true)
             }
-            a(false)
+            consume(false)
         }
-        binding.appbar.toolbar.a {
-            e(true, true, true) {
-                c(false, true, false, false)
+        binding.toolbar.toolbar.applyInsetter {
+            type(true, true, true) {
+                padding(false, true, false, false)
             }
-            a(false)
+            consume(false)
         }
-        binding.root.post { ViewCompat.n0(binding.root) }
+        binding.root.post { ViewCompat.requestApplyInsets(binding.root) }
     }
 
     override fun refresh() = viewModel.retry2()
@@ -324,7 +324,7 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
         binding.collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT)
         binding.collapsingToolbar.setContentScrimColor(Color.WHITE)
         // true once the app bar is scrolled fully out of its expanded range
-        binding.appBar.b { _, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener { _, verticalOffset ->
             dataModel.isLoggedIn = Math.abs(verticalOffset) - binding.appBar.totalScrollRange == 0
         }
         val items = ArrayList<FlexibleItem<*, *, *>>().apply {
@@ -333,17 +333,17 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
             add(PlacesInfoItem(item))
             // The announcement row is added only when its text can be expanded. Toggling it goes
             // through the view model, which sends a new Content state.
-            if (item.announcement.isExpandable) add(PlacesAnnouncementItem(item, viewModel::toggleAnnouncement))
+            if (item.announcement.visible) add(PlacesAnnouncementItem(item, viewModel::clearError))
             add(PlacesHeadingItem(item))
             if (!value.addressLine.isNullOrEmpty()) {
-                add(PlacesMapItem(item, viewModel::onDirectionsClicked))
+                add(PlacesMapItem(item, viewModel::loadNextPage))
             }
             val website = value.website
             val call = value.contactPhone
             // The contact row is shown when either the website or the phone number is present. It
             // does not need both.
             if (!website.isNullOrEmpty() || !call.isNullOrEmpty()) {
-                add(PlacesContactItem(item, viewModel::onContactClicked, viewModel::onWebsiteClicked))
+                add(PlacesContactItem(item, viewModel::refresh, viewModel::scrollToTop))
             }
             add(PlacesOpeningItem(item, value.operatingHoursNotes))
             // The nearby list is left out of the rebuilt items for the PLUS category.
@@ -375,15 +375,15 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
         // One Snackbar is created and then reused. Later errors only replace its text, so repeated
         // errors do not stack new bars.
         if (!::snackbarError.isInitialized) {
-            snackbarError = Snackbar.make(binding.mainContent, message, Snackbar.LENGTH_SHORT)
+            snackbarError = Snackbar.make(binding.coordinator, message, Snackbar.LENGTH_SHORT)
             snackbarError.view.findViewById<TextView>(R.id.snackbar_text).apply {
                 setTextColor(Color.WHITE)
                 maxLines = 5
             }
-            snackbarError.U()
+            snackbarError.show()
         } else {
-            snackbarError.i0(message)
-            snackbarError.U()
+            snackbarError.setText(message)
+            snackbarError.show()
         }
     }
 }

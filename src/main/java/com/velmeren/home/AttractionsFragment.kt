@@ -12,11 +12,11 @@ import app.attraction3.CategoryViewModel
 import app.base2.BaseFragment
 import com.velmeren.R
 import com.velmeren.api.entities.response.AttractionCategoryType
-import com.velmeren.core.HomeConfigProvider
-import com.velmeren.core.LocationProvider
+import app.selection.CountSource as HomeConfigProvider
+import app.selection.LocationSource as LocationProvider
 import app.selection.LocationSelectionViewModel
-import com.velmeren.databinding.FragmentRecyclerBinding
-import common.Resettable
+import app.databinding.ListBinding as FragmentRecyclerBinding
+import com.velmeren.core.errors.InLayoutErrorChild as Resettable
 import app.di.FragmentInjector
 import app.extensions.toApiLocation
 import home.adapters.AttractionHeaderItem
@@ -67,9 +67,9 @@ class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>()
 
     override fun onBeforeViewModel() {
         super.onBeforeViewModel()
-        createBinding().loading = true
+        createBinding().setLoading(true)
 
-        createBinding().list.apply {
+        createBinding().recyclerView.apply {
             val linearLayoutManager = LinearLayoutManager(context)
             itemsAdapter = RecyclerItemAdapter(context)
             adapter = itemsAdapter
@@ -102,7 +102,7 @@ class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>()
     private lateinit var itemsAdapter: RecyclerItemAdapter
 
     override fun onItemClick(item: AttractionItem) {
-        val attraction = item.state.attraction
+        val attraction = item.itemData.attraction
         val direction = HomeFragmentDirections
                 .attractionDetailEvent(attraction.id)
                 .setLocation(item.location.toApiLocation())
@@ -113,17 +113,17 @@ class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>()
                 .navigate(direction)
     }
 
-    override fun renderState(state: CategoryListState) {
-        super.renderState(state)
-        createBinding().loading = state.isLoading
-        createBinding().expanded = state.isLoadingPaginated
+    override fun handleViewState(state: CategoryListState) {
+        super.handleViewState(state)
+        createBinding().setLoading(state.isLoading)
+        createBinding().setExpanded(state.isLoadingPaginated)
 
         // Captured before populateItems, so scroll state is restored only on the first fill and
         // later updates keep the current position.
         val empty = itemsAdapter.items.isEmpty()
         populateItems(state)
         if (empty) {
-            val recyclerView = createBinding().list
+            val recyclerView = createBinding().recyclerView
             recyclerView.restoreScrollState(state)
         }
     }
@@ -136,7 +136,7 @@ class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>()
         
         items += AttractionHeaderItem(serviceType)
 
-        val attractionItems = state.filteredData?.map { item ->
+        val attractionItems = state.getFilteredData()?.map { item ->
             AttractionItem(item, state.lastLocation, this)
         }
 
@@ -175,7 +175,7 @@ class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>()
             val serviceType = arguments.getSerializable(ATTRACTION_TYPE_KEY) as? AttractionCategoryType ?: AttractionCategoryType.ATTRACTION
             
             // Runs only without active filters, so a recreated view keeps the filters already set.
-            viewModel.bindInputs(locationSource.observeLocation(), 
+            viewModel.bindInputs(locationSource.getLocation(), 
                                  home.observeCount(), 
                                  getSharedViewModel().getCategoriesFlow(), 
                                  getSharedViewModel().getCityFlow(),
@@ -194,10 +194,10 @@ class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val recyclerView = createBinding().list
+        val recyclerView = createBinding().recyclerView
         // Stores the scroll position in the view model so restoreScrollState can reapply it after
         // the view is recreated.
-        notifyScrollPosition(recyclerView, viewModel::notifyScrollState)
+        recyclerView.notifyScrollPosition(viewModel::dispatch)
     }
 
     companion object Factory {

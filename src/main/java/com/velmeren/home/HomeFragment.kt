@@ -9,11 +9,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
 import com.velmeren.R
-import com.velmeren.databinding.FragmentHomeBinding
+import app.databinding.MainActivityBinding3 as FragmentHomeBinding
 import com.velmeren.widget.ChromeCustomTab
 import app.common.ActionListener
 import app.di.FragmentInjector
-import gg.b_2
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import app.selection.CountSource
@@ -23,24 +23,22 @@ import app.navigation3.HomeFragmentDirections
 import app.navigation3.Order
 import pager.HomePagerAdapter
 import app.attraction3.SelectionViewModel
-import selection.Status
+import app.attraction3.Status2 as Status
 import app.analytics3.EventTracker
 import app.util2.setVisible
 import app.viewbinding.ViewBindingDelegate
 import kotlin.reflect.KClass
 
-internal class HomeFragment : LocationPermissionFragment<Status, SelectionViewModel>(), Order,
+class HomeFragment : LocationPermissionFragment<Status, SelectionViewModel>(), Order,
     CountSource, ActionListener {
 
     @Inject
-    lateinit var viewModelFactory: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
     lateinit var sessionStore: EventTracker
 
-    private var snackbar: Snackbar? = null
-
-    private val pageSelectedSubject = b_2.e<Int>()
+    private val pageSelectedSubject = PublishSubject.create<Int>()
 
     private val bindingDelegate = ViewBindingDelegate<FragmentHomeBinding>(
         R.layout.fragment_home
@@ -67,7 +65,7 @@ internal class HomeFragment : LocationPermissionFragment<Status, SelectionViewMo
         if (action is NavigationAction.DisplayScreen) {
             when (action.screenName) {
                 "login" -> findNavController().navigate(
-                    HomeFragmentDirections.moveToLogin(null).onlyWhenAuth(true)
+                    HomeFragmentDirections.moveToLogin(null).setShouldRevertAfterSuccess(true)
                 )
                 "profile" -> TODO()
             }
@@ -77,7 +75,7 @@ internal class HomeFragment : LocationPermissionFragment<Status, SelectionViewMo
     override fun onViewModelCreated() {
         super.onViewModelCreated()
         viewModel.observeLoading().observe(viewLifecycleOwner) {
-            binding.howToVelmeren.setVisible(it)
+            binding.actionButton.setVisible(it)
         }
     }
 
@@ -85,7 +83,7 @@ internal class HomeFragment : LocationPermissionFragment<Status, SelectionViewMo
     override fun onBeforeViewModel() {
         super.onBeforeViewModel()
         // The layout calls back into this fragment through Order.
-        binding.order = this
+        binding.setOrder(this)
         val viewPager = binding.viewPager
         val tabLayout = binding.tabLayout
         viewPager.adapter = HomePagerAdapter(childFragmentManager, resources.getStringArray(R.array.home_tabs))
@@ -130,11 +128,11 @@ internal class HomeFragment : LocationPermissionFragment<Status, SelectionViewMo
         // lifecycle, so the binding is only touched while the view exists.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel2.getCityFlow().collect { city ->
-                binding.logo.visibility = if (city == null) View.VISIBLE else View.GONE
+                binding.logoView.visibility = if (city == null) View.VISIBLE else View.GONE
                 binding.toolbar.title = city?.name
             }
         }
-        binding.howToVelmeren.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             viewModel.clearSelection()
             ChromeCustomTab(false).apply {
                 attach(requireContext())
@@ -150,7 +148,7 @@ internal class HomeFragment : LocationPermissionFragment<Status, SelectionViewMo
 
     override fun createBinding(): FragmentHomeBinding = binding
 
-    override fun observeCount(): b_2<Int> = pageSelectedSubject
+    override fun observeCount(): PublishSubject<Int> = pageSelectedSubject
 
     override fun onDestroy() {
         super.onDestroy()
@@ -168,7 +166,7 @@ internal class HomeFragment : LocationPermissionFragment<Status, SelectionViewMo
     override fun handleViewState(viewState: Status) {
         with(binding) {
             when (viewState) {
-                Status.Pending -> Unit
+                Status.Idle -> Unit
                 else -> Unit
             }
         }

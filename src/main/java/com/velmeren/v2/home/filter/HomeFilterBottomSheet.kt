@@ -87,11 +87,11 @@ class HomeFilterBottomSheet : BottomSheetDialogFragment() {
 
 		with(sharedViewModel) {
 			// whenever there are some changes from post live data of categories
-			// we gonna call onFilterSelected to render the states
-			observeCategories().observe(viewLifecycleOwner, categoryAdapter::onFilterSelected)
+			// we gonna call submitList to render the states
+			observeCategories().observe(viewLifecycleOwner, categoryAdapter::submitList)
 			// whenever there are some changes from post live data of cities
-			// we gonna call onFilterSelected to render the states
-			observeCities().observe(viewLifecycleOwner, sortAdapter::onFilterSelected)
+			// we gonna call submitList to render the states
+			observeCities().observe(viewLifecycleOwner, sortAdapter::submitList)
 			// show an error with a retry action when an error event arrives
 			viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 				// launchWhenStarted pauses collection while the view is below STARTED, so no
@@ -103,7 +103,7 @@ class HomeFilterBottomSheet : BottomSheetDialogFragment() {
 							event.message,
 							-2,
 							actionTextId = R.string.try_again,
-							action = sharedViewModel::loadFilterData
+							action = sharedViewModel::confirm
 						)
 				}
 			}
