@@ -11,7 +11,7 @@ import booking.RedeemBookingRequest
 class RedeemBookingUseCase(
     private val bookingApi: BookingApi
 ) {
-    suspend operator fun invoke(bookingId: String, request: RedeemBookingRequest): ResultWrapper<BookingResponse> {
+    suspend fun execute(bookingId: String, request: RedeemBookingRequest): ResultWrapper<BookingResponse> {
         return ResultWrapper.safeCall {
             // Named arguments keep bookingId and request matched to redeemBooking's parameters
             // even if that method reorders them.

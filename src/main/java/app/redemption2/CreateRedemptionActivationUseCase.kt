@@ -14,7 +14,7 @@ class CreateRedemptionActivationUseCase(
 
 ) {
 
-    suspend operator fun invoke(args: RedemptionActivationArgs): ResultWrapper<ActivationEntity> {
+    suspend fun createActivation(args: RedemptionActivationArgs): ResultWrapper<ActivationEntity> {
 
         return ResultWrapper.safeCall {
 
