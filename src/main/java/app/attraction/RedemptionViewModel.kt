@@ -27,8 +27,8 @@ import activation.ActivationEntity
 import booking.BookingResponse
 import com.velmeren.api.entities.response.AttractionCategoryType
 import com.velmeren.core.redemption.RedemptionState
-import datetime.copyValue
-import datetime.parseIsoDate
+import datetime.value
+import datetime.toIsoDate
 import io.reactivex.Single
 import io.reactivex.Single.just
 import io.reactivex.Single.zip
@@ -262,8 +262,8 @@ internal class RedemptionViewModel(
                 .map { booking ->
                     val created = booking.redemption?.created
                             ?: booking.bookingDateTime?.toString()
-                    val iso8601 = booking.redemption?.created?.copyValue()
-                    val createdOnDate = if (iso8601 != null) iso8601.parseIsoDate() else booking.bookingDateTime
+                    val iso8601 = booking.redemption?.created?.value()
+                    val createdOnDate = if (iso8601 != null) iso8601.toIsoDate() else booking.bookingDateTime
                     val bookingDateStr = booking.bookingDateTime?.toString()
                     // A booking counts as an attraction only when its redemption has attraction
                     // items; anything else is a restaurant.

@@ -28,3 +28,13 @@ object DateFormats {
     val isoDateFormat: DateTimeFormatter =
         DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
 }
+
+/**
+ * When a visit was activated or used, as the history and the activation screen show it.
+ */
+val ACTIVATION_DATE_FORMATTER: DateTimeFormatter = DateFormats.passDateFormat
+
+/**
+ * A time sent to the backend (a booking's activated_on), in UTC as the backend writes its own.
+ */
+val HISTORY_DATE_FORMATTER: DateTimeFormatter = DateFormats.isoDateFormat.withZoneUTC()

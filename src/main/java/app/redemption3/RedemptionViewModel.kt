@@ -18,8 +18,8 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.velmeren.BR
 import com.velmeren.R
 import com.velmeren.core.redemption.wrappers.RedemptionActivationArgs
-import datetime.copyValue
-import datetime.parseIsoDate
+import datetime.value
+import datetime.toIsoDate
 
 class RedemptionViewModel(
 		private val context: Context,
@@ -89,8 +89,8 @@ class RedemptionViewModel(
 			// must be set before status.
 			if (isRedeemedState) {
 				activationDate = DateFormats.passDateFormat.format(
-						copyValue(rawCode)
-						.parseIsoDate()
+						rawCode.value()
+						.toIsoDate()
 				)
 
 				updateOutline()

@@ -3,7 +3,7 @@ package booking.confirmation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.velmeren.v2.venue.book.confirmation.BookingInfo
-import util.DateFormatter
+import app.datetime.DateFormatter
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 

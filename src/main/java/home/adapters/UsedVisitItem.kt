@@ -10,8 +10,7 @@ import app.flexible.FlexibleItem
 import app.util2.setVisible
 import com.velmeren.ListItemType
 import com.velmeren.R
-import datetime.copyValue
-import datetime.parseIsoDate
+import datetime.toIsoDate
 import java.time.LocalDateTime
 
 /**
@@ -68,7 +67,7 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
                     // createdOn.
                     if (eventDate != null) {
                         visitDate = ACTIVATION_DATE_FORMATTER.print(
-                            parseIsoDate(if (eventDate.isEmpty()) d.createdOn else eventDate).copyValue()
+                            (if (eventDate.isEmpty()) d.createdOn else eventDate).toIsoDate()
                         )
                     }
 
@@ -97,7 +96,7 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
 
                     if (eventDate != null) {
                         visitDate = ACTIVATION_DATE_FORMATTER.print(
-                            parseIsoDate(if (eventDate.isEmpty()) d.createdOn else eventDate).copyValue()
+                            (if (eventDate.isEmpty()) d.createdOn else eventDate).toIsoDate()
                         )
                     }
                     firstName =  d.name
@@ -124,7 +123,7 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
                     val when_ = if (d.bookingWhen.isEmpty()) LocalDateTime.now().toString() else d.bookingWhen
 
                     visitDate = ACTIVATION_DATE_FORMATTER.print(
-                        parseIsoDate(when_).copyValue()
+                        when_.toIsoDate()
                     )
                    firstName = d.name
 

@@ -11,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velmeren.R
 import com.velmeren.core.redemption.RedemptionState
 import databinding.FragmentRedemptionActivationBinding
-import datetime.ACTIVATION_DATE_FORMATTER
+import app.datetime.ACTIVATION_DATE_FORMATTER
 import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import org.joda.time.DateTime

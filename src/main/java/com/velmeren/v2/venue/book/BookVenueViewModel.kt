@@ -16,7 +16,7 @@ import com.velmeren.api.entities.response.Attraction
 import com.velmeren.v2.venue.book.confirmation.BookingInfo
 import app.selection.ErrorHandler
 import app.selection.ResultWrapper
-import dates.DateFormatter
+import app.datetime.DateFormatter
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

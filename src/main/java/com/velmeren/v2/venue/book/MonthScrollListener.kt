@@ -3,7 +3,7 @@ package com.velmeren.v2.venue.book
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.VenueBookBinding
-import date.DateFormatter
+import app.datetime.DateFormatter
 import java.time.format.DateTimeFormatter
 
 class MonthScrollListener(
