@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -19,11 +19,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velmeren.R;
 
-import adapters.BindingAdapters;
-import booking.VenueBookingVariableId;
+import app.binding.BindingAdapters;
+import app.venue.VenueBookingVariableId;
 import callback.ActionClickHandler;
-import insets.ViewStateAdapter;
-import text.TextBindingAdapter;
+import viewstate.ViewStateAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.navigation.VisitAttractionViewModel;
 
 /**
@@ -203,7 +203,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
     return false;
   }
 
-  private boolean onChangeAdultCount(g0_2<Integer> liveData, int fieldId) {
+  private boolean onChangeAdultCount(MutableLiveData<Integer> liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
@@ -233,7 +233,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
     return false;
   }
 
-  private boolean onChangeInsufficientKredits(g0_2<Boolean> liveData, int fieldId) {
+  private boolean onChangeInsufficientKredits(MutableLiveData<Boolean> liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x80L;
@@ -253,7 +253,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
     return false;
   }
 
-  private boolean onChangeChildCount(g0_2<Integer> liveData, int fieldId) {
+  private boolean onChangeChildCount(MutableLiveData<Integer> liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
@@ -331,9 +331,9 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
       case 0 :
         return onChangeVisitButtonLabel((LiveData<Integer>) object, fieldId);
       case 1 :
-        return onChangeAdultCount((g0_2<Integer>) object, fieldId);
+        return onChangeAdultCount((MutableLiveData<Integer>) object, fieldId);
       case 2 :
-        return onChangeChildCount((g0_2<Integer>) object, fieldId);
+        return onChangeChildCount((MutableLiveData<Integer>) object, fieldId);
       case 3 :
         return onChangeActionsEnabled((LiveData<Boolean>) object, fieldId);
       case 4 :
@@ -343,7 +343,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
       case 6 :
         return onChangeBuyKreditsVisible((LiveData<Boolean>) object, fieldId);
       case 7 :
-        return onChangeInsufficientKredits((g0_2<Boolean>) object, fieldId);
+        return onChangeInsufficientKredits((MutableLiveData<Boolean>) object, fieldId);
       case 8 :
         return onChangeAdultPlusEnabled((LiveData<Boolean>) object, fieldId);
       case 9 :
@@ -372,7 +372,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
   }
 
   @Override
-  public final void handleClick(int callbackId, View view) {
+  public final void onClick(int callbackId, View view) {
     // Each case copies the view model into a local once, so the null check and the call see the
     // same object. With no view model the click is ignored. Cases 1 and 4 change adults, 2 and 3
     // change children, and 5 starts the visit.
@@ -676,7 +676,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
       }
     }
     if ((dirtyFlags & 0x6002L) != 0) {
-      TextBindingAdapter.setText(this.headerText, adultCount);
+      TextViewBindingAdapter.setText(this.headerText, adultCount);
     }
     if ((dirtyFlags & 0x6400L) != 0) {
       // addFab drives the adult decrement: it follows adultMinusEnabled, and its listener
@@ -691,8 +691,8 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
         this.removeFab.setOnClickListener(callback1);
         this.shareFab.setOnClickListener(callback2);
         this.editFab.setOnClickListener(callback3);
-        ViewStateAdapter.applyInsets(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
-        ViewStateAdapter.applyInsets(this.toolbar, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+        ViewStateAdapter.apply(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+        ViewStateAdapter.apply(this.toolbar, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
         this.bookButton.setOnClickListener(callback5);
     }
     if ((dirtyFlags & 0x6100L) != 0) {
@@ -703,7 +703,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
         BindingAdapters.setVisible(this.logoImage, insufficientHintVisible);
     }
     if ((dirtyFlags & 0x6004L) != 0) {
-      TextBindingAdapter.setText(this.countText, childCount);
+      TextViewBindingAdapter.setText(this.countText, childCount);
     }
     if ((dirtyFlags & 0x6010L) != 0) {
       this.shareFab.setEnabled(childMinusEnabled);
@@ -718,13 +718,13 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
         BindingAdapters.setVisible(this.slotsGroup, show);
     }
     if ((dirtyFlags & 0x6000L) != 0) {
-      TextBindingAdapter.setText(this.attractionIdText, attractionId);
+      TextViewBindingAdapter.setText(this.attractionIdText, attractionId);
     }
     if ((dirtyFlags & 0x6020L) != 0) {
-      TextBindingAdapter.setText(this.priceText, quantityString);
+      TextViewBindingAdapter.setText(this.priceText, quantityString);
     }
     if ((dirtyFlags & 0x6200L) != 0) {
-      TextBindingAdapter.setText(this.dateText, attractionName);
+      TextViewBindingAdapter.setText(this.dateText, attractionName);
     }
     if ((dirtyFlags & 0x7040L) != 0) {
       BindingAdapters.setVisible(this.dateText, titleVisible);
@@ -735,7 +735,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
     if ((dirtyFlags & 0x6001L) != 0) {
       // visitButtonLabel may be null here, because it is passed boxed rather than through
       // safeUnbox.
-      this.mBindingComponent.c().setTextRes(this.bookButton, visitButtonLabel);
+      this.mBindingComponent.getVenueBookingVariableId().setTextRes(this.bookButton, visitButtonLabel);
     }
   }
 }

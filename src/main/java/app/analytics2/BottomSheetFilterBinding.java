@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
-import app.viewstate.ViewStateAdapter;
+import viewstate.ViewStateAdapter;
 import com.velmeren.R;
 
 /**

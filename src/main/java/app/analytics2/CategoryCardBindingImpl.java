@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingAdapters;
 import com.velmeren.R;
 
@@ -122,7 +122,7 @@ public class CategoryCardBindingImpl extends CategoryCardBinding  {
                 if (categoryAnnouncement != null) {
                     categoryAnnouncementMessage = categoryAnnouncement.getMessage();
                     categoryAnnouncementTitle = categoryAnnouncement.getTitle();
-                    categoryAnnouncementIsVisible = categoryAnnouncement.isVisible();
+                    categoryAnnouncementIsVisible = categoryAnnouncement.getVisible();
                     categoryAnnouncementIcon = categoryAnnouncement.getIcon();
                     categoryAnnouncementIsExpanded = categoryAnnouncement.isExpanded();
                 }
@@ -143,9 +143,9 @@ public class CategoryCardBindingImpl extends CategoryCardBinding  {
             // The badge shows only while the announcement is expanded, and it carries the message
             // text.
             BindingAdapters.setVisible(this.badge, categoryAnnouncementIsExpanded);
-            TextBindingAdapter.setText(this.badge, categoryAnnouncementMessage);
+            TextViewBindingAdapter.setText(this.badge, categoryAnnouncementMessage);
             BindingAdapters.setImageUrl(this.photo, categoryAnnouncementIcon);
-            TextBindingAdapter.setText(this.titleText, categoryAnnouncementTitle);
+            TextViewBindingAdapter.setText(this.titleText, categoryAnnouncementTitle);
             // View.setRotation exists only from API 11 on; on older builds the chevron keeps its
             // current rotation. Expanded gives 270 and collapsed gives 90.
             if(getBuildSdkInt() >= 11) {

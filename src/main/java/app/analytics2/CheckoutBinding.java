@@ -231,7 +231,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
     // executeBindings. Field N sets bit 1 << N, for example field 7 sets 0x80.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsReady((androidx.lifecycle.g0_2<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsReady((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
         return onChangeViewModelIsVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
@@ -255,7 +255,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
     }
     return false;
   }
-  private boolean onChangeViewModelIsReady(androidx.lifecycle.g0_2<java.lang.Boolean> ViewModelIsReady, int fieldId) {
+  private boolean onChangeViewModelIsReady(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsReady, int fieldId) {
     // A fieldId of 0 means the observed LiveData itself emitted a value. Returning true asks for a
     // rebind, and any other fieldId is ignored.
     if (fieldId == 0) {
@@ -642,24 +642,24 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
 
     if ((dirtyFlags & 0x1800L) != 0) {
         this.hintText.setText(viewModelTitleRes);
-        adapters.ViewBindingAdapters.setVisible(this.checkoutLabel, notKreditsEditable);
-        adapters.ViewBindingAdapters.setVisible(this.childrenRow, notKreditsEditable);
-        adapters.ViewBindingAdapters.setVisible(this.titleText, titleTextVisible);
+        app.binding.BindingAdapters.setVisible(this.checkoutLabel, notKreditsEditable);
+        app.binding.BindingAdapters.setVisible(this.childrenRow, notKreditsEditable);
+        app.binding.BindingAdapters.setVisible(this.titleText, titleTextVisible);
         // The only argument that varies here is viewModelKreditsEditable.
-        layout.LayoutBindingAdapters.applyConstraintChainSpreadInside(this.constraintRoot, false, false, false, false, viewModelKreditsEditable, false, false, false, false, false, false, false, false, false, false, false, false);
-        adapters.ViewBindingAdapters.setVisible(this.peopleGroup, peopleGroupVisible);
-        adapters.ViewBindingAdapters.setVisible(this.additionalKreditsGroup, notKreditsEditable);
+        viewstate.ViewStateAdapter.apply(this.constraintRoot, false, false, false, false, viewModelKreditsEditable, false, false, false, false, false, false, false, false, false, false, false, false);
+        app.binding.BindingAdapters.setVisible(this.peopleGroup, peopleGroupVisible);
+        app.binding.BindingAdapters.setVisible(this.additionalKreditsGroup, notKreditsEditable);
         // kreditsSummaryGroup takes the opposite value to additionalKreditsGroup, so exactly one
         // of the two gets a visible value.
-        adapters.ViewBindingAdapters.setVisible(this.kreditsSummaryGroup, kreditsEditable);
-        adapters.ViewBindingAdapters.setVisible(this.accountGroup, viewModelShowKreditsSection);
-        adapters.ViewBindingAdapters.setVisible(this.kreditsText2, viewModelShowKreditsSection);
+        app.binding.BindingAdapters.setVisible(this.kreditsSummaryGroup, kreditsEditable);
+        app.binding.BindingAdapters.setVisible(this.accountGroup, viewModelShowKreditsSection);
+        app.binding.BindingAdapters.setVisible(this.kreditsText2, viewModelShowKreditsSection);
     }
     if ((dirtyFlags & 0x1880L) != 0) {
-        text.TextBindingAdapters.setText(this.kreditsTextView, kreditsQuantityText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kreditsTextView, kreditsQuantityText);
     }
     if ((dirtyFlags & 0x1804L) != 0) {
-        text.TextBindingAdapters.setText(this.adultCountTextView, adultCountText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adultCountTextView, adultCountText);
     }
     if ((dirtyFlags & 0x1a00L) != 0) {
         this.adultMinusButton.setEnabled(viewModelAdultMinusEnabledBoolean);
@@ -673,7 +673,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
         this.childMinusButton.setOnClickListener(thirdClickListener);
         this.childPlusButton.setOnClickListener(fourthClickListener);
         this.dropDownButton.setOnClickListener(fifthClickListener);
-        layout.LayoutBindingAdapters.applyConstraintChainSpreadInside(this.retryView, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+        viewstate.ViewStateAdapter.apply(this.retryView, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
         this.adultPlusButton.setEnabled(viewModelAdultPlusEnabledBoolean);
@@ -684,11 +684,11 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
         this.checkoutButton.setEnabled(viewModelHasAdultsBoolean);
     }
     if ((dirtyFlags & 0x1801L) != 0) {
-        adapters.ViewBindingAdapters.setVisible(this.checkoutButton, notLoading);
-        adapters.ViewBindingAdapters.setVisible(this.progressBar, viewModelIsLoadingBoolean);
+        app.binding.BindingAdapters.setVisible(this.checkoutButton, notLoading);
+        app.binding.BindingAdapters.setVisible(this.progressBar, viewModelIsLoadingBoolean);
     }
     if ((dirtyFlags & 0x1808L) != 0) {
-        text.TextBindingAdapters.setText(this.childCountTextView, childCountText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.childCountTextView, childCountText);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
         this.childMinusButton.setEnabled(viewModelChildMinusEnabledBoolean);
@@ -704,14 +704,14 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
     if ((dirtyFlags & 0x1802L) != 0) {
         // These three views are updated only when promo-code or view-model bits are set, and they
         // always share one visibility value.
-        adapters.ViewBindingAdapters.setVisible(this.dropDownButton, promoCodeRowsVisible);
-        adapters.ViewBindingAdapters.setVisible(this.kreditsRowLeft, promoCodeRowsVisible);
-        adapters.ViewBindingAdapters.setVisible(this.kreditsRowRight, promoCodeRowsVisible);
+        app.binding.BindingAdapters.setVisible(this.dropDownButton, promoCodeRowsVisible);
+        app.binding.BindingAdapters.setVisible(this.kreditsRowLeft, promoCodeRowsVisible);
+        app.binding.BindingAdapters.setVisible(this.kreditsRowRight, promoCodeRowsVisible);
     }
   }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to each ActionClickHandler in the constructor. An unknown id
         // falls through and does nothing.
         switch(sourceId) {

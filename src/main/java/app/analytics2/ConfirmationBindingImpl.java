@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velmeren.R;
 
 import booking.confirmation.BookingConfirmationViewModel;
-import insets.ViewStateAdapter;
+import viewstate.ViewStateAdapter;
 
 /**
  * Binds a BookingConfirmationViewModel to the confirmation layout. Its values come from plain
@@ -193,8 +193,8 @@ public class ConfirmationBindingImpl extends ConfirmationBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The inset flags are positional. The button sets the 13th and the toolbar the 11th.
-            ViewStateAdapter.applyInsets(this.confirmButton, false, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
-            ViewStateAdapter.applyInsets(this.toolbar, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            ViewStateAdapter.apply(this.confirmButton, false, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            ViewStateAdapter.apply(this.toolbar, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
         }
     }
     // dirty flag

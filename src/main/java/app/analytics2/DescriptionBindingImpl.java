@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.DescriptionViewModel;
+import app.venue.DescriptionViewModel;
 
 public class DescriptionBindingImpl extends DescriptionBinding  {
 
@@ -100,7 +100,7 @@ public class DescriptionBindingImpl extends DescriptionBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // This goes through the binding component and not a static adapter. How the text is
             // set therefore depends on the component given at construction.
-            this.mBindingComponent.a().setText(this.descriptionText, descriptionItemDescription);
+            this.mBindingComponent.getDescriptionViewModel().setText(this.descriptionText, descriptionItemDescription);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.CompoundBindingAdapters;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means the filter was replaced and 0x2 means a full invalidate. Every binding
@@ -104,8 +104,8 @@ public class FilterChipBinding extends ItemFilterBinding  {
             filterName = filter.getName();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CompoundBindingAdapters.setChecked(this.chip, filterIsSelected);
-            TextBindingAdapter.setText(this.chip, filterName);
+            CompoundButtonBindingAdapter.setChecked(this.chip, filterIsSelected);
+            TextViewBindingAdapter.setText(this.chip, filterName);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -48,12 +48,12 @@ public class OrderConfirmationBindingImpl extends OrderConfirmationBinding {
 				// Field 0 is the LiveData registered below through updateLiveDataRegistration(0,
 				// ...).
 				return updateBusyState(
-					(androidx.lifecycle.g0_2<Boolean>) view, dirtyFlag);
+					(androidx.lifecycle.MutableLiveData<Boolean>) view, dirtyFlag);
 		}
 		return false;
 	}
 
-	private boolean updateBusyState(androidx.lifecycle.g0_2<Boolean> busy, int fieldId) {
+	private boolean updateBusyState(androidx.lifecycle.MutableLiveData<Boolean> busy, int fieldId) {
 		// The parameter receives dirtyFlag. Only flag 0 sets bit 0x1; anything else reports no
 		// change.
 		if (fieldId == 0) {
@@ -177,24 +177,24 @@ public class OrderConfirmationBindingImpl extends OrderConfirmationBinding {
 
 		if ((dirtyFlags & 0x6) != 0) {
 
-			textbinding.TextBindingAdapter.setText(messageView, message);
-			textbinding.TextBindingAdapter.setText(toolbar, orderDate);
-			textbinding.TextBindingAdapter.setText(confirmationName, name);
-			textbinding.TextBindingAdapter.setText(confirmationNumber, number);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(messageView, message);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(toolbar, orderDate);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(confirmationName, name);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(confirmationNumber, number);
 
-			bindings.BindingAdapters.setVisible(kreditsIcon, worthVisible);
-			bindings.BindingAdapters.setVisible(kreditsBadge, worthVisible);
+			app.binding.BindingAdapters.setVisible(kreditsIcon, worthVisible);
+			app.binding.BindingAdapters.setVisible(kreditsBadge, worthVisible);
 		}
 
 		// This runs only on full invalidation, because these view states take no model input.
 		if ((dirtyFlags & 0x4L) != 0) {
 			
-			viewstate.ViewStateAdapter.applyViewState(
+			viewstate.ViewStateAdapter.apply(
 				this.closeButton,
 				false, false, false, false, false, false, false,false,false, false, false, false, true, false, false,false,false
 			);
 			
-			viewstate.ViewStateAdapter.applyViewState(
+			viewstate.ViewStateAdapter.apply(
 				appBar,
 				false, false, false, false, false, false, false,false,false,false, true, false, false, false, false,false,false
 			);
@@ -202,11 +202,11 @@ public class OrderConfirmationBindingImpl extends OrderConfirmationBinding {
 
 		if (nodeDirtyFlags != 0) {
 			
-			bindings.BindingAdapters.setVisible(
+			app.binding.BindingAdapters.setVisible(
 				primaryLabel,ticketVisible
 			);
 			
-			bindings.BindingAdapters.setVisible(
+			app.binding.BindingAdapters.setVisible(
 				secondaryLabel,ticketVisible
 			);
 		}

@@ -99,7 +99,7 @@ public class PriceSelectionBindingImpl extends PriceSelectionBinding {
 
 		if ((dirtyFlags & 0x2L) != 0) {
 			
-			viewstate.ViewStateAdapter.applyViewState(
+			viewstate.ViewStateAdapter.apply(
 				appBar,
 				false, false, false, false, false, false, false,false,false,false, true, false, false, false, false,false,false
 			);

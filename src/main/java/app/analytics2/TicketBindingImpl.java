@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.velmeren.R;
 
 import app.profile.ProfileData;
-import visibility.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds one ProfileData to a ticket layout. Nothing is observed (0 local fields), so views change

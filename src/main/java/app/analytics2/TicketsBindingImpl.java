@@ -13,11 +13,11 @@ import androidx.lifecycle.LiveData;
 import com.hr.circularprogress.CircularProgressBar;
 import com.velmeren.R;
 
-import adapters.VenueBookingVariableId;
-import insets.ViewStateAdapter;
+import app.venue.VenueBookingVariableId;
+import viewstate.ViewStateAdapter;
 import redemption.RedemptionViewModel;
-import text.TextBindingAdapter;
-import views.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.BindingAdapters;
 
 /**
  * Data binding for the ticket redemption screen, driven by a {@link RedemptionViewModel}.
@@ -640,9 +640,9 @@ public class TicketsBindingImpl extends TicketsBinding {
         boolean buttonVisible = redeemingDirty != 0L ? (notRedeeming ? activeOrCompleted : false) : false;
         // Insets are applied only on a full refresh, not on a model change or LiveData update.
         if ((dirtyFlags & 0x400L) != 0L) {
-            ViewStateAdapter.applyInsets(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false,
+            ViewStateAdapter.apply(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false,
                     false, false, false, false);
-            ViewStateAdapter.applyInsets(this.toolbar, false, false, false, false, false, false, false, false, false, false, true, false, false, false,
+            ViewStateAdapter.apply(this.toolbar, false, false, false, false, false, false, false, false, false, false, true, false, false, false,
                     false, false, false);
         }
         // Both date views receive the same string.
@@ -650,12 +650,12 @@ public class TicketsBindingImpl extends TicketsBinding {
             BindingAdapters.setInactive(this.childIcon, noAdultPasses);
             BindingAdapters.setInactive(this.peopleIcon, noChildPasses);
             BindingAdapters.setVisible(this.statusIcon, hasTickets);
-            TextBindingAdapter.setText(this.creditsText, creditsTextCredits);
+            TextViewBindingAdapter.setText(this.creditsText, creditsTextCredits);
             BindingAdapters.setVisible(this.creditsText, hasTickets);
-            TextBindingAdapter.setText(this.purchasedRefText, referenceString);
-            TextBindingAdapter.setText(this.purchasedText, purchasedTextString);
-            TextBindingAdapter.setText(this.dateText, dateString);
-            TextBindingAdapter.setText(this.endDateText, dateString);
+            TextViewBindingAdapter.setText(this.purchasedRefText, referenceString);
+            TextViewBindingAdapter.setText(this.purchasedText, purchasedTextString);
+            TextViewBindingAdapter.setText(this.dateText, dateString);
+            TextViewBindingAdapter.setText(this.endDateText, dateString);
         }
         // The progress bar follows isRedeeming: visible while redeeming, gone after.
         if ((0x610L & dirtyFlags) != 0L) {
@@ -682,21 +682,21 @@ public class TicketsBindingImpl extends TicketsBinding {
         if ((0x620L & dirtyFlags) != 0L) {
             // Title and detail carry the same reference; which one is visible is decided by
             // canCancel above.
-            TextBindingAdapter.setText(this.titleText, usedReference);
-            TextBindingAdapter.setText(this.detailText, usedReference);
+            TextViewBindingAdapter.setText(this.titleText, usedReference);
+            TextViewBindingAdapter.setText(this.detailText, usedReference);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            this.mBindingComponent.c().setNumber(this.peopleCountText, countValue);
+            this.mBindingComponent.getVenueBookingVariableId().setNumber(this.peopleCountText, countValue);
         }
         if ((0x640L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.timeText, timeValue);
+            TextViewBindingAdapter.setText(this.timeText, timeValue);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
             // Slot 0, isAvailable, drives only the ticket label's visibility.
             BindingAdapters.setVisible(this.ticketLabelText, availableValue);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            this.mBindingComponent.c().setNumber(this.ticketCountText, totalValue);
+            this.mBindingComponent.getVenueBookingVariableId().setNumber(this.ticketCountText, totalValue);
         }
     }
 }

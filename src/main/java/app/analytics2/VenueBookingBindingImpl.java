@@ -9,9 +9,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velmeren.v2.venue.book.BookVenueViewModel;
 
-import components.VenueBookingVariableId;
-import insets.ViewStateAdapter;
-import visibility.BindingAdapters;
+import app.venue.VenueBookingVariableId;
+import viewstate.ViewStateAdapter;
+import app.binding.BindingAdapters;
 
 /**
  * Binds a BookVenueViewModel to the venue booking layout. Ten LiveData values are observed in
@@ -556,13 +556,13 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
             // The inset flags are positional. The book button and loading indicator set the 13th,
             // the scroll view the 5th and the toolbar the 11th.
-            ViewStateAdapter.applyInsets(this.bookButton, false, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
-            ViewStateAdapter.applyInsets(this.loadingIndicator, false, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            ViewStateAdapter.apply(this.bookButton, false, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            ViewStateAdapter.apply(this.loadingIndicator, false, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
             // The watcher calls titleAttrChanged on every edit, which writes the text back into
             // dateSummary.
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, titleAttrChanged);
-            ViewStateAdapter.applyInsets(this.scrollView, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
-            ViewStateAdapter.applyInsets(this.toolbar, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            ViewStateAdapter.apply(this.scrollView, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            ViewStateAdapter.apply(this.toolbar, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
@@ -592,7 +592,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            this.mBindingComponent.c().bindResource(this.totalValue, viewModelTimeSlotMessageResGetValue);
+            this.mBindingComponent.getVenueBookingVariableId().bindResource(this.totalValue, viewModelTimeSlotMessageResGetValue);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
@@ -600,7 +600,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            this.mBindingComponent.c().bindResource(this.emptyText, viewModelWalkInTypeLabelGetValue);
+            this.mBindingComponent.getVenueBookingVariableId().bindResource(this.emptyText, viewModelWalkInTypeLabelGetValue);
         }
     }
     // dirty flag

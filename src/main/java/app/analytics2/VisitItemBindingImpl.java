@@ -1,16 +1,17 @@
 package app.analytics2;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingAdapters;
-import app.resources.ResourceResolver;
-import app.ui.ViewVisibility;
+import bindings.ViewVisibility;
 import com.velmeren.R;
 
 /**
@@ -164,7 +165,7 @@ public class VisitItemBindingImpl extends VisitItemBinding  {
             }
             visitChildTextNotNull = visitChildText != null;
             // isAvailable picks the icon: ic_time when true and ic_cuisine otherwise.
-            iconImageDrawable = ResourceResolver.getDrawable(this.iconImage.getContext(), visitIsAvailable ? R.drawable.ic_time : R.drawable.ic_cuisine);
+            iconImageDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), visitIsAvailable ? R.drawable.ic_time : R.drawable.ic_cuisine);
             visitVisitLengthTextNotNull = visitVisitLengthText != null;
             // TextUtils.isEmpty is true for both null and zero length. So an empty adult text
             // hides timeGroup, while an empty but non-null visit length text still shows timeText.
@@ -177,19 +178,19 @@ public class VisitItemBindingImpl extends VisitItemBinding  {
             cuisineTextValue = visitIsAvailable ? this.cuisineText.getResources().getString(R.string.title_normal_entry) : visitAboutTitle;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.priceText, visitAdultText);
-            TextBindingAdapter.setText(this.nameText, visitCode);
-            TextBindingAdapter.setText(this.timeText, visitVisitLengthText);
+            TextViewBindingAdapter.setText(this.priceText, visitAdultText);
+            TextViewBindingAdapter.setText(this.nameText, visitCode);
+            TextViewBindingAdapter.setText(this.timeText, visitVisitLengthText);
             // Visible whenever the text is non-null, even if it is empty.
             BindingAdapters.setVisible(this.timeText, visitVisitLengthTextNotNull);
-            TextBindingAdapter.setText(this.subtitleText, visitChildText);
+            TextViewBindingAdapter.setText(this.subtitleText, visitChildText);
             BindingAdapters.setVisible(this.subtitleText, visitChildTextNotNull);
-            TextBindingAdapter.setText(this.statusText, visitAboutTitle);
-            TextBindingAdapter.setText(this.cuisineText, cuisineTextValue);
+            TextViewBindingAdapter.setText(this.statusText, visitAboutTitle);
+            TextViewBindingAdapter.setText(this.cuisineText, cuisineTextValue);
             // Follows availability directly. Example: an available visit with empty code and
             // non-empty adult text gets ic_time, timeGroup shown and cuisineGroup hidden.
             this.detailsGroup.setVisibility(ViewVisibility.toVisibility(visitIsAvailable));
-            ImageBindingAdapter.setImageDrawable(this.iconImage, iconImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconImageDrawable);
             // The group named for time follows the adult price text, and the group named for
             // cuisine follows the code.
             BindingAdapters.setVisible(this.timeGroup, visitAdultTextNotEmpty);

@@ -18,13 +18,13 @@ import com.google.android.material.button.MaterialButton;
 public abstract class AbstractTermsBinding extends ViewDataBinding {
 
 	@NonNull
-	public final PartTextInputBinding bodyBinding;
+	public final TextInputFieldBinding bodyBinding;
 	@NonNull
-	public final PartTextInputBinding agreementBinding;
+	public final TextInputFieldBinding agreementBinding;
 	@NonNull
-	public final PartTextInputBinding titleBinding;
+	public final TextInputFieldBinding titleBinding;
 	@NonNull
-	public final PartTextInputBinding actionBinding;
+	public final TextInputFieldBinding actionBinding;
 	@NonNull
 	public final HeaderBinding headerBinding;
 	@NonNull
@@ -45,10 +45,10 @@ public abstract class AbstractTermsBinding extends ViewDataBinding {
 			, int localFieldCount
 			, HeaderBinding headerBinding
 			, Barrier barrier
-			, PartTextInputBinding titleBinding
-			, PartTextInputBinding bodyBinding
-			, PartTextInputBinding actionBinding
-			, PartTextInputBinding agreementBinding
+			, TextInputFieldBinding titleBinding
+			, TextInputFieldBinding bodyBinding
+			, TextInputFieldBinding actionBinding
+			, TextInputFieldBinding agreementBinding
 			, MaterialButton actionButton
 			, TextView agreementText
 			, TextView extraText

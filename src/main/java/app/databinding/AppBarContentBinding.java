@@ -11,8 +11,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.hr.circularprogress.CircularProgressBar;
 import com.velmeren.R;
-import ui.ViewStateAdapter;
-import util.ViewVisibility;
+import viewstate.ViewStateAdapter;
+import bindings.ViewVisibility;
 
 /**
  * Dirty bits: 0x1 empty, 0x2 loading, 0x4 full rebind. There are no observable fields, so only the

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velmeren.R;
 
-import app.binding.VisibilityConverter;
+import bindings.ViewVisibility;
 
 /**
  * Binds the booking summary views. Each setter records one bit in mDirtyFlags, and executeBindings
@@ -115,7 +115,7 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
             setColorRes((Integer) variable);
         }
         else if (2 == variableId) {
-            setTitle((String) variable);
+            setHint((String) variable);
         }
         else if (82 == variableId) {
             setChecked((Boolean) variable);
@@ -143,7 +143,7 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
         // Every setter follows the same order: store the value, mark its bit under the lock,
         // notify observers, then request a rebind. The lock keeps the bit from being lost to a
         // concurrent executeBindings snapshot.
-        this.mLabelText = LabelText;
+        this.labelText = LabelText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,11 +154,11 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
     public void setSubtitle(String Subtitle) {
     }
     @Override
-    public void setTitle(String Title) {
+    public void setHint(String Title) {
     }
     @Override
     public void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -167,7 +167,7 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -176,7 +176,7 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
     }
     @Override
     public void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -185,7 +185,7 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
     }
     @Override
     public void setColorRes(int ColorRes) {
-        this.mColorRes = ColorRes;
+        this.colorRes = ColorRes;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -194,7 +194,7 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
     }
     @Override
     public void setCaption(String Caption) {
-        this.mCaption = Caption;
+        this.caption = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -203,7 +203,7 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
     }
     @Override
     public void setBadge(String Badge) {
-        this.mBadge = Badge;
+        this.badge = Badge;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -212,7 +212,7 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
     }
     @Override
     public void setHintText(String HintText) {
-        this.mHintText = HintText;
+        this.hintText = HintText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -221,7 +221,7 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -238,15 +238,15 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String labelText = mLabelText;
-        boolean enabled = mEnabled;
-        String hintText = mHintText;
-        int colorRes = mColorRes;
-        boolean checked = mChecked;
-        String caption = mCaption;
-        String badgeText = mBadge;
-        boolean selected = mSelected;
-        boolean expanded = mExpanded;
+        String labelText = this.labelText;
+        boolean enabled = this.enabled;
+        String hintText = this.hintText;
+        int colorRes = this.colorRes;
+        boolean checked = this.checked;
+        String caption = this.caption;
+        String badgeText = this.badge;
+        boolean selected = this.selected;
+        boolean expanded = this.expanded;
         // Example: setLabelText marks 0x2. Because 0x802 & 0x2 is non-zero, the name line is
         // rebuilt. The other masks, such as 0x810, give zero, so those views are left untouched.
         String nameText = (dirtyFlags & 0x802L) != 0
@@ -298,7 +298,7 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
         // 0xa00 is selected (0x200) or a full rebind.
         if ((dirtyFlags & 0xa00L) != 0) {
 
-            this.primaryText.setVisibility(VisibilityConverter.toVisibility(selected));
+            this.primaryText.setVisibility(ViewVisibility.toVisibility(selected));
         }
         if ((dirtyFlags & 0x810L) != 0) {
             TextViewBindingAdapter.setText(this.creditsText, creditsQuantity);
@@ -310,13 +310,13 @@ public class BookingSummaryBinding extends TicketInfoBinding  {
             TextViewBindingAdapter.setText(this.referenceText, referenceValue);
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            this.referenceText.setVisibility(VisibilityConverter.toVisibility(enabled));
+            this.referenceText.setVisibility(ViewVisibility.toVisibility(enabled));
         }
         if ((dirtyFlags & 0x900L) != 0) {
             TextViewBindingAdapter.setText(this.purchasedText, purchasedValue);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            this.purchasedText.setVisibility(VisibilityConverter.toVisibility(checked));
+            this.purchasedText.setVisibility(ViewVisibility.toVisibility(checked));
         }
         if ((dirtyFlags & 0x802L) != 0) {
             TextViewBindingAdapter.setText(this.secondaryText, nameText);

@@ -97,7 +97,7 @@ public class ButtonBinding2 extends TextStatusBinding implements ActionClickHand
 		// With no status model set, a tap does nothing.
 		boolean state = this.statusModel != null;
 		if (state) {
-			this.statusModel.onClicked();
+			this.statusModel.onRetry();
 		}
 	}
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ViewVisibility;
+import bindings.ViewVisibility;
 import redemption2.RedemptionSummary;
 
 /**
@@ -119,7 +119,7 @@ public class CardItemBinding extends RecyclerHeaderBinding {
 			// 21 = 16 | 4 | 1: rebind, model replaced or field 85.
 			if ((dirtyFlags & 21) != 0) {
 				if (itemsModel != null) {
-					selectionSummary = itemsModel.getSelectionSummary();
+					selectionSummary = itemsModel.getSelectionInstruction();
 				}
 			}
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.redemption3.PassDescriptionViewModel;
 import bindings.ViewVisibility;
 import com.velmeren.R;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a pass card from a PassDescriptionViewModel. Dirty bits: 0x1 model replaced or fully
@@ -269,15 +269,15 @@ public class CardItemBindingImpl extends SummaryBinding2 {
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, dataTitle);
+            TextViewBindingAdapter.setText(this.titleText, dataTitle);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            TextBindingAdapter.setText(this.valueText, dataSummaryText);
+            TextViewBindingAdapter.setText(this.valueText, dataSummaryText);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            TextBindingAdapter.setText(this.footerText, dataDescription);
+            TextViewBindingAdapter.setText(this.footerText, dataDescription);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmeren.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title shown with a carousel list. Dirty bits: 1 is the title, 2 is a full rebind.
@@ -29,7 +29,7 @@ public class CarouselTitleBinding extends AbstractListItemBinding {
         viewIdMap = new SparseIntArray();
         // Only the carousel list is looked up by id, at slot 2. Slots 0 and 1 are the root and the
         // title.
-        viewIdMap.put(R.Ids.carouselList, 2);
+        viewIdMap.put(R.id.carouselList, 2);
     }
 
     public CarouselTitleBinding(DataBindingComponent divComponent, View view) {
@@ -88,7 +88,7 @@ public class CarouselTitleBinding extends AbstractListItemBinding {
         // Mask 3 covers both bits, so the text is set after setTitle or invalidateAll. A null
         // title is handed to the adapter as is.
         if ((pendingFlags & 3L) != 0) {
-            TextBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
     }
 

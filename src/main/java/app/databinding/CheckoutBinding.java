@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ColorBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.hr.circularprogress.CircularProgressBar;
 import com.velmeren.R;
 import model.CardFieldSet;
-import ui.ViewStateAdapter;
-import util.ViewVisibility;
+import viewstate.ViewStateAdapter;
+import bindings.ViewVisibility;
 
 /**
  * Binds the checkout layout and its five included layouts. Dirty bits: 0x1 to 0x20 for the six
@@ -392,7 +392,7 @@ public class CheckoutBinding extends AbstractTermsBinding {
         if ((dirtyFlags & 0x480L) != 0) {
             this.progressBar.setVisibility(ViewVisibility.fromBoolean(checked));
             this.actionButton.setEnabled(buttonEnabled);
-            TextBindingAdapter.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             // View.setBackgroundTintList exists only from API 21, so older builds keep the
@@ -408,7 +408,7 @@ public class CheckoutBinding extends AbstractTermsBinding {
         }
         // 0x600 is a full rebind or a text change.
         if ((dirtyFlags & 0x600L) != 0) {
-            TextBindingAdapter.setText(this.agreementText, textAndroidStringString);
+            TextViewBindingAdapter.setText(this.agreementText, textAndroidStringString);
         }
 
         // Each included binding runs its own pending work after this binding's views are set.

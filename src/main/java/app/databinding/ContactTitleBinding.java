@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.velmeren.R;
-import util.ViewVisibility;
+import bindings.ViewVisibility;
 
 /**
  * Dirty bits: 0x1 visible, 0x2 full rebind.

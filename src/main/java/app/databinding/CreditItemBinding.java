@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.bindings.ObservableFields;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.ObservableFields;
 import com.velmeren.R;
 
 /**
@@ -146,17 +146,17 @@ public class CreditItemBinding extends AbstractCreditItemBinding  {
         // 0xa means the subtitle bit (0x2) or a full rebind (0x8). Likewise 0xc covers value and
         // 0x9 covers title.
         if ((dirtyFlags & 0xaL) != 0) {
-                TextBindingAdapter.setText(this.subtitleView, subtitle);
+                TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                TextBindingAdapter.setText(this.valueView, value);
+                TextViewBindingAdapter.setText(this.valueView, value);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-                TextBindingAdapter.setText(this.titleView, title);
+                TextViewBindingAdapter.setText(this.titleView, title);
         }
         // The icon never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-                mBindingComponent.b().setImageResource(this.iconView, R.drawable.ic_remove_credit);
+                mBindingComponent.getObservableFields().setImageResource(this.iconView, R.drawable.ic_remove_credit);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.velmeren.R;
 
-import ui.ViewStateAdapter;
+import viewstate.ViewStateAdapter;
 
 /**
  * Binds one click listener onto the button. Dirty bit 0x1 is the listener; 0x2 is full

@@ -140,7 +140,7 @@ public class DishItemBindingImpl extends DishItemBinding  {
             TextViewBindingAdapter.setText(this.description, Description);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ObservableFields imageAdapter = this.mBindingComponent.b();
+            ObservableFields imageAdapter = this.mBindingComponent.getObservableFields();
             ImageView view = this.imageView;
             // getDimension returns pixels as a float and is read from resources on every image
             // bind.

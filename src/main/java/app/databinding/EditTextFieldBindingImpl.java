@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hr.circularprogress.CircularProgressBar;
 import com.velmeren.R;
 
-import app.binding.ViewVisibility;
+import bindings.ViewVisibility;
 import app.selection.InputField;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.ViewVisibility;
 
 /**
@@ -163,7 +163,7 @@ public class FormItemBinding extends FormItemBaseBinding  {
             clickListenerDelegate = delegate.wrap(vaDImplClickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.titleView, vaDImplTitle);
+            TextViewBindingAdapter.setText(this.titleView, vaDImplTitle);
         }
         if (clickListenerFlags != 0) {
             // The click listener goes on the icon view, not on the row root.
@@ -174,7 +174,7 @@ public class FormItemBinding extends FormItemBaseBinding  {
             this.iconView.setVisibility(ViewVisibility.toVisibility(androidxDatabindingViewDataBindingSafeUnboxVaDImplVisible));
         }
         if (subtitleFlags != 0) {
-            TextBindingAdapter.setText(this.subtitleView, vaDImplSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, vaDImplSubtitle);
         }
     }
 

@@ -19,7 +19,7 @@ import app.callback.Listener;
  * Clicks go through ActionClickHandler, which calls onClick with the source id given at
  * construction.
  */
-public class HeaderBinding extends ProfileActionsBinding implements app.listener.ActionClickHandler.ClickCallback {
+public class HeaderBinding extends ProfileActionsBinding implements callback.ActionClickHandler.ClickCallback {
 
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,9 +59,9 @@ public class HeaderBinding extends ProfileActionsBinding implements app.listener
         setRootTag(view);
         // The ids must match the cases in onClick: 3 goes to onShow (countText), 1 to onRefresh
         // (actionButton), 2 to onHide (confirmButton).
-        this.onHeaderClick = new app.listener.ActionClickHandler(this, 3);
-        this.onSubtitleClick = new app.listener.ActionClickHandler(this, 1);
-        this.onLogoClick = new app.listener.ActionClickHandler(this, 2);
+        this.onHeaderClick = new callback.ActionClickHandler(this, 3);
+        this.onSubtitleClick = new callback.ActionClickHandler(this, 1);
+        this.onLogoClick = new callback.ActionClickHandler(this, 2);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.velmeren.R;
 import app.navigation3.Order;
-import ui.ViewStateAdapter;
+import viewstate.ViewStateAdapter;
 
 /**
  * Its only dirty bit is 0x2, set by invalidateAll, and executeBindings tests nothing else.

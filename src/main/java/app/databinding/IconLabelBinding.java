@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import bindings.IconBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.ObservableFields;
 
 /**
  * Binds an icon, a label and a click listener. Dirty bits: 0x1 label, 0x2 icon resource, 0x4 click
@@ -148,7 +148,7 @@ public class IconLabelBinding extends IconLabelBaseBinding  {
         if (iconResFlags != 0) {
             // The icon is set through the binding component's adapter, which the constructor
             // requires to be present.
-            this.mBindingComponent.b().setIcon(this.icon, androidxDatabindingViewDataBindingSafeUnboxVaDImplIconRes);
+            this.mBindingComponent.getObservableFields().setIcon(this.icon, androidxDatabindingViewDataBindingSafeUnboxVaDImplIconRes);
         }
         if (clickListenerFlags != 0) {
             // The listener goes on the root, so the whole row is clickable. A null listener clears
@@ -156,7 +156,7 @@ public class IconLabelBinding extends IconLabelBaseBinding  {
             this.root.setOnClickListener(clickListenerDelegate);
         }
         if (labelFlags != 0) {
-            TextBindingAdapter.setText(this.caption, vaDImplLabel);
+            TextViewBindingAdapter.setText(this.caption, vaDImplLabel);
         }
     }
 
@@ -167,7 +167,7 @@ public class IconLabelBinding extends IconLabelBaseBinding  {
             );
         // Throws IllegalStateException when the binding component is null, because executeBindings
         // calls through it.
-        ensureBindingComponentIsNotNull(IconBindingAdapter.class);
+        ensureBindingComponentIsNotNull(ObservableFields.class);
         this.icon.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);

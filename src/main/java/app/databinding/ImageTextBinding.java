@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velmeren.R;
 
-import adapters.ColorBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.navigation3.AuthState;
 import app.selection.Clearable;
 import callback.ActionClickHandler;
@@ -134,7 +134,7 @@ public class ImageTextBinding extends AppBarVisitBinding implements ActionClickH
     }
 
     @Override
-    public final void onCallbackClick(int sourceViewId, View view) {
+    public final void onClick(int sourceViewId, View view) {
         Clearable handler = this.handler;
         boolean hasHandler = handler != null;
         if (hasHandler) {
@@ -204,14 +204,14 @@ public class ImageTextBinding extends AppBarVisitBinding implements ActionClickH
             // setImageTintList exists only from API 21. On older builds the tint is skipped, but
             // the title visibility still applies.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconView.setImageTintList(ColorBindingAdapter.toColorStateList(textColor));
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(textColor));
             }
 
             this.titleView.setVisibility(iconVisible);
         }
 
         if ((pendingFlags & 25L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.velmeren.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no variables. Every view is found once in bind and held in final fields.
@@ -66,26 +66,26 @@ public final class ItemTicketBinding {
         // missing view.
         int id = R.id.guide_barcode_end;
         // The two guidelines must exist even though no field keeps them.
-        Guideline guideBarcodeEnd = (Guideline) ViewFinder.find(rootView, id);
+        Guideline guideBarcodeEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideBarcodeEnd != null) {
             id = R.id.guide_barcode_start;
-            Guideline guideBarcodeStart = (Guideline) ViewFinder.find(rootView, id);
+            Guideline guideBarcodeStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideBarcodeStart != null) {
                 id = R.id.redemption_barcode_background;
-                ShapeableImageView redemptionBarcodeBackground = (ShapeableImageView) ViewFinder.find(rootView, id);
+                ShapeableImageView redemptionBarcodeBackground = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (redemptionBarcodeBackground != null) {
                     id = R.id.redemption_barcode_image;
-                    ShapeableImageView redemptionBarcodeImage = (ShapeableImageView) ViewFinder.find(rootView,
+                    ShapeableImageView redemptionBarcodeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView,
                             id);
                     if (redemptionBarcodeImage != null) {
                         id = R.id.redemption_barcode_shim;
-                        ShapeableImageView redemptionBarcodeShim = (ShapeableImageView) ViewFinder.find(rootView, id);
+                        ShapeableImageView redemptionBarcodeShim = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                         if (redemptionBarcodeShim != null) {
                             id = R.id.redemption_code_no_barcode;
-                            TextView redemptionCodeNoBarcode = (TextView) ViewFinder.find(rootView, id);
+                            TextView redemptionCodeNoBarcode = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (redemptionCodeNoBarcode != null) {
                                 id = R.id.type_label;
-                                TextView typeLabel = (TextView) ViewFinder.find(rootView, id);
+                                TextView typeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (typeLabel != null) {
                                     // The root of item_ticket must be a ConstraintLayout, or this
                                     // cast throws.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two strings to a name text and a value text. Bit 1 is the setSubtitle value, bit 2 is the
@@ -96,10 +96,10 @@ public class LabelValueBinding extends TitleBinding {
         // 5 = bit 1 + full refresh, and 6 = bit 2 + full refresh. Each text updates only when its
         // own value changed or on invalidateAll.
         if ((mDirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.nameText, subtitle);
+            TextViewBindingAdapter.setText(this.nameText, subtitle);
         }
         if ((mDirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.valueText, title);
+            TextViewBindingAdapter.setText(this.valueText, title);
         }
     }
 

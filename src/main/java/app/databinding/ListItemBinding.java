@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmeren.R;
 
-import adapters.TextBindingAdapter;
-import views.ViewVisibility;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindings.ViewVisibility;
 
 /**
  * Item with a label and three icons. Dirty bits: 1 is the text, 2 is the hidden flag, 4 is a full
@@ -30,7 +30,7 @@ public class ListItemBinding extends AbstractItemBinding {
     static {
         viewIdMap = new SparseIntArray();
         // The list at slot 5 is looked up by id. Slots 1 to 4 are the label and the three icons.
-        viewIdMap.put(R.Ids.list, 5);
+        viewIdMap.put(R.id.list, 5);
     }
 
     public ListItemBinding(DataBindingComponent divComponent, View view) {
@@ -112,7 +112,7 @@ public class ListItemBinding extends AbstractItemBinding {
         }
 
         if (cond != 0) {
-            TextBindingAdapter.setText(this.titleView, label);
+            TextViewBindingAdapter.setText(this.titleView, label);
         }
 
         if (visibilityFlag != 0) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmeren.R;
 
-import bindingadapters.VenueBookingVariableId;
+import app.venue.VenueBookingVariableId;
 
 /**
  * Binds a count into the title. Bit 1 means the count changed and bit 2 means a full rebind.

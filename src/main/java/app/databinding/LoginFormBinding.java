@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velmeren.R;
 
-import adapters.ViewStateAdapter;
+import viewstate.ViewStateAdapter;
 import callback.ActionClickHandler;
 
 /**
@@ -86,8 +86,8 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
         // 5 is the number of local observable slots that onFieldChange dispatches.
         super(
                 bindingComponent, root, 5, (FrameLayout) bindings[13], (TextInputEditText) bindings[4],
-                (TextInputLayout) bindings[11], (ErrorFieldModel) bindings[9],
-                (ErrorFieldModel) bindings[10], (LinearLayout) bindings[1],
+                (TextInputLayout) bindings[11], (InputBinding) bindings[9],
+                (InputBinding) bindings[10], (LinearLayout) bindings[1],
                 (TextInputEditText) bindings[6], (TextInputLayout) bindings[12]
         );
 
@@ -101,7 +101,7 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
                 boolean pickerModelJavaLangObjectNull = false;
                 pickerModelJavaLangObjectNull = (pickerModel != null) ? true : false;
                 if (pickerModelJavaLangObjectNull) {
-                    pickerModel.r(emailInputTextString);
+                    pickerModel.setEmail(emailInputTextString);
                 }
 
             }
@@ -114,7 +114,7 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
                 boolean pickerModelJavaLangObjectNull = false;
                 pickerModelJavaLangObjectNull = (pickerModel != null) ? true : false;
                 if (pickerModelJavaLangObjectNull) {
-                    pickerModel.t(passwordInputTextString);
+                    pickerModel.setPassword(passwordInputTextString);
                 }
 
             }
@@ -195,11 +195,11 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
             case 1:
                 return onChangeViewModel((LoginViewModel) object, fieldId);
             case 2:
-                return onChangeErrorEmail((ErrorFieldModel) object, fieldId);
+                return onChangeErrorEmail((InputBinding) object, fieldId);
             case 3:
                 return onChangePasswordField((ObservableText) object, fieldId);
             case 4:
-                return onChangeErrorPassword((ErrorFieldModel) object, fieldId);
+                return onChangeErrorPassword((InputBinding) object, fieldId);
         }
         return false;
     }
@@ -286,7 +286,7 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
         return false;
     }
 
-    private boolean onChangeErrorEmail(ErrorFieldModel errorEmail, int fieldId) {
+    private boolean onChangeErrorEmail(InputBinding errorEmail, int fieldId) {
         boolean dataBindingClass = true;
         if (fieldId == 0) {
             synchronized (this) {
@@ -298,7 +298,7 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
         return false;
     }
 
-    private boolean onChangeErrorPassword(ErrorFieldModel errorPassword, int fieldId) {
+    private boolean onChangeErrorPassword(InputBinding errorPassword, int fieldId) {
         boolean dataBindingClass = true;
         if (fieldId == 0) {
             synchronized (this) {
@@ -361,7 +361,7 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
                 inputModelJavaLangObjectNull = false;
                 inputModelJavaLangObjectNull = (inputModel != null) ? true : false;
                 if (inputModelJavaLangObjectNull) {
-                    inputModel.a();
+                    inputModel.navigateBack();
                 }
                 break;
             case 2:
@@ -369,7 +369,7 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
                 inputModelJavaLangObjectNull = false;
                 inputModelJavaLangObjectNull = (inputModel != null) ? true : false;
                 if (inputModelJavaLangObjectNull) {
-                    inputModel.j();
+                    inputModel.onForgotPassword();
                 }
                 break;
             case 3:
@@ -377,7 +377,7 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
                 inputModelJavaLangObjectNull = false;
                 inputModelJavaLangObjectNull = (inputModel != null) ? true : false;
                 if (inputModelJavaLangObjectNull) {
-                    inputModel.m();
+                    inputModel.onLogin();
                 }
                 break;
         }
@@ -407,7 +407,7 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
             }
             if (((dirtyFlags & 0x1043L) != 0)) {
                 if (pickerModel != null) {
-                    emailField = pickerModel.m();
+                    emailField = pickerModel.getEmailError();
                 }
                 // Re-registering slot 0 moves the listener to whichever email field the current
                 // model returns. A swapped field therefore still marks 0x1 or 0x40.
@@ -438,18 +438,18 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
             // 0x1102 means the email input's text follows property 35 or a model change.
             if (((dirtyFlags & 0x1102L) != 0)) {
                 if (pickerModel != null) {
-                    charSequence3 = pickerModel.g();
+                    charSequence3 = pickerModel.getEmail();
                 }
             }
             if (((dirtyFlags & 0x1082L) != 0)) {
                 if (pickerModel != null) {
                     // The int goes to setText(int), so it is read as a string resource id.
-                    emailError1TvVisibleViewInt = pickerModel.p();
+                    emailError1TvVisibleViewInt = pickerModel.getEmailLabel();
                 }
             }
             if (((dirtyFlags & 0x180aL) != 0)) {
                 if (pickerModel != null) {
-                    passwordField = pickerModel.n();
+                    passwordField = pickerModel.getPasswordError();
                 }
                 updateRegistration(3, passwordField);
                 if ((passwordField != null ? passwordField.getText() : null) != null) {
@@ -474,7 +474,7 @@ public class LoginFormBinding extends FormBaseBinding implements ActionClickHand
             }
             if (((dirtyFlags & 0x1202L) != 0)) {
                 if (pickerModel != null) {
-                    passwordError2BooleanViewInt = pickerModel.o();
+                    passwordError2BooleanViewInt = pickerModel.getPasswordLabel();
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import animation.AnimationViewModel;
+import app.animation.AnimationViewModel;
 
 /**
  * Base for the animation layout binding. It exposes the animation, title and body views and keeps

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.animation.AnimationViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.velmeren.R;
@@ -144,8 +144,8 @@ public class LottieItemBinding extends LottieBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.body, viewModelBody);
-            TextBindingAdapter.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.body, viewModelBody);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
     }
     /*flag mapping

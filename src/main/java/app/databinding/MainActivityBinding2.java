@@ -82,7 +82,7 @@ public class MainActivityBinding2 extends MainActivityBinding  {
             , (FragmentContainerView) bindings[2]
             );
         // Clears the layout tag that was used to find the root view once it has been mapped.
-        this.container.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.attraction2.AttractionInfo;
-import bindings.ObservableFields;
+import app.binding.ObservableFields;
 import bindings.ViewVisibility;
 import com.velmeren.R;
 import com.velmeren.api.entities.response.Location;
 import com.velmeren.widget.CustomMapView;
-import maps.BindingAdapters;
-import text.TextBindingAdapter;
+import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the map card from an AttractionInfo. Dirty bits: 0x1 click listener, 0x2 item, 0x4 full
@@ -180,11 +180,11 @@ public class MapSectionBindingImpl extends MapCardBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, itemClosestTubeText);
+            TextViewBindingAdapter.setText(this.titleText, itemClosestTubeText);
             this.titleText.setVisibility(ViewVisibility.toVisibility(itemContactEmpty));
             BindingAdapters.bindState(this.mapView, itemWebContactEmpty);
-            this.mBindingComponent.b().bindLocation(this.mapView, itemLocation, itemWebsite);
-            TextBindingAdapter.setText(this.addressText, itemSearchText);
+            this.mBindingComponent.getObservableFields().bindLocation(this.mapView, itemLocation, itemWebsite);
+            TextViewBindingAdapter.setText(this.addressText, itemSearchText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

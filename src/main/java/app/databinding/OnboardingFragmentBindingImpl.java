@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.velmeren.R;
 import com.rd.PageIndicatorView;
 
-import app.viewstate.ViewStateAdapter;
+import viewstate.ViewStateAdapter;
 
 /**
  * This layout declares no variables. Its only binding is a constant view state on the root.
@@ -103,7 +103,7 @@ public class OnboardingFragmentBindingImpl extends OnboardingFragmentBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs on the first bind and after invalidateAll; the arguments are constants, so each
             // run applies the same state.
-            ViewStateAdapter.setViewState(this.root, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            ViewStateAdapter.apply(this.root, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
     // dirty flag

@@ -95,7 +95,7 @@ public class OpeningTimesBinding extends TextFieldsBinding  {
 
     @Override
     public void setLastName(String LastName) {
-        this.mLastName = LastName;
+        this.lastName = LastName;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class OpeningTimesBinding extends TextFieldsBinding  {
     }
     @Override
     public void setFirstName(String FirstName) {
-        this.mFirstName = FirstName;
+        this.firstName = FirstName;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class OpeningTimesBinding extends TextFieldsBinding  {
     }
     @Override
     public void setPhone(String Phone) {
-        this.mPhone = Phone;
+        this.phone = Phone;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -128,9 +128,9 @@ public class OpeningTimesBinding extends TextFieldsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String lastName = mLastName;
-        String firstName = mFirstName;
-        String phone = mPhone;
+        String lastName = this.lastName;
+        String firstName = this.firstName;
+        String phone = this.phone;
         // 0xa is firstName (0x2) plus a full rebind. Example: setPhone marks 0x4. Only 0xc
         // matches, so only selectionText is rewritten.
         if ((dirtyFlags & 0xa) != 0) {

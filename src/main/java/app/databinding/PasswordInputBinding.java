@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,11 +18,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velmeren.R;
 
-import adapters.DrawableBindingAdapters;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.ViewVisibility;
-import resources.ResourceResolver;
 import app.selection.InputField;
 
 /**
@@ -47,11 +48,11 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
       private InverseBindingListener textInputandroidTextAttrChanged = new InverseBindingListener() {
           @Override
           public void onChange() {
-              String textInputandroidTextString = TextBindingAdapter.getText(textInput2);
+              String textInputandroidTextString = TextViewBindingAdapter.getTextString(textInput2);
               // When no view model is set, typed text is not stored anywhere.
-              InputField viewModel = PasswordInputBinding.this.viewModel;
-              if (viewModel != null) {
-                  viewModel.setText(textInputandroidTextString);
+              InputField mViewModel = PasswordInputBinding.this.mViewModel;
+              if (mViewModel != null) {
+                  mViewModel.setText(textInputandroidTextString);
               }
           }
       };
@@ -92,7 +93,7 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
      * Maps view model property ids to dirty bits. Field id 0 means the whole object changed and
      * sets the same bit as a new view model. Unknown ids return false and schedule nothing.
      */
-    private boolean onChangeViewModel(InputField viewModel, int fieldId) {
+    private boolean onChangeViewModel(InputField mViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -171,11 +172,11 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
     }
 
     @Override
-    public void setViewModel(InputField viewModel) {
+    public void setViewModel(InputField mViewModel) {
         // Registration must come first: it moves the property listener from the old model to the
         // new one, and null unregisters it.
-        updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(0, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -183,8 +184,8 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+    public void setClickHandler(View.OnClickListener mClickHandler) {
+        this.mClickHandler = mClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -201,19 +202,19 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickHandler = this.clickHandler;
+        View.OnClickListener mClickHandler = this.mClickHandler;
         float viewModelAlpha = 0.0F;
-        InputField viewModel = this.viewModel;
+        InputField mViewModel = this.mViewModel;
         InputFieldClickListener clickHandlerListener;
         // One wrapper is reused across passes. A null handler leaves clickHandlerListener null,
         // which clears the toggle's listener below.
-        if ((dirtyFlags & 0x202L) != 0 && clickHandler != null) {
+        if ((dirtyFlags & 0x202L) != 0 && mClickHandler != null) {
             InputFieldClickListener delegate = clickDelegate;
             if (delegate == null) {
                 delegate = new InputFieldClickListener();
                 clickDelegate = delegate;
             }
-            clickHandlerListener = delegate.wrap(clickHandler);
+            clickHandlerListener = delegate.wrap(mClickHandler);
         } else {
             clickHandlerListener = null;
         }
@@ -231,16 +232,16 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
         if ((dirtyFlags & 0x3fdL) != 0) {
             // Each getter is gated by its own bit plus 0x1 and 0x200. For example, text uses 0x281
             // = 0x200 | 0x80 | 0x1. A null view model yields null text.
-            viewModelText = (dirtyFlags & 0x281L) != 0 && viewModel != null ? viewModel.getText() : null;
-            if ((dirtyFlags & 0x205L) != 0 && viewModel != null) {
-                viewModelAlpha = viewModel.getAlpha();
+            viewModelText = (dirtyFlags & 0x281L) != 0 && mViewModel != null ? mViewModel.getText() : null;
+            if ((dirtyFlags & 0x205L) != 0 && mViewModel != null) {
+                viewModelAlpha = mViewModel.getAlpha();
             }
-            viewModelMaxLength = (dirtyFlags & 0x209L) != 0 && viewModel != null ? viewModel.getMaxLength() : 0;
+            viewModelMaxLength = (dirtyFlags & 0x209L) != 0 && mViewModel != null ? mViewModel.getMaxLength() : 0;
             long activatedFlags = dirtyFlags & 0x301L;
             if (activatedFlags != 0) {
                 boolean viewModelActivated;
-                if (viewModel != null) {
-                    viewModelActivated = viewModel.isActivated();
+                if (mViewModel != null) {
+                    viewModelActivated = mViewModel.getActive();
                 } else {
                     viewModelActivated = false;
                 }
@@ -249,17 +250,17 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
                 }
                 // An activated model shows the hidden icon; otherwise the visible icon is shown.
                 passwordToggleDrawable = viewModelActivated
-                        ? ResourceResolver.getDrawable(passwordToggle.getContext(), R.drawable.ic_password_hidden)
-                        : ResourceResolver.getDrawable(passwordToggle.getContext(), R.drawable.ic_password_visible);
+                        ? AppCompatResources.getDrawable(passwordToggle.getContext(), R.drawable.ic_password_hidden)
+                        : AppCompatResources.getDrawable(passwordToggle.getContext(), R.drawable.ic_password_visible);
             } else {
                 passwordToggleDrawable = null;
             }
             // A null view model gives 0 for min length, max length and index, and false for
             // activated.
-            viewModelMinLength = (dirtyFlags & 0x221L) != 0 && viewModel != null ? viewModel.getMinLength() : 0;
+            viewModelMinLength = (dirtyFlags & 0x221L) != 0 && mViewModel != null ? mViewModel.getMinLength() : 0;
             if ((dirtyFlags & 0x241L) != 0) {
-                if (viewModel != null) {
-                    viewModelIndex = viewModel.getIndex();
+                if (mViewModel != null) {
+                    viewModelIndex = mViewModel.getIndex();
                 } else {
                     viewModelIndex = 0;
                 }
@@ -271,8 +272,8 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
             }
             long errorFlags = dirtyFlags & 0x211L;
             if (errorFlags != 0) {
-                if (viewModel != null) {
-                    viewModelError = viewModel.getError();
+                if (mViewModel != null) {
+                    viewModelError = mViewModel.getError();
                 } else {
                     viewModelError = null;
                 }
@@ -284,7 +285,7 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
                 if (errorFlags != 0) {
                     dirtyFlags |= hasError ? 0x2000L : 0x1000L;
                 }
-                inputBackground = ResourceResolver.getDrawable(textInput2.getContext(),
+                inputBackground = AppCompatResources.getDrawable(textInput2.getContext(),
                         hasError ? R.drawable.edittext_error_gradient_light : R.drawable.edittext_primary_gradient_light);
             } else {
                 viewModelError = null;
@@ -303,10 +304,10 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
         // The error text, both visibilities and the background share mask 0x211, so they always
         // update together.
         if ((dirtyFlags & 0x211L) != 0) {
-            DrawableBindingAdapters.setBackground(this.textInput2, inputBackground);
-            TextBindingAdapter.setText(this.textInput3, viewModelError);
-            this.textInput3.setVisibility(ViewVisibility.toVisibility(hasError));
-            this.errorIcon.setVisibility(ViewVisibility.toVisibility(hasError));
+            ViewBindingAdapter.setBackground(this.textInput2, inputBackground);
+            TextViewBindingAdapter.setText(this.messageView, viewModelError);
+            this.messageView.setVisibility(ViewVisibility.toVisibility(hasError));
+            this.icon.setVisibility(ViewVisibility.toVisibility(hasError));
         }
         if ((dirtyFlags & 0x221L) != 0) {
             this.textInput2.setHint(viewModelMinLength);
@@ -320,24 +321,24 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
             this.passwordToggle.setVisibility(ViewVisibility.toVisibility(isPasswordInput));
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            TextBindingAdapter.setText(this.textInput2, viewModelText);
+            TextViewBindingAdapter.setText(this.textInput2, viewModelText);
         }
         // The watcher is attached only after invalidateAll, never on ordinary property changes.
         if ((dirtyFlags & 0x200L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.textInput2, null, null, null, textInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.textInput2, null, null, null, textInputandroidTextAttrChanged);
         }
         // Runs even when the handler is null, so the toggle's listener is cleared.
         if ((dirtyFlags & 0x202L) != 0) {
             this.passwordToggle.setOnClickListener(clickHandlerListener);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.passwordToggle, passwordToggleDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.passwordToggle, passwordToggleDrawable);
         }
         if ((dirtyFlags & 0x205L) != 0 && getBuildSdkInt() >= 11) {
-            this.textInput4.setAlpha(viewModelAlpha);
+            this.globalTitle.setAlpha(viewModelAlpha);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            this.textInput4.setText(viewModelMaxLength);
+            this.globalTitle.setText(viewModelMaxLength);
         }
     }
 
@@ -359,9 +360,9 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
         this.textInput2.setTag(null);
         this.passwordToggle = (ImageView) bindings[3];
         this.passwordToggle.setTag(null);
-        this.textInput3.setTag(null);
-        this.errorIcon.setTag(null);
-        this.textInput4.setTag(null);
+        this.messageView.setTag(null);
+        this.icon.setTag(null);
+        this.globalTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

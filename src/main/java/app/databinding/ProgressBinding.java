@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hr.circularprogress.CircularProgressBar;
 
-import util.VisibilityConverter;
+import bindings.ViewVisibility;
 
 public class ProgressBinding extends ListBinding {
     /**
@@ -117,13 +117,13 @@ public class ProgressBinding extends ListBinding {
         if ((dirtyFlags & 6L) != 0L) {
             // The list and firstProgress always get opposite values. For example, loading true
             // gives toVisibility(false) for the list and toVisibility(true) for the spinner.
-            this.recyclerView.setVisibility(VisibilityConverter.toVisibility(expandedReadNa0));
-            this.firstProgress.setVisibility(VisibilityConverter.toVisibility(expandedReadBoolean1));
+            this.recyclerView.setVisibility(ViewVisibility.toVisibility(expandedReadNa0));
+            this.firstProgress.setVisibility(ViewVisibility.toVisibility(expandedReadBoolean1));
         }
 
 
         if ((dirtyFlags & 5L) != 0L) {
-            this.secondProgress.setVisibility(VisibilityConverter.toVisibility(expandedReadBoolean0));
+            this.secondProgress.setVisibility(ViewVisibility.toVisibility(expandedReadBoolean0));
         }
 
     }

@@ -10,38 +10,38 @@ import app.navigation2.ContentModel;
 import app.navigation2.HeaderModel;
 
 /**
- * Base for a layout with five ContentView children, a frame container and a label. Subclasses bind
+ * Base for a layout with five TextInputFieldBinding children, a frame container and a label. Subclasses bind
  * the header and content models. The local field count sets how many fields a subclass can
  * observe.
  */
 public abstract class ProgressButtonBinding extends ViewDataBinding {
 
-    public final ContentView firstView;
-    public final ContentView secondView;
-    public final ContentView thirdView;
-    public final ContentView fourthView;
+    public final TextInputFieldBinding headerBinding;
+    public final TextInputFieldBinding titleBinding;
+    public final TextInputFieldBinding bodyBinding;
+    public final TextInputFieldBinding actionBinding;
     public final FrameLayout frameContainer;
-    public final ContentView fifthView;
+    public final TextInputFieldBinding agreementBinding;
     public final TextView label;
     protected ContentModel contentModel;
     protected HeaderModel headerModel;
 
     protected ProgressButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ContentView firstView
-            , ContentView secondView
-            , ContentView thirdView
-            , ContentView fourthView
+            , TextInputFieldBinding headerBinding
+            , TextInputFieldBinding titleBinding
+            , TextInputFieldBinding bodyBinding
+            , TextInputFieldBinding actionBinding
             , FrameLayout frameContainer
-            , ContentView fifthView
+            , TextInputFieldBinding agreementBinding
             , TextView label
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
-        this.fourthView = fourthView;
+        this.headerBinding = headerBinding;
+        this.titleBinding = titleBinding;
+        this.bodyBinding = bodyBinding;
+        this.actionBinding = actionBinding;
         this.frameContainer = frameContainer;
-        this.fifthView = fifthView;
+        this.agreementBinding = agreementBinding;
         this.label = label;
     }
 

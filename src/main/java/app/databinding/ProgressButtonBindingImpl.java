@@ -15,7 +15,7 @@ import bindings.ViewVisibility;
 import com.google.android.material.button.MaterialButton;
 import com.hr.circularprogress.CircularProgressBar;
 import com.velmeren.R;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewstate.ViewStateAdapter;
 
 /**
@@ -292,7 +292,7 @@ public class ProgressButtonBindingImpl extends ListScreenBinding {
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            TextBindingAdapter.setText(this.button, itemsButtonTitle);
+            TextViewBindingAdapter.setText(this.button, itemsButtonTitle);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

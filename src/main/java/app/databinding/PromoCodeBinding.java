@@ -13,7 +13,7 @@ import com.velmeren.R;
 import purchase.nav.Content;
 
 /**
- * Wraps the included part_promo_code_input layout, held in promo. Local field 0 is that include
+ * Wraps the included part_promo_code_input layout, held in content. Local field 0 is that include
  * and field 1 is a Content object.
  */
 public class PromoCodeBinding extends HolderBinding {
@@ -63,7 +63,7 @@ public class PromoCodeBinding extends HolderBinding {
                 return true;
             }
         }
-        if (promo.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class PromoCodeBinding extends HolderBinding {
             dirtyFlags = 4;
         }
         // The include is invalidated as well, so it rebinds in full.
-        promo.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -93,14 +93,14 @@ public class PromoCodeBinding extends HolderBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        promo.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (26 == variableId) {
-            setPromo((Content) value);
+            setContent((Content) value);
         } else {
             variableSet = false;
         }
@@ -108,7 +108,7 @@ public class PromoCodeBinding extends HolderBinding {
     }
 
     @Override
-    public void setPromo(Content promo) {
+    public void setContent(Content promo) {
 
     }
 
@@ -118,7 +118,7 @@ public class PromoCodeBinding extends HolderBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(promo);
+        ViewDataBinding.executeBindingsOn(content);
     }
 
     private PromoCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -126,7 +126,7 @@ public class PromoCodeBinding extends HolderBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the include so its changes arrive as local field 0.
-        this.setContainedBinding(this.promo);
+        this.setContainedBinding(this.content);
         this.setRootTag(root);
         this.invalidateAll();
     }

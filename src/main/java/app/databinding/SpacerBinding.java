@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.velmeren.R;
 
 import app.binding.ObservableFields;
-import app.binding.VisibilityConverter;
+import bindings.ViewVisibility;
 
 /**
  * Binds code, description, subtitle and active to the spacer views. The dirty bits are 0x1, 0x2,
@@ -161,14 +161,14 @@ public class SpacerBinding extends InfoBaseBinding  {
         boolean active = mActive;
         // 0x30 is active (0x10) or a full rebind. Visibility is recomputed only then.
         if ((dirtyFlags & 0x30) != 0) {
-            this.rootView.setVisibility(VisibilityConverter.toVisibility(active));
+            this.rootView.setVisibility(ViewVisibility.toVisibility(active));
         }
         if ((dirtyFlags & 0x24) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, subtitle);
         }
         if ((dirtyFlags & 0x22) != 0) {
             // The logo is reloaded only when description changes or on a full rebind.
-            this.mBindingComponent.b().loadImage(this.logoImage, description, null, 0, null, 0.0f, 0.0f, true, true, false, null);
+            this.mBindingComponent.getObservableFields().loadImage(this.logoImage, description, null, 0, null, 0.0f, 0.0f, true, true, false, null);
         }
         if ((dirtyFlags & 0x21) != 0) {
             TextViewBindingAdapter.setText(this.titleText, code);

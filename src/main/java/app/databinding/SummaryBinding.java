@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import com.hr.circularprogress.CircularProgressBar;
 import com.velmeren.R;
 
-import adapters.TextBindingAdapter;
-import views.ViewVisibility;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindings.ViewVisibility;
 import viewstate.ViewStateAdapter;
 
 /**
@@ -41,9 +41,9 @@ public class SummaryBinding extends BaseSummaryBinding {
         includeBindings.setIncludes(0, new String[]{"app_bar"}, new int[]{5}, new int[]{R.layout.app_bar});
         viewIdMap = new SparseIntArray();
         // Views found only by id: the barriers at slots 6 and 7 and the subtotal title at 8.
-        viewIdMap.put(R.Ids.topBarrier, 6);
-        viewIdMap.put(R.Ids.bottomBarrier, 7);
-        viewIdMap.put(R.Ids.subTotalTitle, 8);
+        viewIdMap.put(R.id.topBarrier, 6);
+        viewIdMap.put(R.id.bottomBarrier, 7);
+        viewIdMap.put(R.id.subTotalTitle, 8);
     }
 
     public SummaryBinding(DataBindingComponent divComponent, View view) {
@@ -230,7 +230,7 @@ public class SummaryBinding extends BaseSummaryBinding {
 
         if (flag != 0) {
             // The title variable is written into the subtotal view.
-            TextBindingAdapter.setText(this.subTotalView, title);
+            TextViewBindingAdapter.setText(this.subTotalView, title);
         }
 
         // Runs the included app bar's pending bindings after this binding's own.

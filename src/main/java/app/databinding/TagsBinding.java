@@ -105,7 +105,7 @@ public class TagsBinding extends PromoCardBinding  {
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -114,7 +114,7 @@ public class TagsBinding extends PromoCardBinding  {
     }
     @Override
     public void setSubtitle(String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -123,7 +123,7 @@ public class TagsBinding extends PromoCardBinding  {
     }
     @Override
     public void setDescription(Spannable Description) {
-        this.mDescription = Description;
+        this.description = Description;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class TagsBinding extends PromoCardBinding  {
     }
     @Override
     public void setButtonText(String ButtonText) {
-        this.mButtonText = ButtonText;
+        this.buttonText = ButtonText;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class TagsBinding extends PromoCardBinding  {
     }
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -157,11 +157,11 @@ public class TagsBinding extends PromoCardBinding  {
             this.dirtyFlags = 0;
         }
         ClickDelegate androidViewViewOnClickListener = null;
-        String buttonText = mButtonText;
-        Spannable description = mDescription;
-        String subtitle = mSubtitle;
-        View.OnClickListener clickListener = mClickListener;
-        String title = mTitle;
+        String buttonText = this.buttonText;
+        Spannable description = this.description;
+        String subtitle = this.subtitle;
+        View.OnClickListener clickListener = this.clickListener;
+        String title = this.title;
         // Bit layout: 0x1 buttonText, 0x2 description, 0x4 subtitle, 0x8 click listener, 0x10
         // title. Each is ORed with 0x20 so that a full rebind also matches.
         boolean l1 = (dirtyFlags & 0x21) != 0;
@@ -191,7 +191,7 @@ public class TagsBinding extends PromoCardBinding  {
         }
         if (l1) {
             // The icon is reloaded only when buttonText changes or on a full rebind.
-            this.mBindingComponent.b().loadImage(this.icon, buttonText, null, 0, null, 0.0f, 0.0f, false, false, false, null);
+            this.mBindingComponent.getObservableFields().loadImage(this.icon, buttonText, null, 0, null, 0.0f, 0.0f, false, false, false, null);
         }
         if (l3) {
             TextViewBindingAdapter.setText(this.priceView, subtitle);

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.velmeren.R;
 
-import bindingadapters.ViewVisibility;
+import bindings.ViewVisibility;
 import callback.ActionClickHandler;
 import app.navigation2.ContentModel;
 import app.navigation2.HeaderModel;
@@ -58,12 +58,12 @@ public class TermsAndConditionsBinding extends ProgressButtonBinding implements 
                                       @NonNull View root, @NonNull Object[] bindings) {
         // Six observed locals, matching onFieldChange cases 0 to 5; the header model takes slot 5.
         super(bindingComponent, root, 6
-                , (PartTextInputBinding) bindings[9]
-                , (PartTextInputBinding) bindings[7]
-                , (PartTextInputBinding) bindings[5]
-                , (PartTextInputBinding) bindings[6]
+                , (TextInputFieldBinding) bindings[9]
+                , (TextInputFieldBinding) bindings[7]
+                , (TextInputFieldBinding) bindings[5]
+                , (TextInputFieldBinding) bindings[6]
                 , (FrameLayout) bindings[0]
-                , (PartTextInputBinding) bindings[8]
+                , (TextInputFieldBinding) bindings[8]
                 , (TextView) bindings[10]
         );
 
@@ -95,7 +95,7 @@ public class TermsAndConditionsBinding extends ProgressButtonBinding implements 
         this.invalidateAll();
     }
 
-    private boolean onChangeIncludeAgreement(PartTextInputBinding binding, int fieldId) {
+    private boolean onChangeIncludeAgreement(TextInputFieldBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -123,7 +123,7 @@ public class TermsAndConditionsBinding extends ProgressButtonBinding implements 
         return false;
     }
 
-    private boolean onChangeIncludeTitle(PartTextInputBinding binding, int fieldId) {
+    private boolean onChangeIncludeTitle(TextInputFieldBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -133,7 +133,7 @@ public class TermsAndConditionsBinding extends ProgressButtonBinding implements 
         return false;
     }
 
-    private boolean onChangeIncludeAction(PartTextInputBinding binding, int fieldId) {
+    private boolean onChangeIncludeAction(TextInputFieldBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -143,7 +143,7 @@ public class TermsAndConditionsBinding extends ProgressButtonBinding implements 
         return false;
     }
 
-    private boolean onChangeIncludeBody(PartTextInputBinding binding, int fieldId) {
+    private boolean onChangeIncludeBody(TextInputFieldBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -153,7 +153,7 @@ public class TermsAndConditionsBinding extends ProgressButtonBinding implements 
         return false;
     }
 
-    private boolean onChangeIncludeHeader(PartTextInputBinding binding, int fieldId) {
+    private boolean onChangeIncludeHeader(TextInputFieldBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -207,15 +207,15 @@ public class TermsAndConditionsBinding extends ProgressButtonBinding implements 
     protected boolean onFieldChange(int localFieldId, Object _localObject, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeIncludeHeader((PartTextInputBinding) _localObject, fieldId);
+                return this.onChangeIncludeHeader((TextInputFieldBinding) _localObject, fieldId);
             case 1:
-                return this.onChangeIncludeBody((PartTextInputBinding) _localObject, fieldId);
+                return this.onChangeIncludeBody((TextInputFieldBinding) _localObject, fieldId);
             case 2:
-                return this.onChangeIncludeTitle((PartTextInputBinding) _localObject, fieldId);
+                return this.onChangeIncludeTitle((TextInputFieldBinding) _localObject, fieldId);
             case 3:
-                return this.onChangeIncludeAgreement((PartTextInputBinding) _localObject, fieldId);
+                return this.onChangeIncludeAgreement((TextInputFieldBinding) _localObject, fieldId);
             case 4:
-                return this.onChangeIncludeAction((PartTextInputBinding) _localObject, fieldId);
+                return this.onChangeIncludeAction((TextInputFieldBinding) _localObject, fieldId);
             case 5:
                 return this.onChangeTermsModel((HeaderModel) _localObject, fieldId);
         }
@@ -278,14 +278,14 @@ public class TermsAndConditionsBinding extends ProgressButtonBinding implements 
                 // With no content model set, a tap does nothing.
                 state = this.contentModel != null;
                 if (state) {
-                    this.contentModel.onActionClicked();
+                    this.contentModel.onSubmit();
                     break;
                 }
                 break;
             case 1:
                 state = this.contentModel != null;
                 if (state) {
-                    this.contentModel.onTitleClicked();
+                    this.contentModel.navigateBack();
                     break;
                 }
                 break;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velmeren.R;
 
-import bindingadapters.ObservableFields;
+import app.binding.ObservableFields;
 
 /**
  * Dirty bits: 1 label, 2 subtitle, 8 full rebind. Slots: layout 0, icon 1, title 2.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.ObservableText;
 import bindings.ViewVisibility;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an ObservableText to a text row. Dirty bits: 0x1 item, 0x2 text (field 38), 0x4 full
@@ -137,7 +137,7 @@ public class TextItemBindingImpl extends InputBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.container.setVisibility(ViewVisibility.toVisibility(itemTextNotNull));
-            TextBindingAdapter.setText(this.titleText, itemText);
+            TextViewBindingAdapter.setText(this.titleText, itemText);
         }
     }
 }

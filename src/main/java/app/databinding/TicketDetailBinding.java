@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,14 +21,13 @@ import com.velmeren.widget.TicketHoldersSummaryView;
 import com.velmeren.widget.TouchButton;
 
 import app.redemption3.RedemptionViewModel;
-import app.resources.ResourceResolver;
-import app.bindingsupport.VenueBookingVariableId;
-import app.bindingsupport.ViewVisibility;
-import app.adapters.DrawableBindingAdapters;
-import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
-import app.styling.BindingAdapters;
-import app.layout.ViewStateAdapter;
+import app.venue.VenueBookingVariableId;
+import bindings.ViewVisibility;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.BindingAdapters;
+import viewstate.ViewStateAdapter;
 
 /**
  * Binds the ticket detail screen to a RedemptionViewModel (state) and a Boolean (active), with an
@@ -388,7 +389,7 @@ public class TicketDetailBinding extends ScreenBinding {
                 }
                 // The logo is img_velmeren_logo_white when fluorescent and velmeren_red otherwise.
                 // Both are resolved against the logo view's context.
-                androidxDatabindingViewDataBindingDrawableStateLogoImageAndroidStringDrawableIdImgVelmerenLogoWhiteAndroidStringDrawableIdVelmerenRed = ResourceResolver.getDrawable(this.logoImage.getContext(), androidxDatabindingViewDataBindingSafeUnboxStateIsFluorescent ? com.velmeren.R.drawable.img_velmeren_logo_white : com.velmeren.R.drawable.velmeren_red);
+                androidxDatabindingViewDataBindingDrawableStateLogoImageAndroidStringDrawableIdImgVelmerenLogoWhiteAndroidStringDrawableIdVelmerenRed = AppCompatResources.getDrawable(this.logoImage.getContext(), androidxDatabindingViewDataBindingSafeUnboxStateIsFluorescent ? com.velmeren.R.drawable.img_velmeren_logo_white : com.velmeren.R.drawable.velmeren_red);
             }
             if ((mDirtyFlags & 262210) != 0) {
                 if (state != null) {
@@ -428,46 +429,46 @@ public class TicketDetailBinding extends ScreenBinding {
         }
         if ((mDirtyFlags & 262658) != 0) {
             // The same hint text fills both the status text and the action text.
-            TextBindingAdapter.setText(this.statusText, stateStatusHint);
-            TextBindingAdapter.setText(this.actionText, stateStatusHint);
+            TextViewBindingAdapter.setText(this.statusText, stateStatusHint);
+            TextViewBindingAdapter.setText(this.actionText, stateStatusHint);
         }
         if ((mDirtyFlags & 263170) != 0) {
             // The icon gets its background from the outline drawable and its image from the
             // barcode drawable. Each is refreshed by its own bit.
-            DrawableBindingAdapters.setBackground(this.iconImage, stateOutlineDrawable);
+            ViewBindingAdapter.setBackground(this.iconImage, stateOutlineDrawable);
         }
         if ((mDirtyFlags & 264194) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.iconImage, stateBarcodeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, stateBarcodeDrawable);
         }
         if ((mDirtyFlags & 266242) != 0) {
             this.iconImage.setVisibility(ViewVisibility.of(stateShowIcon));
         }
         if ((mDirtyFlags & 270338) != 0) {
-            this.mBindingComponent.c().a(this.iconImage, stateBarcodeWidth);
+            this.mBindingComponent.getVenueBookingVariableId().setWidth(this.iconImage, stateBarcodeWidth);
         }
         if ((mDirtyFlags & 278530) != 0) {
-            TextBindingAdapter.setText(this.titleText, stateDisplayCode);
+            TextViewBindingAdapter.setText(this.titleText, stateDisplayCode);
         }
         if ((mDirtyFlags & 294914) != 0) {
-            TextBindingAdapter.setText(this.referenceText, statePurchaseReferenceGetResourcesGetStringPurchasedReferenceStatePurchaseReference);
+            TextViewBindingAdapter.setText(this.referenceText, statePurchaseReferenceGetResourcesGetStringPurchasedReferenceStatePurchaseReference);
         }
         if ((mDirtyFlags & 327682) != 0) {
             BindingAdapters.applyFlag(this.referenceText, stateHasPurchaseReference);
         }
         if ((mDirtyFlags & 393218) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.logoImage, androidxDatabindingViewDataBindingDrawableStateLogoImageAndroidStringDrawableIdImgVelmerenLogoWhiteAndroidStringDrawableIdVelmerenRed);
+            ImageViewBindingAdapter.setImageDrawable(this.logoImage, androidxDatabindingViewDataBindingDrawableStateLogoImageAndroidStringDrawableIdImgVelmerenLogoWhiteAndroidStringDrawableIdVelmerenRed);
         }
         if ((mDirtyFlags & 262154) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, stateTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, stateTitle);
         }
         if ((mDirtyFlags & 262162) != 0) {
-            DrawableBindingAdapters.setBackground(this.badgeContainer, stateBackgroundDrawable);
+            ViewBindingAdapter.setBackground(this.badgeContainer, stateBackgroundDrawable);
         }
         if ((mDirtyFlags & 262178) != 0) {
-            TextBindingAdapter.setText(this.badgeText, stateStatusLabel);
+            TextViewBindingAdapter.setText(this.badgeText, stateStatusLabel);
         }
         if ((mDirtyFlags & 262210) != 0) {
-            TextBindingAdapter.setText(this.noteText, stateActivationDate);
+            TextViewBindingAdapter.setText(this.noteText, stateActivationDate);
         }
         if ((mDirtyFlags & 262274) != 0) {
             this.noteText.setVisibility(ViewVisibility.of(stateRedeemed));

@@ -57,4 +57,6 @@ public abstract class TicketInfoBinding extends ViewDataBinding {
     protected String hint;
     protected int colorRes;
     protected boolean checked;
+    protected String labelText;
+    protected String hintText;
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Applies count as a background tint to a single view.
@@ -80,7 +80,7 @@ public class TintBinding extends CountBinding {
             // setBackgroundTintList exists on View only from API 21. On older builds the tint is
             // never applied.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.tintTarget.setBackgroundTintList(ColorBindingAdapter.toColorStateList(count));
+                this.tintTarget.setBackgroundTintList(Converters.convertColorToColorStateList(count));
             }
         }
 

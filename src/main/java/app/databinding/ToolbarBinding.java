@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import listeners.ActionClickHandler;
+import callback.ActionClickHandler;
 import app.selection.Clearable;
 
 /**

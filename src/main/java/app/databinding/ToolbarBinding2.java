@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ActionClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ActionClickHandler;
 import app.navigation3.AuthState;
 import app.selection.Resettable;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -116,12 +116,12 @@ public class ToolbarBinding2 extends AbstractToolbarBinding implements ActionCli
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // presenter
-                AuthState presenter = this.presenter;
+                Resettable presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -168,7 +168,7 @@ public class ToolbarBinding2 extends AbstractToolbarBinding implements ActionCli
 
         // 0x6 means the label changed or a full rebind is due.
         if ((dirtyFlags & 0x6L) != 0) {
-                TextBindingAdapter.setText(this.actionButton, label);
+                TextViewBindingAdapter.setText(this.actionButton, label);
         }
         // The listeners are set only on a full rebind. They read the presenter on each click, so a
         // new presenter needs no re-wiring.

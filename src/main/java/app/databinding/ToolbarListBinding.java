@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.hr.circularprogress.CircularProgressBar;
 import com.velmeren.R;
 
-import views.ViewVisibility;
+import bindings.ViewVisibility;
 import viewstate.ViewStateAdapter;
 
 /**
@@ -33,7 +33,7 @@ public class ToolbarListBinding extends AbstractListBinding {
         viewIdMap = new SparseIntArray();
         // Only the app bar is looked up by id, at slot 4. The other slots are filled by
         // mapBindings from the layout's binding tags.
-        viewIdMap.put(R.Ids.appbar, 4);
+        viewIdMap.put(R.id.appbar, 4);
     }
 
     public ToolbarListBinding(DataBindingComponent divComponent, View view) {

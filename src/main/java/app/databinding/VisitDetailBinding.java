@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.attraction2.AttractionListItem;
-import app.bindings.VenueBookingVariableId;
-import app.bindings.VisibilityConverter;
-import app.callback.ActionClickHandler;
-import app.views.ViewStateAdapter;
+import app.venue.VenueBookingVariableId;
+import bindings.ViewVisibility;
+import callback.ActionClickHandler;
+import viewstate.ViewStateAdapter;
 import app.visit.VisitDetailListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -240,7 +240,7 @@ public class VisitDetailBinding extends AbstractVisitDetailBinding implements Ac
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         VisitDetailListener listener = this.listener;
         // listener != null
@@ -315,30 +315,30 @@ public class VisitDetailBinding extends AbstractVisitDetailBinding implements Ac
             firstProgressShown = false;
         }
         if (firstProgressDirty != 0L) {
-            this.appBar.setVisibility(VisibilityConverter.toVisibility(appBarShown));
-            this.firstProgress.setVisibility(VisibilityConverter.toVisibility(firstProgressShown));
+            this.appBar.setVisibility(ViewVisibility.toVisibility(appBarShown));
+            this.firstProgress.setVisibility(ViewVisibility.toVisibility(firstProgressShown));
         }
         if (itemDirty != 0L) {
-            TextBindingAdapter.setText(this.titleText, itemDistanceText);
-            this.mBindingComponent.b().loadImage(this.coverImage, itemImageUrl, null, 0, null, 0.0F, 0.0F, false, false, false, null);
-            TextBindingAdapter.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.titleText, itemDistanceText);
+            this.mBindingComponent.getObservableFields().loadImage(this.coverImage, itemImageUrl, null, 0, null, 0.0F, 0.0F, false, false, false, null);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
         }
         // Full-rebind-only work: the recycler view state and the click listener are set once.
         if ((dirtyFlags & 0x80L) != 0L) {
-            ViewStateAdapter.applyViewState(this.recyclerView, false, false, false, false, true, false, false, false, false, false, false, false, false, false,
+            ViewStateAdapter.apply(this.recyclerView, false, false, false, false, true, false, false, false, false, false, false, false, false, false,
                     false, false, false);
             this.actionButton.setOnClickListener(actionClickListener);
         }
         if (secondProgressDirty != 0L) {
-            this.secondProgress.setVisibility(VisibilityConverter.toVisibility(secondProgressShown));
+            this.secondProgress.setVisibility(ViewVisibility.toVisibility(secondProgressShown));
             this.actionButton.setEnabled(actionButtonEnabled);
         }
         if (progressDirty != 0L) {
             // progress is passed to the action button as is, null included.
-            this.mBindingComponent.c().setProgress(this.actionButton, progress);
+            this.mBindingComponent.getVenueBookingVariableId().setProgress(this.actionButton, progress);
         }
         if (buttonVisibleDirty != 0L) {
-            this.actionButton.setVisibility(VisibilityConverter.toVisibility(buttonShown));
+            this.actionButton.setVisibility(ViewVisibility.toVisibility(buttonShown));
         }
         // The included toolbar is rebound on every pass, whatever the flags.
         executeBindingsOn(this.toolbar);

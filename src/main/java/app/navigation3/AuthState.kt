@@ -6,14 +6,14 @@ class AuthState(
     value: Int,
     value2: Int,
     context: Context,
-) : androidx.databinding.a_2() {
+) : androidx.databinding.BaseObservable() {
     // the numbers passed to l() are data binding field ids
     var text: String = ""
         set(
             value,
         ) {
             field = value
-            l(
+            notifyPropertyChanged(
                 93
             )
         }
@@ -23,13 +23,13 @@ class AuthState(
             value,
         ) {
             field = value
-            l(
+            notifyPropertyChanged(
                 21
             )
-            l(
+            notifyPropertyChanged(
                 39
             )
-            l(
+            notifyPropertyChanged(
                 22
             )
         }
