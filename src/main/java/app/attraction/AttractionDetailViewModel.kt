@@ -137,7 +137,7 @@ class AttractionDetailViewModel(
   private fun onLoadError(e: Throwable) {
     val message: String = errorHandler.toUserMessage(e)
     updateState(ViewState.Error(message = message))
-    Logger.d(e)
+    Logger.error(e)
   }
 
   private fun publishAttraction(
@@ -167,7 +167,7 @@ class AttractionDetailViewModel(
           { attractions ->
             onAttractionDataLoaded(attraction, lastLocation, isLoggedIn, attractions)
           },
-          { throwable -> Logger.d(throwable) }
+          { throwable -> Logger.error(throwable) }
         )
       addDisposable(disposable)
     }
@@ -209,7 +209,7 @@ class AttractionDetailViewModel(
         .handleErrors(this, errorHandler)
         .subscribe(
           { attractions -> mergeAttractionState(attraction, lastLocation, attractions) },
-          { throwable -> Logger.d(throwable) }
+          { throwable -> Logger.error(throwable) }
         )
       addDisposable(disposable)
     }
@@ -261,7 +261,7 @@ class AttractionDetailViewModel(
     error: Throwable
   ) {
     publishAttraction(false, attraction, lastLocation)
-    Logger.d(error)
+    Logger.error(error)
     // Connection errors are only logged. Other errors also show a message after the logged-out
     // content is posted.
     if (!errorHandler.isConnectionError(error)) {
@@ -292,7 +292,7 @@ class AttractionDetailViewModel(
           )
         }
       },
-      { t -> Logger.d(t) }
+      { t -> Logger.error(t) }
     )
     addDisposable(disposable)
   }
@@ -325,7 +325,7 @@ class AttractionDetailViewModel(
     attraction.contactPhone?.let {
       postNavigationAction(NavigationAction.DisplayScreenWithData("contact", it))
     } ?: run {
-      Logger.v("ContactPhone null")
+      Logger.verbose("ContactPhone null")
     }
   }
 
@@ -355,7 +355,7 @@ class AttractionDetailViewModel(
       xtremePushManager.trackEvent(AnalyticsEvent.PURCHASE_CREDIT)
       if (data.isLoggedIn) {
         // A missing wallet counts as 0 credits, so it leads to the buy screen.
-        if ((attractionState.value?.availableCredits ?: 0) > 0) {
+        if ((attractionState.value?.kreditBalance ?: 0) > 0) {
           viewModelScope.launch {
             // Loading is raised only around the booking lookup, and it is cleared before any
             // navigation.

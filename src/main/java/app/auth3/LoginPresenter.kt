@@ -11,7 +11,7 @@ import app.extensions.applySchedulersSingle
 import app.velmeren.service.AuthService
 import app.log.Logger
 import app.model.AuthResponse
-import app.rx.SchedulersProvider
+import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
 import app.util.DrawableTextPair
 
@@ -72,6 +72,6 @@ class LoginPresenter(
         }
         updateState(listener)
         // Logged after the state update, so the error is shown even if logging is slow.
-        Logger.FOREST.logError(error)
+        Logger.FOREST.error(error)
     }
 }
