@@ -7,7 +7,7 @@ class AuthState(
     value2: Int,
     context: Context,
 ) : androidx.databinding.BaseObservable() {
-    // the numbers passed to l() are data binding field ids
+    // the numbers passed to notifyPropertyChanged() are data binding field ids
     var text: String = ""
         set(
             value,
