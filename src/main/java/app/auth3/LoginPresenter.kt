@@ -13,7 +13,7 @@ import app.log.Logger
 import app.model.AuthResponse
 import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
-import app.util.DrawableTextPair
+import kotlin.Pair as DrawableTextPair
 
 /**
  * Имплементация поведения экрана логина.
@@ -66,9 +66,9 @@ class LoginPresenter(
         // A known error code wins; the generic user message is used only when no code maps.
         val code = errorHandler.toErrorCode(error)
         val listener = if (code != null) {
-            LoginState.ErrorCode(false, code)
+            LoginState.Error(false, code)
         } else {
-            LoginState.ErrorMessage(errorHandler.toUserMessage(error))
+            LoginState.Message(errorHandler.toUserMessage(error))
         }
         updateState(listener)
         // Logged after the state update, so the error is shown even if logging is slow.

@@ -6,7 +6,7 @@ import app.analytics3.AppEvent
 import app.analytics3.EventTracker
 import app.analytics3.UserParam
 import app.auth.RegisterBaseViewModel
-import app.auth.RegisterForm
+import app.navigation2.HeaderModel as RegisterForm
 import app.auth.RegisterFormMapper
 import app.auth.RegisterState
 import app.base2.NavigationAction
@@ -17,7 +17,7 @@ import app.log.Logger
 import app.model.AuthResponse
 import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
-import app.util.DrawableTextPair
+import kotlin.Pair as DrawableTextPair
 
 /**
  * Имплементация поведения экрана регистрации.
@@ -75,9 +75,9 @@ class RegisterPresenter(
         // each parsed error becomes its own message.
         val listener = when (val errorList = errorHandler.parseErrors(error)) {
             null -> {
-                RegisterState.ErrorMessage(errorHandler.toUserMessage(error))
+                RegisterState.Error(errorHandler.toUserMessage(error))
             }
-            else -> RegisterState.ErrorList(false, ErrorTextMapper.toMessages(errorList))
+            else -> RegisterState.FieldErrors(false, ErrorTextMapper.toMessages(errorList))
         }
         updateState(listener)
     }

@@ -1,7 +1,7 @@
 package com.velmeren.auth
 
-import account.LoginScreenViewModel
-import account.LoginState
+import app.auth.LoginBaseViewModel as LoginScreenViewModel
+import app.auth.LoginState
 import app.analytics3.AppEvent
 import app.analytics3.EventTracker
 import android.graphics.Color
@@ -13,7 +13,7 @@ import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.google.android.material.snackbar.Snackbar
 import com.velmeren.R
-import com.velmeren.databinding.FragmentLoginBinding
+import app.databinding.FormBaseBinding as FragmentLoginBinding
 import com.velmeren.widget.ChromeCustomTab
 import app.di.FragmentInjector
 import app.selection.Refreshable
@@ -67,7 +67,7 @@ class LoginFragment : BaseFragment<LoginState, LoginScreenViewModel>(), LoginHan
         super.onViewModelCreated()
         // The destination screen and revert flag come from the navigation arguments and are passed
         // once the view model exists.
-        viewModel.init(viewModel2.destinationScreen, viewModel2.shouldRevertAfterSuccess)
+        viewModel.setPreviousScreen(viewModel2.destinationScreen, viewModel2.shouldRevertAfterSuccess)
     }
 
     override fun onBeforeViewModel() {
@@ -175,7 +175,7 @@ class LoginFragment : BaseFragment<LoginState, LoginScreenViewModel>(), LoginHan
 
     private fun goToSuccess() {
         // The keyboard is hidden before navigating, so it does not stay up over the next screen.
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         findNavController()
                 .navigate(LoginSuccessActions.toSuccessAction())
     }
@@ -215,4 +215,7 @@ class LoginFragment : BaseFragment<LoginState, LoginScreenViewModel>(), LoginHan
     }
 
     override fun isRefreshing(): Boolean = true
+
+    /** MainActivity calls this on Back while isRefreshing() is true. */
+    override fun refresh() = goBack()
 }

@@ -1,7 +1,7 @@
 package com.velmeren.auth
 
-import account.RegisterState
-import account.RegisterViewModel
+import app.auth.RegisterState
+import app.auth.RegisterBaseViewModel as RegisterViewModel
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.text.method.PasswordTransformationMethod
@@ -15,7 +15,7 @@ import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.google.android.material.snackbar.Snackbar
 import com.velmeren.R
-import com.velmeren.databinding.FragmentRegisterBinding
+import app.databinding.ProgressButtonBinding as FragmentRegisterBinding
 import app.di.FragmentInjector
 import app.selection.InputField
 import app.navigation2.ContentModel
@@ -83,7 +83,7 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
 
     override fun onViewModelCreated() {
         super.onViewModelCreated()
-        viewModel.init(viewModel2.destinationScreen, viewModel2.shouldRevertAfterSuccess)
+        viewModel.setPreviousScreen(viewModel2.destinationScreen, viewModel2.shouldRevertAfterSuccess)
     }
 
     override fun onBeforeViewModel() {
@@ -141,8 +141,8 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
         with(binding.passwordField) {
             // isActive true means the text is shown in plain form, so the old value decides
             // whether masking is put back.
-            val cursor = viewModel?.isActive ?: false
-            viewModel?.isActive = !cursor
+            val cursor = viewModel?.active ?: false
+            viewModel?.active = !cursor
             inputLayout.editText?.let { editText ->
                 val position = editText.selectionEnd
                 editText.transformationMethod = if (cursor) {
@@ -157,8 +157,8 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
 
     private fun toggleConfirmVisibility(view: View) {
         with(binding.confirmPasswordField) {
-            val cursor = viewModel?.isActive ?: false
-            viewModel?.isActive = !cursor
+            val cursor = viewModel?.active ?: false
+            viewModel?.active = !cursor
             inputLayout.editText?.let { editText ->
                 val position = editText.selectionEnd
                 editText.transformationMethod = if (cursor) {
@@ -195,7 +195,7 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
         // Only a fully valid form is submitted. Otherwise every field is validated with
         // onFocusChange false, so empty fields show errors too.
         if (isFormValid()) {
-            viewModel.submit(formState)
+            viewModel.register(formState)
         } else {
             with(formState) {
                 listOf(email, password, confirm, firstName, lastName).forEachIndexed { index, it ->
@@ -243,7 +243,7 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
 
     private fun goToSuccess() {
         // The keyboard is hidden before navigating, so it does not stay up over the next screen.
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         findNavController()
                 .navigate(RegisterSuccessActions.toSuccessAction())
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import com.velmeren.R
-import app.databinding.FragmentLandingBinding
+import app.databinding.ProfileActionsBinding as FragmentLandingBinding
 import app.viewbinding.ViewBindingDelegate
 import app.util2.setVisible
 import app.di.FragmentInjector
@@ -42,7 +42,7 @@ class LandingFragment : BaseFragment<ScreenState, ScreenPresenter>(), Listener {
 		super.onBeforeViewModel()
 		createBinding().apply {
 			// The guest entry is shown only when the navigation argument asks for it.
-			guest.setVisible(landingModel.guestVisible)
+			confirmButton.setVisible(landingModel.guestVisible)
 			setPresenter(this@LandingFragment)
 		}
 	}

@@ -6,14 +6,14 @@ import androidx.viewpager.widget.ViewPager
 import app.base2.BaseFragment
 import com.velmeren.R
 import com.velmeren.widget.ChromeCustomTab
-import databinding.FragmentOnboardingBinding
+import app.databinding.OnboardingFragmentBinding as FragmentOnboardingBinding
 import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
-import intro.AnimationViewModel
+import app.animation.AnimationViewModel
 import intro.OnboardingDirections
 import intro.OnboardingPageView
 import intro.OnboardingPagerAdapter
-import startup.OnboardingState
+import app.viewmodel.base.ViewState as OnboardingState
 import app.viewmodel.base.ViewModelBase
 import kotlin.reflect.KClass
 
@@ -81,7 +81,7 @@ internal class OnboardingFragment : BaseFragment<OnboardingState, ViewModelBase>
             override fun onPageScrollStateChanged(state: Int) = Unit
         })
         binding.button.setOnClickListener(::onNextClicked)
-        binding.linkButton.setOnClickListener(::onVideoClicked)
+        binding.link.setOnClickListener(::onVideoClicked)
     }
 
     override fun injectDependencies(injector: FragmentInjector) {

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.velmeren.R
-import databinding.FragmentSplashBinding
+import app.databinding.PlainBinding as FragmentSplashBinding
 import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import intro.SplashDirections
