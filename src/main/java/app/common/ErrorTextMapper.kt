@@ -2,12 +2,11 @@ package app.common
 
 import com.velmeren.api.entities.Error
 
+/**
+ * The server's field errors as message text keyed by field name; errors tied to no field are
+ * left out.
+ */
 object ErrorTextMapper {
-
-    /**
-     * The server's errors by the field they name; an error tied to no field is left out, and a
-     * field named twice keeps its last message.
-     */
     fun toMessages(errors: List<Error>): Map<String, String> =
-        errors.mapNotNull { error -> error.field?.let { it to error.message } }.toMap()
+        errors.filter { it.field != null }.associate { it.field!! to it.message }
 }
