@@ -72,6 +72,7 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 					}
 			is NavigationAction.Logout -> navigateToAuth()
 			is NavigationAction.Toast -> showFragmentToast(action.message)
+			else -> Unit
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.velmeren.R
-import com.velmeren.databinding.ErrorRetryLayoutBinding
+import app.databinding.TextStatusBinding as ErrorRetryLayoutBinding
 import app.common.StatusModel
 import app.viewbinding.ViewBindingDelegate as BindingDelegate
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.velmeren.R
-import com.velmeren.databinding.WidgetTicketHolderSummaryBinding
+import app.databinding.AbstractIconTextBinding as WidgetTicketHolderSummaryBinding
 import app.viewbinding.ViewBindingDelegate as BindingDelegate
 
 class TicketHoldersSummaryView @JvmOverloads constructor(
