@@ -1,6 +1,7 @@
 package androidx.databinding;
 
 import app.binding.ObservableFields;
+import app.venue.DescriptionViewModel;
 import app.venue.VenueBookingVariableId;
 
 /**
@@ -8,6 +9,8 @@ import app.venue.VenueBookingVariableId;
  * instance binding adapters): the bindings reach the adapter objects through these getters.
  */
 public interface DataBindingComponent {
+
+    DescriptionViewModel getDescriptionViewModel();
 
     ObservableFields getObservableFields();
 

@@ -102,7 +102,7 @@ public class BottomSheetFilterBinding extends HomeFilterBinding  {
     }
 
     public void setViewModel(@Nullable app.selection.LocationSelectionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 reruns both LiveData lookups, so the registrations follow the new view model.
             mDirtyFlags |= 0x4L;
@@ -154,15 +154,15 @@ public class BottomSheetFilterBinding extends HomeFilterBinding  {
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasError = null;
         boolean viewModelHasErrorGetValue = false;
-        app.selection.LocationSelectionViewModel viewModel = this.viewModel;
+        app.selection.LocationSelectionViewModel mViewModel = this.mViewModel;
         boolean viewModelIsLoadingGetValue = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is 0x1 | 0x4 | 0x8: the loading value changed, a new view model was set, or a
             // full invalidate ran.
             if ((dirtyFlags & 0xdL) != 0) {
-                if (viewModel != null) {
-                    viewModelIsLoading = viewModel.observeProgress();
+                if (mViewModel != null) {
+                    viewModelIsLoading = mViewModel.observeProgress();
                 }
                 // A null view model registers null here. safeUnbox then turns the missing value
                 // into false, which hides the indicator.
@@ -171,8 +171,8 @@ public class BottomSheetFilterBinding extends HomeFilterBinding  {
             }
             // 0xe is 0x2 | 0x4 | 0x8: the same triggers, but for the hasError value.
             if ((dirtyFlags & 0xeL) != 0) {
-                if (viewModel != null) {
-                    viewModelHasError = viewModel.observeEmpty();
+                if (mViewModel != null) {
+                    viewModelHasError = mViewModel.observeEmpty();
                 }
                 updateLiveDataRegistration(1, viewModelHasError);
                 viewModelHasErrorGetValue = ViewDataBinding.safeUnbox(viewModelHasError != null ? viewModelHasError.getValue() : null);

@@ -13,13 +13,21 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
+import com.caverock.androidsvg.SVG;
+import com.velmeren.api.entities.response.Location;
+import com.velmeren.widget.CustomMapView;
+
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.Marker;
+
+import app.mapmarker.MarkerTarget;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The image adapters of the binding component: loads images into image views through the app's
- * Glide request manager.
+ * The image adapters of the binding component: loads images into image views, and a place's pin
+ * onto a map, through the app's Glide request manager.
  */
 public class ObservableFields {
 
@@ -77,4 +85,19 @@ public class ObservableFields {
     public void setIcon(ImageView view, int resource) {
         view.setImageResource(resource);
     }
+
+    /** Centres the map on location and pins it there with the SVG image at pinUrl. */
+    public void bindLocation(CustomMapView mapView, Location location, String pinUrl) {
+        if (location == null) {
+            return;
+        }
+        GeoPoint point = new GeoPoint(location.getLatitude(), location.getLongitude());
+        mapView.getController().setZoom(MAP_ZOOM);
+        mapView.getController().setCenter(point);
+        Marker marker = new Marker(mapView);
+        marker.setPosition(point);
+        requestManager.as(SVG.class).load(pinUrl).into(new MarkerTarget(marker, mapView));
+    }
+
+    private static final double MAP_ZOOM = 16.0;
 }

@@ -26,7 +26,7 @@ public abstract class AbstractTermsBinding extends ViewDataBinding {
 	@NonNull
 	public final TextInputFieldBinding actionBinding;
 	@NonNull
-	public final HeaderBinding headerBinding;
+	public final ToolbarBaseBinding headerBinding;
 	@NonNull
 	public final MaterialButton actionButton;
 	@NonNull
@@ -43,7 +43,7 @@ public abstract class AbstractTermsBinding extends ViewDataBinding {
 	protected AbstractTermsBinding(Object bindingComponent
 			, View root
 			, int localFieldCount
-			, HeaderBinding headerBinding
+			, ToolbarBaseBinding headerBinding
 			, Barrier barrier
 			, TextInputFieldBinding titleBinding
 			, TextInputFieldBinding bodyBinding

@@ -68,7 +68,7 @@ public class CheckoutBinding extends AbstractTermsBinding {
         // The 6 is the number of observable local fields, ids 0 to 5 in onFieldChange. Each
         // bindings index must agree with INCLUDES and VIEW_ID_INDICES, or the casts fail.
         super(bindingComponent, root, 6
-                , (BookVenueViewModel) bindings[5]
+                , (ToolbarBaseBinding) bindings[5]
                 , (Barrier) bindings[11]
                 , (TextInputFieldBinding) bindings[9]
                 , (TextInputFieldBinding) bindings[8]
@@ -171,7 +171,7 @@ public class CheckoutBinding extends AbstractTermsBinding {
             case 4:
                 return onChangeTax((TextInputFieldBinding) object, fieldId);
             case 5:
-                return onChangeTicket((BookVenueViewModel) object, fieldId);
+                return onChangeTicket((ToolbarBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -232,7 +232,7 @@ public class CheckoutBinding extends AbstractTermsBinding {
         return false;
     }
 
-    private boolean onChangeTicket(BookVenueViewModel BookVenueViewModel, int fieldId) {
+    private boolean onChangeTicket(ToolbarBaseBinding appBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -398,8 +398,7 @@ public class CheckoutBinding extends AbstractTermsBinding {
             // View.setBackgroundTintList exists only from API 21, so older builds keep the
             // background from the layout.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.actionButton.setBackgroundTintList(ColorBindingAdapter
-                        .toColorStateList(tintColor));
+                this.actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(tintColor));
             }
         }
         if ((dirtyFlags & 0x440L) != 0) {

@@ -60,7 +60,7 @@ public class EditTextFieldBindingImpl extends ErrorFieldBinding  {
             public void onChange() {
                 // Writes the edited text back into the view model
                 String callbackArg_0 = TextViewBindingAdapter.getTextString(EditTextFieldBindingImpl.this.editText);
-                InputField model = mViewModel;
+                InputField model = EditTextFieldBindingImpl.this.model;
                 boolean modelJavaLangObjectNull = false;
                 // With no model the edit is dropped.
                 modelJavaLangObjectNull = (model) != (null);
@@ -166,7 +166,7 @@ public class EditTextFieldBindingImpl extends ErrorFieldBinding  {
         boolean variableSet = true;
         // 26 is the viewModel id. Other ids return false so the caller knows nothing was applied.
         if (26 == variableId) {
-            setViewModel((InputField) variable);
+            setModel((InputField) variable);
         }
         else {
             variableSet = false;
@@ -175,11 +175,11 @@ public class EditTextFieldBindingImpl extends ErrorFieldBinding  {
     }
 
     @Override
-    public void setViewModel(InputField ViewModel) {
+    public void setModel(InputField ViewModel) {
         // Moves observation to the new model, so changes on the old one stop marking this binding
         // dirty.
         updateRegistration(0, ViewModel);
-        mViewModel = ViewModel;
+        model = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -204,7 +204,7 @@ public class EditTextFieldBindingImpl extends ErrorFieldBinding  {
         java.lang.String viewModelError;
         int viewModelMinLength;
         float viewModelAlpha;
-        InputField viewModel = mViewModel;
+        InputField viewModel = model;
 
         if ((dirtyFlags & 0xffL) != 0) {
             // Each value is read when its own bit, the model bit 0x1 or the full-rebind bit 0x80

@@ -235,7 +235,7 @@ public class ProgressButtonBindingImpl extends ListScreenBinding {
 
                 if (items != null) {
                     // read items.hasRedeemable
-                    itemsRedeemableFlag = items.hasRedeemable();
+                    itemsRedeemableFlag = items.getHasRedeemable();
                 } else {
                     itemsRedeemableFlag = false;
                 }

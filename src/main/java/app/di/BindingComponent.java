@@ -3,6 +3,7 @@ package app.di;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.ObservableFields;
+import app.venue.DescriptionViewModel;
 import app.venue.VenueBookingVariableId;
 
 /**
@@ -13,11 +14,18 @@ public class BindingComponent implements DataBindingComponent {
 
     private final VenueBookingVariableId venueBookingVariableId;
     private final ObservableFields observableFields;
+    private final DescriptionViewModel descriptionViewModel;
 
     public BindingComponent(VenueBookingVariableId venueBookingVariableId,
-            ObservableFields observableFields) {
+            ObservableFields observableFields, DescriptionViewModel descriptionViewModel) {
         this.venueBookingVariableId = venueBookingVariableId;
         this.observableFields = observableFields;
+        this.descriptionViewModel = descriptionViewModel;
+    }
+
+    @Override
+    public DescriptionViewModel getDescriptionViewModel() {
+        return descriptionViewModel;
     }
 
     @Override

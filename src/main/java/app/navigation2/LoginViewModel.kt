@@ -2,13 +2,12 @@ package app.navigation2
 
 import androidx.annotation.StringRes
 import androidx.databinding.BaseObservable
-import androidx.databinding.Bindable
 import app.common.ObservableText
 import com.velmeren.BR
 import com.velmeren.R
 
 /**
- * State of the login form: the two inputs, their errors, which field has focus and whether a
+ * State of the login form: the two inputs, their errors, which field was edited last and whether a
  * login is running.
  */
 class LoginViewModel : BaseObservable() {
@@ -16,34 +15,32 @@ class LoginViewModel : BaseObservable() {
     val emailError = ObservableText()
     val passwordError = ObservableText()
 
+    private var email = ""
+    private var password = ""
     private var emailFocused = true
     private var loading = false
 
-    @get:Bindable
-    var email: String = ""
-        set(value) {
-            field = value
-            emailFocused = true
-            notifyPropertyChanged(BR.email)
-        }
+    fun getEmail(): String = email
 
-    @get:Bindable
-    var password: String = ""
-        set(value) {
-            field = value
-            emailFocused = false
-            notifyPropertyChanged(BR.password)
-        }
+    fun setEmail(email: String) {
+        this.email = email
+        emailFocused = true
+        notifyPropertyChanged(BR.email)
+    }
 
-    @get:StringRes
-    @get:Bindable
-    val emailLabel: Int
-        get() = R.string.login_email_label
+    fun getPassword(): String = password
 
-    @get:StringRes
-    @get:Bindable
-    val passwordLabel: Int
-        get() = R.string.login_password_label
+    fun setPassword(password: String) {
+        this.password = password
+        emailFocused = false
+        notifyPropertyChanged(BR.password)
+    }
+
+    @StringRes
+    fun getEmailLabel(): Int = R.string.login_email_label
+
+    @StringRes
+    fun getPasswordLabel(): Int = R.string.login_password_label
 
     fun isEmailFocused(): Boolean = emailFocused
 

@@ -1,8 +1,6 @@
 package app.navigation3
 
-import androidx.viewpager.widget.ViewPager
-
 /**
- * The home screen as its layout's variable: it follows the tab pager.
+ * The home screen as its layout's variable.
  */
-interface Order : ViewPager.OnPageChangeListener
+interface Order
