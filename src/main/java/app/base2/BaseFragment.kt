@@ -99,7 +99,7 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 	/**
 	 * Does nothing when there is no view or the layout has no R.id.error_container.
 	 */
-	fun onAction(errorMessage: String, listener: () -> Unit) {
+	fun onAction(errorMessage: String?, listener: (() -> Unit)?) {
 		view?.findViewById<ErrorBottomBarView>(R.id.error_container)
 				?.apply {
 					showError(errorMessage, listener)

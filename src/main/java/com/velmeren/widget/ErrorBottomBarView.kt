@@ -39,7 +39,7 @@ class ErrorBottomBarView @JvmOverloads constructor(
      * Replaces any earlier listener; it is not cleared by onRetry, so later retries invoke it
      * again.
      */
-    fun showError(msg: String, retryListener: () -> Unit) {
+    fun showError(msg: String?, retryListener: (() -> Unit)?) {
         visibility = VISIBLE
         binding.setTitle(msg)
         this.retryListener = retryListener
