@@ -34,7 +34,7 @@ errorHandler.toUserMessage(result.exception)))
 }
 
 sealed class UiEvent {
-data class Error(val messsage: String) : UiEvent()
+data class Error(val message: String) : UiEvent()
 }
 
 }

@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CartData(
     @SerializedName("velmeren_pass")
-    val pass: String = "",
+    val velmerenPass: String = "",
     @SerializedName("velmeren_card")
-    val cardId: String = "",
+    val velmerenCardId: String = "",
     @SerializedName("velmeren_kredit_quantity")
-    val kreditQuantity: Int = 0,
+    val velmerenKreditQuantity: Int = 0,
     @SerializedName("adult_quantity")
     val adultQuantity: Int? = null,
     @SerializedName("child_quantity")

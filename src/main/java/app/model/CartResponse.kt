@@ -18,7 +18,7 @@ data class CartResponse(
     @SerializedName("final_amount_currency")
     var finalAmountCurrency: String,
     @SerializedName("id")
-    var id: String,
+    var cartId: String,
     @SerializedName("is_processed")
     var isProcessed: Boolean,
     @SerializedName("modified")

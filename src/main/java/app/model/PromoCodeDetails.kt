@@ -10,5 +10,5 @@ data class PromoCodeDetails(
     @SerializedName("benefit_type") val benefitType: String = "",
     @SerializedName("name") val name: String = "",
     @SerializedName("value") val value: Float = 0F,
-    @SerializedName("value_currency") val currencySymbol: String = ""
+    @SerializedName("value_currency") val valueCurrency: String = ""
 )

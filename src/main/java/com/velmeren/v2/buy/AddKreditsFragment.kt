@@ -56,7 +56,7 @@ class AddKreditsFragment :
             getString(
                 R.string.you_have, resources.getQuantityString(
                     R.plurals.velmeren_credits,
-                    userWallet.firstUsageDate, userWallet.firstUsageDate
+                    userWallet.kreditBalance, userWallet.kreditBalance
                 )
             )
         )

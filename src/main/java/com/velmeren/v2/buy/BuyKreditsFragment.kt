@@ -65,8 +65,8 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
         this,
         BuyKreditsViewModel.provideFactory(
             assistedFactory = assistedFactory,
-            initialState = args.initialState,
-            additionalKredits = args.additionalKredits
+            screenState = args.initialState,
+            initialKredits = args.additionalKredits
         )
     )[BuyKreditsViewModel::class.java]
 
@@ -142,7 +142,7 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
             updateKreditPacks(kreditAdapter, kreditPacks)
         }
 
-        viewModel.kreditsCount.observe(viewLifecycleOwner) { count ->
+        viewModel.kreditsCountData.observe(viewLifecycleOwner) { count ->
             updateKreditsCount(binding, count)
         }
 
@@ -150,11 +150,11 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
             setKreditsEnabled(binding, enabled)
         }
 
-        viewModel.adultCount.observe(viewLifecycleOwner) { adultCount ->
+        viewModel.adultCountData.observe(viewLifecycleOwner) { adultCount ->
             updateAdultPeopleCount(viewModel, binding, adultCount)
         }
 
-        viewModel.childCount.observe(viewLifecycleOwner) { childCount ->
+        viewModel.childCountData.observe(viewLifecycleOwner) { childCount ->
             updateChildPeopleCount(viewModel, binding, childCount)
         }
 
@@ -180,20 +180,20 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.events.collect { event ->
                 when (event) {
-                    is BuyKreditsViewModel.Event.CheckoutBlockedEvent -> {
+                    is BuyKreditsViewModel.Event.CheckoutBlocked -> {
                         findNavController().navigate(
-                            BuyKreditsDirections.toOnNotLoggedIn().setFlag(false)
+                            BuyKreditsDirections.toOnNotLoggedIn().setGuestVisible(false)
                         )
                     }
-                    is BuyKreditsViewModel.Event.ErrorEvent -> {
+                    is BuyKreditsViewModel.Event.Error -> {
                         showErrorDialog(message = event.message)
                     }
-                    is BuyKreditsViewModel.Event.PaymentSuccessfulEvent -> {
+                    is BuyKreditsViewModel.Event.DiscountedPaymentSuccessful -> {
                         findNavController().navigate(
                             BuyKreditsDirections.toOrderConfirmation(event.orderData)
                         )
                     }
-                    is BuyKreditsViewModel.Event.GoToCardPaymentEvent -> {
+                    is BuyKreditsViewModel.Event.GoToCardPayment -> {
                         findNavController().navigate(
                             BuyKreditsDirections.toCardPayment(
                                 event.cardPaymentScreenData
@@ -202,7 +202,7 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
                     }
                     // A short pulse draws attention to the dropdown. It scales to 110% over 200
                     // ms, and the end action then returns it to 100% over 100 ms.
-                    BuyKreditsViewModel.Event.ToggleDropDownEvent -> {
+                    BuyKreditsViewModel.Event.ToggleDropDown -> {
                         binding.kreditsDropdownLayout.animate()
                             .scaleX(1.1f)
                             .scaleY(1.1f)
@@ -239,7 +239,7 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
                     DialogInterface.BUTTON_POSITIVE
                 )?.isEnabled = true
 
-                viewModel.searchPromoCode(code = promoCodeBindingModel.promoCode.value)
+                viewModel.searchPromoCode(promoCodeQuery = promoCodeBindingModel.promoCode.value)
             }
             .setNegativeButton(R.string.cancel) { _, _ -> promoCodeDialog?.dismiss() }
             .show()
@@ -275,7 +275,7 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
 
     private fun bindKreditsSummary(binding: BuyKreditsBinding, wallet: UserWallet) {
         binding.walletKreditsText.text =
-            resources.getQuantityString(R.plurals.velmeren_credits, wallet.kredits, wallet.kredits)
+            resources.getQuantityString(R.plurals.velmeren_credits, wallet.kreditBalance, wallet.kreditBalance)
         // This builds text like "Adult: 2 + Child: 1". A part is added only for a count above
         // zero, so with both at zero the text is empty.
         binding.walletPeopleText.text = buildSpannedString {
@@ -357,13 +357,13 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
         viewModel: BuyKreditsViewModel,
         binding: BuyKreditsBinding,
         count: Int,
-    ) = updatePeopleSummary(binding, adultCount = count, childCount = viewModel.childCount.value ?: 0)
+    ) = updatePeopleSummary(binding, adultCount = count, childCount = viewModel.childCountData.value ?: 0)
 
     private fun updateChildPeopleCount(
         viewModel: BuyKreditsViewModel,
         binding: BuyKreditsBinding,
         count: Int,
-    ) = updatePeopleSummary(binding, adultCount = viewModel.adultCount.value ?: 0, childCount = count)
+    ) = updatePeopleSummary(binding, adultCount = viewModel.adultCountData.value ?: 0, childCount = count)
 
     private fun updatePromoCodeLabel(binding: BuyKreditsBinding, promoCodeText: String?) {
         // A null or empty code leaves the previous label as it is rather than clearing it.

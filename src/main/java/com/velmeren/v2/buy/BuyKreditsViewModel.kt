@@ -49,7 +49,7 @@ class BuyKreditsViewModel(
 
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                assistedFactory.invoke(
+                assistedFactory.create(
                     screenState,
                     initialKredits.toInt()
                 ) as T
@@ -57,7 +57,7 @@ class BuyKreditsViewModel(
     }
 
     interface AssistedFactory {
-        operator fun invoke(screenState: BuyKreditsFragment.ScreenState, initialKredits: Int): BuyKreditsViewModel
+        fun create(screenState: BuyKreditsFragment.ScreenState, initialKredits: Int): BuyKreditsViewModel
     }
 
     val titleRes: Int =  when(screenState) {
@@ -211,7 +211,7 @@ class BuyKreditsViewModel(
     sealed class Event {
         data class DiscountedPaymentSuccessful(val orderData: OrderConfirmationData) : Event()
 
-        data class Error(val messsage: String) : Event()
+        data class Error(val message: String) : Event()
 
         /** Person jouney checkout blocked for unregistered user **/
         object CheckoutBlocked: Event()
@@ -304,13 +304,13 @@ class BuyKreditsViewModel(
             val code = promoCodeState.value?.id
 
             val cartRequestDto = CartRequestDto(
-                promoCodeId = if (code != null)
+                promoCodes = if (code != null)
                     listOf(code)
                 else
                     listOf(),
-                cartData = listOf(
+                cartLines = listOf(
                     CartData(
-                        velmerenCardId = velmerenCard.value?.cardId ?: throw IllegalStateException("Velmeren card is required"),
+                        velmerenCardId = velmerenCard.value?.id ?: throw IllegalStateException("Velmeren card is required"),
                         velmerenKreditQuantity = kreditsCountData.value ?: throw IllegalStateException("Kredits count needs to be greater then 0"),
                         adultQuantity = if (screenState == BuyKreditsFragment.ScreenState.ADD_KREDITS)
                             null
@@ -383,15 +383,15 @@ class BuyKreditsViewModel(
         val discountCost = promoCodeCost.value.toString()
         val totalCostText = totalCost.value.toString()
         val cartInfo = CartInfo(
-            cartValue  = discountCost,
-            orderTotal = totalCostText,
-            amount = totalCostText,
+            discount  = discountCost,
+            totalPrice = totalCostText,
+            sum = totalCostText,
             currency = cart.totalAmountCurrency,
-            adults = cartData?.adultQuantity ?: adultCount.value,
-            children = cartData?.childQuantity ?: childCount.value,
-            promoCodeId = promoCodeState.value?.code ?: "",
-            customerId = userService.getCachedAccount()?.userId ?: "",
-            keetoCardNo =  cartData?.velmerenKreditQuantity ?: 0
+            adultQty = cartData?.adultQuantity ?: adultCount.value,
+            childQty = cartData?.childQuantity ?: childCount.value,
+            couponName = promoCodeState.value?.code ?: "",
+            userId = userService.getCachedAccount()?.userId ?: "",
+            keetoKreditAmount =  cartData?.velmerenKreditQuantity ?: 0
         )
 
         val promo = promoCodeState.value
@@ -400,10 +400,10 @@ class BuyKreditsViewModel(
             // Reads the same first benefit as the discount calculation, so the payment screen
             // shows the discount that was subtracted.
             PromoInfo(
-                promoCodeId = it.id,
+                id = it.id,
                 code = it.code,
-                benefitType = it.benefits[0].benefitType,
-                promoCodeValue = promoCodeCost.value ?: 0.0f,
+                type = it.benefits[0].benefitType,
+                discount = promoCodeCost.value ?: 0.0f,
                 currency = it.benefits[0].valueCurrency
             )
         }
