@@ -7,6 +7,6 @@ public final class OrderConfirmationInjector {
     * Stores the factory on the fragment, replacing any earlier value.
     */
    public static void injectFactory(OrderConfirmationFragment fragment, OrderConfirmationViewModel.OrderConfirmationFactory factory) {
-      fragment.orderConfirmationFactory = factory;
+      fragment.assistedFactory = factory;
    }
 }

@@ -50,10 +50,10 @@ class OrderConfirmationViewModel @AssistedInject constructor(
         val adultWorth = currentQuantity * correctGiftCard.kreditCost
        if(adultWorth > 0){
             worthPositive.value = true
-            formatPrice(correctGiftCard.kreditCostCurrency, adultWorth, false)
+            correctGiftCard.kreditCostCurrency.formatPrice(adultWorth, false)
        } else{
            worthPositive.value = false
-           formatPrice(correctGiftCard.kreditCostCurrency, 0f, false)
+           correctGiftCard.kreditCostCurrency.formatPrice(0f, false)
        }
 
     }

@@ -120,21 +120,21 @@ class CardPaymentViewModel(
                         orderId = payment.orderId,
                         orderDate = payment.createdAt,
                         extraKredits = payment.adultExtraKredits + payment.childExtraKredits,
-                        kredit = cartInfo.keetoKreditAmount,
-                        adultPassQuantity = cartInfo.adultQty,
-                        childPassQuantity = cartInfo.childQty
+                        velmerenKredits = cartInfo.keetoKreditAmount,
+                        adultQuantity = cartInfo.adultQty,
+                        childQuantity = cartInfo.childQty
                     )
                 )
-                navigate(NavigationAction.DisplayScreen("payment_success"))
+                postNavigationAction(NavigationAction.DisplayScreen("payment_success"))
                 state = state.copy(step = 0, isLoading = false)
                 val newCart = NewCart(
                     discount = cartInfo.discount.toDouble(),
-                    total_price = cartInfo.totalPrice.toDouble(),
+                    totalPrice = cartInfo.totalPrice.toDouble(),
                     sum = cartInfo.sum.toDouble(),
                     currency = cartInfo.currency,
-                    adult_pass_quantity = cartInfo.adultQty,
-                    child_pass_quantity = cartInfo.childQty,
-                    order_id = payment.orderId,
+                    adultCount = cartInfo.adultQty,
+                    childCount = cartInfo.childQty,
+                    orderId = payment.orderId,
                 )
                 val orderCompletedParam = OrderCompletedParam(newCart)
                 analytics.track(AppEvent.OrderCompleted(orderCompletedParam))

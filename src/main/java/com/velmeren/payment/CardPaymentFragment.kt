@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import com.velmeren.R
-import app.databinding.FragmentCardPaymentBinding
+import app.databinding.AbstractTermsBinding as FragmentCardPaymentBinding
 import mc.CardConfirmationDirections
-import mc.CardFieldSet
+import model.CardFieldSet
 import mc.CardPaymentArgs
 import app.viewbinding.ViewBindingDelegate
 import app.selection.Clearable
@@ -18,13 +18,14 @@ import app.selection.InputField
 import app.di.FragmentInjector
 import app.base2.BaseFragment
 import app.base2.NavigationAction
-import za.BaseViewModel
-import za.CardPaymentState
+import app.cardpayment.BaseViewModel
+import app.cardpayment.CardFormModel
+import app.cardpayment.CardPaymentState
 import app.validation.CharacterAllowlistFilter
 import app.util2.addAfterTextChangedListener
 import app.util2.formatPrice
 import app.util2.showFragmentToast
-import oc.CardExpiryParser
+import app.card.CardExpiryParser
 import oc.CardNumberFormatter
 
 class CardPaymentFragment : BaseFragment<CardPaymentState, BaseViewModel>(), Clearable, View.OnClickListener {
@@ -41,7 +42,7 @@ class CardPaymentFragment : BaseFragment<CardPaymentState, BaseViewModel>(), Cle
 			if (action.screenName == "payment_success") {
 				// The view model must have stored confirmation data before it requests this
 				// screen.
-				val data = viewModel.orderConfirmationData
+				val data = viewModel.getOrderConfirmation()
 						?: throw IllegalStateException("Order confirmation data can't be null when navigating to Order confirmation")
 				findNavController().navigate(CardConfirmationDirections.toConfirmation(data))
 			}
@@ -51,7 +52,7 @@ class CardPaymentFragment : BaseFragment<CardPaymentState, BaseViewModel>(), Cle
 	override fun onViewModelCreated() {
 		super.onViewModelCreated()
 		// Runs once the view model exists, seeding it with the payment data passed in navigation.
-		viewModel.setScreenData(args.data)
+		viewModel.loadScreenData(args.data)
 	}
 
 	override fun onBeforeViewModel() {
@@ -125,26 +126,26 @@ class CardPaymentFragment : BaseFragment<CardPaymentState, BaseViewModel>(), Cle
 	override fun handleViewState(state: CardPaymentState) {
 		super.handleViewState(state)
 		createBinding().apply {
-			setChecked(state.isActive)
+			setChecked(state.isLoading)
 			listOf(actionBinding, agreementBinding, titleBinding, bodyBinding).forEach { binding ->
 				val field = binding.viewModel ?: return@forEach
-				field.focused = state.isActive
+				field.focused = state.isLoading
 			}
 			// Error code 1 requires a non-null errorMessage.
-			if (state.errorCode == 1) showFragmentToast(state.errorMessage!!)
-			setEnabled(state.isEnabled)
-			setCardIcon(state.cardType)
-			setText(formatPrice(getString(R.string.currency_gbp), state.amount))
+			if (state.step == 1) showFragmentToast(state.errorMessage!!)
+			setEnabled(state.isValid)
+			setCardIcon(state.cardLabel)
+			setText(getString(R.string.currency_gbp).formatPrice(state.amount))
 		}
 	}
 
 	override fun refresh() {
-		findNavController().s()
+		findNavController().navigateUp()
 	}
 
 	override fun onClick(view: View) {
 		if (areAllFieldsValid()) {
-			viewModel.submit()
+			viewModel.processPayment()
 		} else {
 			// Submitting with invalid fields flags every failing field, empty ones included.
 			fields.let { viewSet ->
@@ -170,7 +171,7 @@ class CardPaymentFragment : BaseFragment<CardPaymentState, BaseViewModel>(), Cle
 	 */
 	private fun addTextWatchers() = createBinding().run {
 		listOf(actionBinding, agreementBinding, titleBinding, bodyBinding).forEach { binding ->
-			binding.textInput.editText!!.addAfterTextChangedListener { _, _ -> viewModel.onFieldChanged(fields) }
+			binding.textInput.editText!!.addAfterTextChangedListener { _, _ -> viewModel.onCardInputChanged(CardFormModel(fields)) }
 		}
 	}
 
@@ -179,13 +180,13 @@ class CardPaymentFragment : BaseFragment<CardPaymentState, BaseViewModel>(), Cle
 	 */
 	private fun areAllFieldsValid() = fields.let { viewSet ->
 		listOf(viewSet.name, viewSet.number, viewSet.cvc, viewSet.expiry)
-			.fold(true) { isValid, field -> isValid && field.rule.validate(field.text) }
+			.fold(true) { isValid, field -> isValid && field.rule.isValid(field.text) }
 	}
 
 	// An empty field that just lost focus is not flagged yet
 	private fun validateField(field: InputField, isLostFocus: Boolean) {
 		// && binds tighter than ||, so an empty field passes only on focus loss.
-		if (field.rule.validate(field.text) || isLostFocus && field.text.isEmpty()) {
+		if (field.rule.isValid(field.text) || isLostFocus && field.text.isEmpty()) {
 			field.error = null
 		} else {
 			field.error = field.rule.message.resolve(resources)
