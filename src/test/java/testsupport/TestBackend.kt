@@ -77,9 +77,9 @@ class TestApis(context: Context = RuntimeEnvironment.getApplication()) {
         val card = buy.getVelmerenCard()
         val coupon = content.searchPromoCode("ONUS").blockingGet()
         val cart = content.createCart(
-            CreateCartRequestBody(listOf(CartData(cardId = card.id, kreditQuantity = kredits, adultQuantity = adults, childQuantity = children)), listOf(coupon.id))
+            CreateCartRequestBody(listOf(CartData(velmerenCardId = card.id, velmerenKreditQuantity = kredits, adultQuantity = adults, childQuantity = children)), listOf(coupon.id))
         ).blockingGet()
-        content.processCardPayment(cart.id, null).blockingGet()
+        content.processCardPayment(cart.cartId, null).blockingGet()
         val wallet = user.getUserWallet()!!
         user.updateUserWallet(wallet.id, UserWalletPeople(adults, children))
         user.getUserWallet()!!
