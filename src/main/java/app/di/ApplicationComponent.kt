@@ -2,33 +2,65 @@ package app.di
 
 import android.app.Application
 import android.content.Context
+import app.analytics.AnalyticsTracker
+import app.analytics3.EventTracker
+import app.buy.OrderConfirmationViewModel
+import app.payment2.Clock
 import app.prefs.PermissionStore
 import app.prefs.UserStore
+import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
+import app.store.CategoriesStore
+import app.store.CitiesStore
+import app.velmeren.service.AuthService
+import app.velmeren.service.CardTokenService
+import app.velmeren.service.ContentService
+import app.velmeren.service.RedemptionRepository
 
 /**
  * The application's component, implemented by ApplicationComponent2. Members join as their types
- * join the build; still to come: getUserService(): AuthService, sessionBuilder():
- * OrderConfirmationViewModel.OrderConfirmationFactory, getUserRepository(): CardTokenService,
- * inject(VelmerenApplication), adsBuilder(): redemption.RedemptionViewModel.AssistedFactory,
- * createCitiesRepository(): CitiesStore, getAuthRepository(): RedemptionRepository,
- * venueBookBuilder(): BookVenueViewModel.AssistedFactory, buyBuilder():
- * BuyKreditsViewModel.AssistedFactory, getLocaleManager(): SchedulersProvider, bindingComponent():
- * BindingComponent, analytics(): EventTracker, getAppScope(): AnalyticsTracker, getCacheStore():
- * Clock, createCategoriesRepository(): CategoriesStore, profileBuilder():
- * VisitAttractionViewModel.AssistedFactory, getSettingsService(): ContentService, and
- * Builder.setNetworkModule(AnalyticsTracker).
+ * join the build; still to come: inject(VelmerenApplication),
+ * adsBuilder(): redemption.RedemptionViewModel.AssistedFactory,
+ * venueBookBuilder(): BookVenueViewModel.AssistedFactory,
+ * buyBuilder(): BuyKreditsViewModel.AssistedFactory,
+ * profileBuilder(): VisitAttractionViewModel.AssistedFactory.
  */
 interface ApplicationComponent {
 
-    fun getVenueDataSource(): ErrorHandler
+    fun getUserService(): AuthService
+
+    fun sessionBuilder(): OrderConfirmationViewModel.OrderConfirmationFactory
+
+    fun getUserRepository(): CardTokenService
+
+    fun createCitiesRepository(): CitiesStore
+
+    fun getAuthRepository(): RedemptionRepository
 
     fun getSessionCache(): UserStore
+
+    fun getLocaleManager(): SchedulersProvider
+
+    fun bindingComponent(): BindingComponent
+
+    fun analytics(): EventTracker
+
+    fun getVenueDataSource(): ErrorHandler
+
+    fun getAppScope(): AnalyticsTracker
+
+    fun getCacheStore(): Clock
+
+    fun createCategoriesRepository(): CategoriesStore
+
+    fun getSettingsService(): ContentService
 
     fun getPreferences(): PermissionStore
 
     interface Builder {
         fun setContext(context: Context): Builder
+
+        fun setNetworkModule(analyticsTracker: AnalyticsTracker): Builder
 
         fun setApplication(application: Application): Builder
 
