@@ -2,7 +2,7 @@ package profile
 
 import android.view.View
 import app.base.BasePresenter
-import app.databinding.ItemProfileActionBinding
+import app.databinding.IconLabelBaseBinding as ItemProfileActionBinding
 import app.profile.ProfileAction
 import com.velmeren.ListItemType
 import com.velmeren.R

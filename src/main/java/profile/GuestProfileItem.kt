@@ -1,7 +1,7 @@
 package profile
 
 import android.view.View
-import app.analytics2.ProfileGuestItemBinding
+import app.analytics2.AuthButtonsBinding as ProfileGuestItemBinding
 import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics3.AppEvent
 import app.analytics3.EventTracker
 import app.base.BasePresenter
-import app.databinding.ItemProfileNotificationBinding
+import app.databinding.AbstractSwitchItemBinding as ItemProfileNotificationBinding
 import app.prefs.UserStore
 import app.profile.NotificationData
 import com.velmeren.ListItemType
@@ -31,14 +31,14 @@ class NotificationProfileItem(
     override fun bind() {
         holder?.itemBinding?.also { binding ->
             binding.label.setText(data.label)
-            if (!userStore.wasNotificationSetup) {
+            if (!userStore.wasNotificationSetup()) {
                 // the default is notifications enabled
-                userStore.wasNotificationSetup = true
-                userStore.hasNotificationsEnabled = true
+                userStore.setNotificationSetup(true)
+                userStore.setNotificationsEnabled(true)
             }
-            binding.switchView.isChecked = userStore.hasNotificationsEnabled
+            binding.switchView.isChecked = userStore.hasNotificationsEnabled()
             binding.switchView.setOnCheckedChangeListener { _, isChecked ->
-                if (userStore.hasNotificationsEnabled) {
+                if (userStore.hasNotificationsEnabled()) {
                     // enabled to disabled
                     analyticsProvider.track(AppEvent.PushDenied())
                     xtremePushManager.trackEvent(AnalyticsEvent.PUSH_PERMISSION_DENIED)
@@ -48,10 +48,10 @@ class NotificationProfileItem(
                     xtremePushManager.trackEvent(AnalyticsEvent.PUSH_PERMISSION_ENABLED)
                 }
 
-                userStore.hasNotificationsEnabled =
-                    !userStore.hasNotificationsEnabled
+                userStore.setNotificationsEnabled(
+                    !userStore.hasNotificationsEnabled())
                 xtremePushManager.setTrackingEnabled(
-                    userStore.hasNotificationsEnabled
+                    userStore.hasNotificationsEnabled()
                 )
             }
         }

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import android.view.View
-import app.analytics2.ProfileWalletItemBinding
+import app.analytics2.TicketBinding as ProfileWalletItemBinding
 import app.base.BasePresenter
 import app.profile.ProfileData
 import com.velmeren.ListItemType
@@ -113,7 +113,7 @@ class WalletProfileItem(
             binding.ticketDate.setText(ss3)
 
             val inputFormat = DateTimeFormatter.ISO_DATE_TIME
-            val outputFormat = DateTimeFormatter.ofPattern("")
+            val outputFormat = DateTimeFormatter.ofPattern("dd MMM yyyy")
 
             binding.ticketCount.text = when {
                 binding.ticket?.expirationDate.isNullOrEmpty() -> {

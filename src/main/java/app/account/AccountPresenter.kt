@@ -46,7 +46,7 @@ class AccountPresenter(
 
                             updateState(state.copy(
                                 isLoading = false,
-                                profileViewModel = ProfileData(
+                                profileData = ProfileData(
                                     userResponse.firstName,
                                     userResponse.lastName,
                                     userResponse.email,

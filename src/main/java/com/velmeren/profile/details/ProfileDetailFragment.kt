@@ -10,7 +10,7 @@ import app.base2.NavigationAction
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velmeren.R
 import com.velmeren.widget.ChromeCustomTab
-import databinding.FragmentProfileDetailBinding
+import app.databinding.AbstractListBinding as FragmentProfileDetailBinding
 import decoration.SpaceItemDecoration as MapDecoration
 import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
@@ -22,9 +22,9 @@ import profile.ActionProfileItem
 import profile.GuestProfileItem
 import profile.NotificationProfileItem
 import profile.WalletProfileItem
-import profiledetail.ProfileDetailViewModel
+import app.account.base.BaseAccountPresenter as ProfileDetailViewModel
 import profiledetail.ProfileDetailViewState
-import profilemodel.NotificationsTitle
+import app.profile.NotificationData as NotificationsTitle
 import app.profile.ProfileAction
 import app.profile.ProfileData
 import profilenav.ProfileDirections
@@ -32,7 +32,7 @@ import app.analytics.AnalyticsTracker
 import app.selection.Clearable
 import app.util2.applyFontAnnotationsIfSpanned
 
-internal class ProfileDetailFragment :
+class ProfileDetailFragment :
   BaseFragment<ProfileDetailViewState, ProfileDetailViewModel>(),
   Clearable,
   ItemClickListener<ActionProfileItem> {
@@ -108,8 +108,8 @@ internal class ProfileDetailFragment :
     return when (item.itemId) {
       R.id.help -> {
         MaterialAlertDialogBuilder(requireContext())
-            .h(getString(R.string.profile_detail_help_dialog_message))
-            .s()
+            .setMessage(getString(R.string.profile_detail_help_dialog_message))
+            .show()
         true
       }
       else -> false
@@ -135,7 +135,7 @@ internal class ProfileDetailFragment :
       contentListAdapter.add(
           WalletProfileItem(
               profileData = profileData,
-              refreshCallback = {
+              onAdd = {
                 navigateToAccount()
               }
           )
@@ -199,17 +199,17 @@ internal class ProfileDetailFragment :
       chromeTab.openUrl(link)
     } else {
       val dialog = AlertDialog.Builder(requireContext())
-      dialog.q(getString(R.string.log_out))
-      dialog.h(getString(R.string.question_logout))
-      dialog.j(getString(R.string.cancel)) { _, _ ->
+      dialog.setTitle(getString(R.string.log_out))
+      dialog.setMessage(getString(R.string.question_logout))
+      dialog.setNegativeButton(getString(R.string.cancel)) { _, _ ->
         // do nothing
       }
       // Only a positive answer logs out; cancel leaves everything unchanged.
-      dialog.n(getString(R.string.yes)) { _, _ ->
+      dialog.setPositiveButton(getString(R.string.yes)) { _, _ ->
         viewModel.logout()
       }
-      dialog.a()
-      dialog.s()
+      dialog.create()
+      dialog.show()
     }
   }
 
@@ -218,7 +218,7 @@ internal class ProfileDetailFragment :
   }
 
   override fun refresh() {
-    findNavController().s()
+    findNavController().popBackStack()
   }
 
   override fun injectDependencies(injector: FragmentInjector) {
