@@ -39,6 +39,9 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 	protected lateinit var fragmentViewModel: VM
 		private set
 
+	protected val viewModel: VM
+		get() = fragmentViewModel
+
 	@Inject
 	lateinit var viewModelFactory: ViewModelFactory<VM>
 
@@ -50,7 +53,13 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 
 	protected abstract fun injectDependencies(injector: FragmentInjector)
 
-	protected abstract fun createBinding(): ViewDataBinding
+	/**
+	 * The screen's binding: a fragment overrides this or createBinding().
+	 */
+	protected open val binding: ViewDataBinding
+		get() = createBinding()
+
+	protected open fun createBinding(): ViewDataBinding = binding
 
 	protected open fun onBeforeViewModel() {}
 
@@ -117,6 +126,8 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 		lifecycle.addObserver(this)
 		return this
 	}
+
+	protected fun addLifecycleObserver(observer: LifecycleObserver) = lifecycle.addObserver(observer)
 
 	/** Subscribe to navigation actions */
 	private fun subscribeToNavigation() {

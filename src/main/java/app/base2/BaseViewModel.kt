@@ -50,6 +50,18 @@ abstract class BaseViewModel<VS>(initialState: VS, private val errorhandler: Err
 
 	protected fun Disposable.addDisposable(): Disposable = apply { disposables.add(this) }
 
+	protected fun addDisposable(disposable: Disposable) {
+		disposables.add(disposable)
+	}
+
+	protected fun updateState(newState: VS) {
+		state = newState
+	}
+
+	protected fun updateState(reducer: VS.() -> VS) {
+		state = state.reducer()
+	}
+
 	/** Trigger a new navigation action for the associated view */
 	protected fun postNavigationAction(action: NavigationAction) {
 		navigationSubject.onNext(action)
