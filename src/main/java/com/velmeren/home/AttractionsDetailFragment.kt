@@ -244,7 +244,7 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
         findNavController().navigateUp()
     }
 
-    override fun getViewModelClass() = AttractionViewModel::class
+    override val viewModelClass = AttractionViewModel::class
 
     override fun injectDependencies(injector: FragmentInjector) {
         injector.injectAttractionsDetail(this)
@@ -277,7 +277,7 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
         chromeTab.attach(value)
         // chromeTab is registered as a lifecycle observer only after it has been set up with the
         // context.
-        addLifecycleObserver(chromeTab)
+        chromeTab.addLifecycleObserver()
         ViewCompat.setOnApplyWindowInsetsListener(binding.collapsingToolbar, null)
         binding.actionButton.applyInsetter {
             type(true, true, true) {

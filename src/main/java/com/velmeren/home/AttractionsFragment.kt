@@ -157,9 +157,8 @@ class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>()
         itemsAdapter.setItems(items.toList(), true)
     }
 
-    override fun getViewModelClass(): KClass<CategoryViewModel> {
-        return CategoryViewModel::class
-    }
+    override val viewModelClass: KClass<CategoryViewModel>
+        get() = CategoryViewModel::class
 
     override fun onViewModelCreated() {
         super.onViewModelCreated()

@@ -183,5 +183,5 @@ class HomeFragment : LocationPermissionFragment<Status, SelectionViewModel>(), O
         injector.injectHome(this)
     }
 
-    override fun getViewModelClass(): KClass<SelectionViewModel> = SelectionViewModel::class
+    override val viewModelClass: KClass<SelectionViewModel> = SelectionViewModel::class
 }
