@@ -4,4 +4,10 @@ package app.di
  * Injects the screens: each fragment's injectDependencies calls its method here, which the
  * activity component implements. A screen adds its method when its fragment joins the build.
  */
-interface FragmentInjector
+interface FragmentInjector {
+    fun injectHome(fragment: com.velmeren.home.HomeFragment)
+
+    fun injectAttractions(fragment: com.velmeren.home.AttractionsFragment)
+
+    fun injectAttractionsDetail(fragment: com.velmeren.home.AttractionsDetailFragment)
+}

@@ -34,7 +34,7 @@ import app.viewbinding.ViewBindingDelegate
 class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>(),
     ItemClickListener<AttractionItem>, Resettable {
 
-    private val binding by ViewBindingDelegate<FragmentRecyclerBinding>(R.layout.fragment_recycler)
+    override val binding by ViewBindingDelegate<FragmentRecyclerBinding>(R.layout.fragment_recycler)
     
     // Reference to the shared LocationSelectionViewModel from the parent activity
     private val viewModel2: LocationSelectionViewModel by activityViewModels()

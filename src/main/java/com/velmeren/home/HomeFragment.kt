@@ -43,7 +43,7 @@ class HomeFragment : LocationPermissionFragment<Status, SelectionViewModel>(), O
     private val bindingDelegate = ViewBindingDelegate<FragmentHomeBinding>(
         R.layout.fragment_home
     )
-    private val binding: FragmentHomeBinding by bindingDelegate
+    override val binding: FragmentHomeBinding by bindingDelegate
 
     /**
      * Shared with the activity and other fragments that use activityViewModels.
