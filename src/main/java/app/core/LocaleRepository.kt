@@ -1,7 +1,9 @@
 package app.core
 
 import app.prefs.UserStore
+import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
+import app.velmeren.service.AuthService
 import app.velmeren.strings.StringSource
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -14,12 +16,14 @@ import retrofit2.HttpException
 /**
  * The program's [ErrorHandler]: turns failures into the user's text from [strings] (ids of
  * ResourceStringProvider), reads the server's error body with [gson] and logs out through
- * [userStore].
+ * [authService] (on [schedulers]' io thread) and [userStore].
  */
 class LocaleRepository(
     private val strings: StringSource,
     private val gson: Gson,
-    private val userStore: UserStore
+    private val userStore: UserStore,
+    private val authService: AuthService,
+    private val schedulers: SchedulersProvider
 ) : ErrorHandler {
 
     /**
@@ -47,7 +51,16 @@ class LocaleRepository(
      */
     override fun toErrorCode(throwable: Throwable): String? = readErrorResponse(throwable)?.errorType
 
-    override fun logoutUser() = userStore.clearUserData()
+    /**
+     * Ends the session on the server while the request still carries the token; AuthService then
+     * clears the stores (and RedemptionRepository the Room activations). When the server can't be
+     * reached or refuses the session, the stores are cleared here.
+     */
+    override fun logoutUser() {
+        authService.logout()
+            .subscribeOn(schedulers.io())
+            .subscribe({}, { userStore.clearUserData() })
+    }
 
     private fun messageId(throwable: Throwable): Int = when (throwable) {
         is SocketTimeoutException -> 4

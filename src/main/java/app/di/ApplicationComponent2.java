@@ -267,8 +267,6 @@ public final class ApplicationComponent2 implements ApplicationComponent {
     this.dataStore = DoubleCheck.provider(AuthStoreFactory.create(preferenceStorage, gson));
     this.sessionManager = DoubleCheck.provider(UserStoreFactory.create(preferenceStorage, gson,
         dataStore));
-    this.localeRepository = DoubleCheck.provider(LocaleRepositoryFactory.create(stringSource, gson,
-        sessionManager));
     this.loggingInterceptor = DoubleCheck.provider(LoggingInterceptorFactory
         .create(serviceModule));
     // Built from dataStore, so the HTTP client and AuthService read the same AuthStore.
@@ -286,6 +284,9 @@ public final class ApplicationComponent2 implements ApplicationComponent {
         apiKeyProvider));
     this.userService = DoubleCheck.provider(AuthServiceFactory.create(authApi, dataStore,
         sessionManager, tokenProvider));
+    // The error handler logs out through AuthService, so it is built after it.
+    this.localeRepository = DoubleCheck.provider(LocaleRepositoryFactory.create(stringSource, gson,
+        sessionManager, userService, schedulersProvider));
     this.contentApi = DoubleCheck.provider(ContentApiFactory.create(serviceModule, retrofit));
     this.settingsService = DoubleCheck.provider(ContentServiceFactory.create(contentApi));
     // Unlike the other APIs, this is unscoped. Every get() runs BookingApiFactory again against

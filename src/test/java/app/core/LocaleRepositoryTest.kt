@@ -1,12 +1,16 @@
 package app.core
 
 import android.app.Application
-import app.prefs.AuthStore
+import app.analytics3.DefaultEventTracker
 import app.prefs.SharedPrefsKeyValueStore
 import app.prefs.UserStore
 import app.resources.ResourceStringProvider
+import app.schedulers.SchedulersProvider
+import app.velmeren.service.AuthService
 import com.google.gson.Gson
 import com.velmeren.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Response
+import testsupport.TestApis
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,9 +33,11 @@ class LocaleRepositoryTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val gson = Gson()
-    private val store = SharedPrefsKeyValueStore(app)
-    private val authStore = AuthStore(store, gson)
-    private val handler = LocaleRepository(ResourceStringProvider(app), gson, UserStore(store, gson, authStore))
+    private val apis = TestApis(app)
+    private val authStore = apis.authStore
+    private val userStore = UserStore(SharedPrefsKeyValueStore(app), gson, authStore)
+    private val handler = LocaleRepository(ResourceStringProvider(app), gson, userStore,
+        AuthService(apis.auth, authStore, userStore, DefaultEventTracker("")), SchedulersProvider())
 
     private fun httpError(code: Int, body: String) =
         HttpException(Response.error<Unit>(code, body.toResponseBody("application/json".toMediaType())))
@@ -53,12 +60,19 @@ class LocaleRepositoryTest {
 
     @Test
     fun refusedSessionLogsOut() {
+        // A token the server doesn't know: it refuses the logout too, and the stores are cleared
+        // all the same.
         authStore.setAuthToken("token")
         assertTrue(handler.isConnectionError(httpError(401, "")))
         assertFalse(handler.isConnectionError(httpError(403, "")))
         assertFalse(handler.isConnectionError(IOException()))
 
-        handler.logoutUser()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            handler.logoutUser()
+        } finally {
+            RxJavaPlugins.reset()
+        }
         assertFalse(authStore.isAuthenticated())
     }
 }
