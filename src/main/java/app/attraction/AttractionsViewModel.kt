@@ -173,14 +173,14 @@ class AttractionsViewModel constructor(
         this.fetching = false
     }
 
-    private fun handleCategoriesSelection(categories: Flow<List<Category>>) {
+    private fun handleCategoriesSelection(categories: Flow<List<Category>?>) {
         categories.onEach { updateState { copy(categories = it) } }.launchIn(viewModelScope)
     }
 
     override fun bindInputs(
         locationProvider: Observable<Location>,
         screenSelectionObserver: Observable<Int>,
-        categories: Flow<List<Category>>,
+        categories: Flow<List<Category>?>,
         city: Flow<City?>,
         attractionCategoryType: AttractionCategoryType
     ) {

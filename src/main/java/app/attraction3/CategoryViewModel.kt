@@ -24,7 +24,7 @@ abstract class CategoryViewModel constructor(
 	abstract fun bindInputs(
 		lastLocationSource: Observable<Location>,
 		pageSource: Observable<Int>,
-		categoriesSource: Flow<List<Category>>,
+		categoriesSource: Flow<List<Category>?>,
 		citySource: Flow<City?>,
 		categoryType: AttractionCategoryType
 	)

@@ -25,7 +25,7 @@ abstract class LocationSelectionViewModel(errorHandler:ErrorHandler): BaseViewMo
 
     abstract fun observeEvents():Flow<UiEvent>
 
-    abstract fun getCategoriesFlow():SharedFlow<List<Category>>
+    abstract fun getCategoriesFlow():SharedFlow<List<Category>?>
 
     abstract fun getCityFlow():SharedFlow<City?>
 

@@ -1,5 +1,6 @@
 package app.store
 
+import app.data.asResource
 import com.dropbox.android.external.store4.Fetcher
 import com.dropbox.android.external.store4.MemoryPolicy
 import com.dropbox.android.external.store4.StoreBuilder
@@ -41,5 +42,5 @@ class CategoriesStore(categoriesApi: CategoriesApi) {
       key = categoryType,
       refresh = false
     )
-  )
+  ).asResource()
 }

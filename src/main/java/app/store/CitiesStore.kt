@@ -1,5 +1,6 @@
 package app.store
 
+import app.data.asResource
 import com.dropbox.android.external.store4.Fetcher
 import com.dropbox.android.external.store4.MemoryPolicy
 import com.dropbox.android.external.store4.StoreBuilder
@@ -32,7 +33,7 @@ class CitiesStore(citiesApi: CitiesApi) {
       key = "cities",
       refresh = false
     )
-  )
+  ).asResource()
 
   companion object {
 
