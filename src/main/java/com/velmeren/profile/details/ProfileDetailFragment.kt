@@ -91,8 +91,8 @@ class ProfileDetailFragment :
     }
   }
 
-  override fun render(state: ProfileDetailViewState) {
-    super.render(state)
+  override fun handleViewState(state: ProfileDetailViewState) {
+    super.handleViewState(state)
 
     // The loading flag is kept on the binding and also decides below whether the list is filled.
     binding.selected = state.isLoading
@@ -193,7 +193,7 @@ class ProfileDetailFragment :
 
   override fun onItemClick(item: ActionProfileItem) {
     // Open Chrome tabs
-    val link = item.action.link
+    val link = item.data.link
     // Any action without a link is treated as log-out and asks for confirmation first.
     if (link != null) {
       chromeTab.openUrl(link)
