@@ -1,11 +1,15 @@
 package app.di
 
-import com.velmeren.profile.details.ProfileDetailFragment
-
 /**
  * Injects the screens: each fragment's injectDependencies calls its method here, which the
  * activity component implements. A screen adds its method when its fragment joins the build.
  */
 interface FragmentInjector {
-    fun injectProfileDetail(fragment: ProfileDetailFragment)
+    fun injectHome(fragment: com.velmeren.home.HomeFragment)
+
+    fun injectAttractions(fragment: com.velmeren.home.AttractionsFragment)
+
+    fun injectAttractionsDetail(fragment: com.velmeren.home.AttractionsDetailFragment)
+
+    fun injectProfileDetail(fragment: com.velmeren.profile.details.ProfileDetailFragment)
 }
