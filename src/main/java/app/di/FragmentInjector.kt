@@ -10,4 +10,6 @@ interface FragmentInjector {
     fun injectAttractions(fragment: com.velmeren.home.AttractionsFragment)
 
     fun injectAttractionsDetail(fragment: com.velmeren.home.AttractionsDetailFragment)
+
+    fun injectProfileDetail(fragment: com.velmeren.profile.details.ProfileDetailFragment)
 }
