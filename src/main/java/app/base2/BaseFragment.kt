@@ -39,6 +39,9 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 	protected lateinit var fragmentViewModel: VM
 		private set
 
+	protected val viewModel: VM
+		get() = fragmentViewModel
+
 	@Inject
 	lateinit var viewModelFactory: ViewModelFactory<VM>
 
@@ -50,7 +53,13 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 
 	protected abstract fun injectDependencies(injector: FragmentInjector)
 
-	protected abstract fun createBinding(): ViewDataBinding
+	/**
+	 * The screen's binding: a fragment overrides this or createBinding().
+	 */
+	protected open val binding: ViewDataBinding
+		get() = createBinding()
+
+	protected open fun createBinding(): ViewDataBinding = binding
 
 	protected open fun onBeforeViewModel() {}
 
@@ -72,6 +81,7 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 					}
 			is NavigationAction.Logout -> navigateToAuth()
 			is NavigationAction.Toast -> showFragmentToast(action.message)
+			else -> Unit
 		}
 	}
 
@@ -98,7 +108,7 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 	/**
 	 * Does nothing when there is no view or the layout has no R.id.error_container.
 	 */
-	fun onAction(errorMessage: String, listener: () -> Unit) {
+	fun onAction(errorMessage: String?, listener: (() -> Unit)?) {
 		view?.findViewById<ErrorBottomBarView>(R.id.error_container)
 				?.apply {
 					showError(errorMessage, listener)
@@ -116,6 +126,8 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 		lifecycle.addObserver(this)
 		return this
 	}
+
+	protected fun addLifecycleObserver(observer: LifecycleObserver) = lifecycle.addObserver(observer)
 
 	/** Subscribe to navigation actions */
 	private fun subscribeToNavigation() {

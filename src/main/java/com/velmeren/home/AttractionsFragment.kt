@@ -34,7 +34,7 @@ import app.viewbinding.ViewBindingDelegate
 class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>(),
     ItemClickListener<AttractionItem>, Resettable {
 
-    private val binding by ViewBindingDelegate<FragmentRecyclerBinding>(R.layout.fragment_recycler)
+    override val binding by ViewBindingDelegate<FragmentRecyclerBinding>(R.layout.fragment_recycler)
     
     // Reference to the shared LocationSelectionViewModel from the parent activity
     private val viewModel2: LocationSelectionViewModel by activityViewModels()
@@ -157,9 +157,8 @@ class AttractionsFragment : BaseFragment<CategoryListState, CategoryViewModel>()
         itemsAdapter.setItems(items.toList(), true)
     }
 
-    override fun getViewModelClass(): KClass<CategoryViewModel> {
-        return CategoryViewModel::class
-    }
+    override val viewModelClass: KClass<CategoryViewModel>
+        get() = CategoryViewModel::class
 
     override fun onViewModelCreated() {
         super.onViewModelCreated()

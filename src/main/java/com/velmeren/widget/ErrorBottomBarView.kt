@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.velmeren.R
-import com.velmeren.databinding.ErrorRetryLayoutBinding
+import app.databinding.TextStatusBinding as ErrorRetryLayoutBinding
 import app.common.StatusModel
 import app.viewbinding.ViewBindingDelegate as BindingDelegate
 
@@ -39,7 +39,7 @@ class ErrorBottomBarView @JvmOverloads constructor(
      * Replaces any earlier listener; it is not cleared by onRetry, so later retries invoke it
      * again.
      */
-    fun showError(msg: String, retryListener: () -> Unit) {
+    fun showError(msg: String?, retryListener: (() -> Unit)?) {
         visibility = VISIBLE
         binding.setTitle(msg)
         this.retryListener = retryListener
