@@ -1,8 +1,11 @@
 package app.cardpayment
 
+import app.card.CardExpiryParser
 import app.selection.ErrorHandler
 import com.velmeren.core.purchase.CardPaymentScreenData
 import com.velmeren.core.v2.OrderConfirmationData
+import model.CardFieldSet
+import oc.CardNumberFormatter
 
 /**
  * The card payment screen's view model (CardPaymentFragment): it takes the cart to pay, follows the
@@ -41,4 +44,13 @@ data class CardFormModel(
     val expMonth: Int,
     val expYear: Int,
     val cvc: String,
-)
+) {
+    /** The card form's fields as typed: the number in groups, the expiry as MM/YY. */
+    constructor(fields: CardFieldSet) : this(
+        holderName = fields.name.text,
+        cardNumber = CardNumberFormatter.clean(fields.number.text),
+        expMonth = CardExpiryParser.month(CardExpiryParser.clean(fields.expiry.text)),
+        expYear = CardExpiryParser.year(CardExpiryParser.clean(fields.expiry.text)),
+        cvc = fields.cvc.text,
+    )
+}

@@ -12,4 +12,6 @@ interface FragmentInjector {
     fun injectAttractionsDetail(fragment: com.velmeren.home.AttractionsDetailFragment)
 
     fun injectProfileDetail(fragment: com.velmeren.profile.details.ProfileDetailFragment)
+
+    fun injectCardPayment(fragment: com.velmeren.payment.CardPaymentFragment)
 }

@@ -32,7 +32,7 @@ class CardPaymentFragment : BaseFragment<CardPaymentState, BaseViewModel>(), Cle
 	private val argsDelegate = NavArgsLazy(CardPaymentArgs::class, ArgumentsProvider(this))
 	private val fields = CardFieldSet()
 	private val args: CardPaymentArgs get() = argsDelegate.value
-	private val binding by ViewBindingDelegate<FragmentCardPaymentBinding>(R.layout.fragment_card_payment)
+	override val binding by ViewBindingDelegate<FragmentCardPaymentBinding>(R.layout.fragment_card_payment)
 	override val viewModelClass = BaseViewModel::class
 
 	override fun onNavigationAction(action: NavigationAction) {
@@ -58,13 +58,13 @@ class CardPaymentFragment : BaseFragment<CardPaymentState, BaseViewModel>(), Cle
 	override fun onBeforeViewModel() {
 		super.onBeforeViewModel()
 		createBinding().apply {
-			headerBinding.text = getString(R.string.card_payment_title)
-			headerBinding.clickListener = this@CardPaymentFragment
+			headerBinding.setTitle(getString(R.string.card_payment_title))
+			headerBinding.setViewModel(this@CardPaymentFragment)
 			actionBinding.viewModel = fields.name
 			agreementBinding.viewModel = fields.number
 			titleBinding.viewModel = fields.cvc
 			bodyBinding.viewModel = fields.expiry
-			clickListener = this@CardPaymentFragment
+			setClickListener(this@CardPaymentFragment)
 			setupInputFilters()
 			addTextWatchers()
 			setFocusListeners()
