@@ -10,7 +10,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics3.AppEvent
 import app.analytics3.EventTracker
-import app.analytics3.RedemptionActivationArgs2
+import app.analytics3.RedemptionActivationArgs as RedemptionActivationArgs2
 import app.analytics3.RedemptionParam
 import app.attraction4.nullIfDash
 import app.booking.RedeemBookingUseCase
@@ -127,12 +127,12 @@ class RedemptionViewModel @AssistedInject constructor(
     fun getNoteState(): MutableLiveData<String> = noteText
     fun isNoteSet(): Boolean = hasNoteText
 
-    val code: String? = redemptionArgs.purchasedReference.nullIfDash
+    val code: String? = nullIfDash(redemptionArgs.purchasedReference)
 
     /**
      * Applies the same nullIfDash check as code, so this is true exactly when code is non-null.
      */
-    val hasCode: Boolean = redemptionArgs.purchasedReference.nullIfDash != null
+    val hasCode: Boolean = nullIfDash(redemptionArgs.purchasedReference) != null
 
     val inactiveOrActive = state.map {
         when (it) {
@@ -275,10 +275,10 @@ class RedemptionViewModel @AssistedInject constructor(
                             AppEvent.Redemption(
                                 RedemptionParam(
                                     venueName = redemptionArgs.name,
-                                    type = venue,
+                                    venueType = venue,
                                     redemptionId = redemptionId,
-                                    adults = redemptionArgs.adultCount,
-                                    children = redemptionArgs.childCount,
+                                    adultPasses = redemptionArgs.adultCount,
+                                    childPasses = redemptionArgs.childCount,
                                     user = userService.getCachedAccount()
                                 )
                             )
@@ -327,10 +327,10 @@ class RedemptionViewModel @AssistedInject constructor(
                             AppEvent.Redemption(
                                 RedemptionParam(
                                     venueName = redemptionArgs.name,
-                                    type = venue,
+                                    venueType = venue,
                                     redemptionId = code.redeemId,
-                                    adults = redemptionArgs.adultCount,
-                                    children = redemptionArgs.childCount,
+                                    adultPasses = redemptionArgs.adultCount,
+                                    childPasses = redemptionArgs.childCount,
                                     user = userService.getCachedAccount()
                                 )
                             )
@@ -371,9 +371,9 @@ class RedemptionViewModel @AssistedInject constructor(
                         AppEvent.CreditUsed(
                             RedemptionActivationArgs2(
                                 venueName = redemptionArgs.name,
-                                type = venue,
-                                adults = redemptionArgs.adultCount,
-                                children = redemptionArgs.childCount,
+                                venueType = venue,
+                                adultPasses = redemptionArgs.adultCount,
+                                childPasses = redemptionArgs.childCount,
                             )
                         )
                     )

@@ -35,7 +35,7 @@ import io.reactivex.Single.zip
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
 
-internal class RedemptionViewModel(
+class VisitsViewModel(
     private val userService: RedemptionRepository,
     private val contentService: ContentService,
     private val schedulersProvider: SchedulersProvider,
@@ -131,7 +131,7 @@ internal class RedemptionViewModel(
                 .applySchedulersObservable(schedulersProvider)
                 .subscribe {
                     updateState(state.copy(visitList = it))
-                }.addTo()
+                }.addDisposable()
     }
 
 
@@ -154,7 +154,7 @@ internal class RedemptionViewModel(
                         {
                             Timber.e(it)
                         }
-                ).addTo()
+                ).addDisposable()
     }
 
     /**
@@ -175,7 +175,7 @@ internal class RedemptionViewModel(
                             val message = errorHandler.toUserMessage(e)
                             postNavigationAction(NavigationAction.DisplayError(message))
                         })
-                .addTo()
+                .addDisposable()
     }
 
     override fun onLocationChanged(locationUpdate: Location) {
@@ -210,7 +210,7 @@ internal class RedemptionViewModel(
                             updateState(state.copy(isLoading = false, errorMessage = errorMessage))
                             postNavigationAction(NavigationAction.DisplayError(errorMessage))
 
-                        }).addTo()
+                        }).addDisposable()
     }
 
     /**
@@ -325,9 +325,9 @@ internal class RedemptionViewModel(
         // and the load goes to its error path.
         val activationItems =
                 activationsByVenueType.attractionsOf().map { activation ->
-                    attractionToItem(attractionsMap.getValue(activation.activeItem.venueId), activation)
+                    attractionsMap.getValue(activation.activeItem.venueId).attractionToItem(activation)
                 } + activationsByVenueType.restaurantsOf().map { activation ->
-                    restaurantToItem(restaurantsMap.getValue(activation.activeItem.venueId), activation)
+                    restaurantsMap.getValue(activation.activeItem.venueId).restaurantToItem(activation)
                 }
 
         // Activation booking ids are compared with redeemed item ids, so a booking that is already
@@ -342,8 +342,7 @@ internal class RedemptionViewModel(
                 .filterNot { it.id in activationAttractionIds }
                 .filter { it.venueId in attractionsMap }
                 .map {
-                    attractionToItem(
-                            attractionsMap.getValue(it.venueId),
+                    attractionsMap.getValue(it.venueId).attractionToItem(
                             when {
                                 // Only a booking that is not activated, not cancelled and not a
                                 // direct redemption is Inactive. Direct redemptions are always
@@ -358,8 +357,7 @@ internal class RedemptionViewModel(
                         .filterNot { it.id in activationRestaurantIds }
                         .filter { it.venueId in restaurantsMap }
                         .map {
-                            restaurantToItem(
-                                    restaurantsMap.getValue(it.venueId),
+                            restaurantsMap.getValue(it.venueId).restaurantToItem(
                                     when {
                                         // Uses the same state rule as attractions.
                                         !it.isActivated && !it.isRedemption && !it.isCanceled ->

@@ -98,7 +98,7 @@ class VisitAttractionViewModel @AssistedInject constructor(
     // LiveData for attraction details
     private val attractionDetails: LiveData<Attraction> = liveData {
         // Fetched once, on first observation; every mapped property below shares this one result.
-        emit(contentService.getAttractionById(id = redemptionArguments.id))
+        emit(contentService.getAttractionById(attractionId = redemptionArguments.id))
     }
 
     // Derived LiveData properties

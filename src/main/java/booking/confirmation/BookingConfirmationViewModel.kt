@@ -14,7 +14,7 @@ class BookingConfirmationViewModel(val bookingInfo: BookingInfo) : ViewModel() {
 
     // Reference code with dashes shown as spaces, upper-cased
     val referenceCode: String =
-        bookingInfo.referenceCode.replace('-', ' ').toUpperCase(Locale.getDefault())
+        bookingInfo.referenceCode.replace('-', ' ').uppercase(Locale.getDefault())
 
     // Booking date followed by the first five characters of the time slot, or "-" if either is missing
     val formattedDateTime: String
