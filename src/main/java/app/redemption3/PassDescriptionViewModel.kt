@@ -16,16 +16,16 @@ class PassDescriptionViewModel(
         private val res: Resources
 ) : BaseObservable() {
 
-    val description = data.data.description
+    val description = data.data.passName
 
-    val remainingText: String
+    val title: String
         get() {
             // Hourly passes show remaining hours. The remainingSeats result is used only for other
             // passes.
-            val rem = remainingSeats(data.data).let {
+            val rem = data.data.remainingSeats().let {
                 when {
-                    data.data.isHourly -> res.getQuantityString(
-                            R.plurals.pass_description_remaining_hours_placeholder, data.data.hours, data.data.hours
+                    data.data.isTimeConstrained -> res.getQuantityString(
+                            R.plurals.pass_description_remaining_hours_placeholder, data.data.passTimeValidity, data.data.passTimeValidity
                     )
 
                     else -> res.getQuantityString(
@@ -39,12 +39,12 @@ class PassDescriptionViewModel(
 
     val summaryText: String
         get() = res.getQuantityString(
-                R.plurals.pass_summary_attractions_placeholder, data.data.venueValidity, data.data.venueValidity
+                R.plurals.pass_summary_attractions_placeholder, data.data.passVenueValidity, data.data.passVenueValidity
         ).let {
             // Bookable passes with an expiry date show the expiry text. Every other pass shows the
             // attraction count, uppercased in the default locale.
-            if (data.data.isBookable) {
-                if (data.data.expiryDate == null) { it.uppercase(Locale.getDefault())
+            if (data.data.isBookable()) {
+                if (data.data.formatDeparture() == null) { it.uppercase(Locale.getDefault())
                 } else {
                     res.getString(R.string.pass_summary_expiry_placeholder, data.data.formatDeparture())
                 }
@@ -52,9 +52,10 @@ class PassDescriptionViewModel(
         }
 
     /**
-     * This is fixed at construction, while summaryText rereads expiryDate on each access.
+     * This is fixed at construction, while summaryText rereads formatDeparture() on each access.
      */
-    val hasExpiryDate = data.data.expiryDate != null
+    @get:JvmName("hasExpiryDate")
+    val hasExpiryDate = data.data.formatDeparture() != null
 
     @get:Bindable
     val isValid: Boolean

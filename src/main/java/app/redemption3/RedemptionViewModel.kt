@@ -58,6 +58,7 @@ class RedemptionViewModel(
 		}
 
 	val purchaseReference: String?
+	@get:JvmName("hasPurchaseReference")
 	val hasPurchaseReference: Boolean
 
 	init {
@@ -88,7 +89,7 @@ class RedemptionViewModel(
 			// Statuses 2 and 3 are redeemed. activationDate is derived from rawCode, so rawCode
 			// must be set before status.
 			if (isRedeemedState) {
-				activationDate = DateFormats.passDateFormat.format(
+				activationDate = DateFormats.passDateFormat.print(
 						rawCode.value()
 						.toIsoDate()
 				)
