@@ -10,4 +10,12 @@ interface FragmentInjector {
     fun injectAttractions(fragment: com.velmeren.home.AttractionsFragment)
 
     fun injectAttractionsDetail(fragment: com.velmeren.home.AttractionsDetailFragment)
+
+    fun injectSplash(fragment: com.velmeren.splash.SplashFragment)
+
+    fun injectLanding(fragment: com.velmeren.landing.LandingFragment)
+
+    fun injectLogin(fragment: com.velmeren.auth.LoginFragment)
+
+    fun injectRegister(fragment: com.velmeren.auth.RegisterFragment)
 }

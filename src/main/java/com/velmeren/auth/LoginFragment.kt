@@ -73,13 +73,13 @@ class LoginFragment : BaseFragment<LoginState, LoginScreenViewModel>(), LoginHan
     override fun onBeforeViewModel() {
         super.onBeforeViewModel()
         with(binding) {
-            pickerModel = formState
+            setPickerModel(formState)
             // The form starts in the loading state. In this screen only an Error state changes it
             // afterwards.
             formState.setLoading(true)
-            startField.setViewModel(formState.emailError)
-            endField.setViewModel(formState.passwordError)
-            inputModel = this@LoginFragment
+            startField.setItem(formState.emailError)
+            endField.setItem(formState.passwordError)
+            setInputModel(this@LoginFragment)
             with(inputField) {
                 hint = getString(R.string.hint_email)
                 // The hint is cleared while the field has focus and restored when focus leaves.
@@ -133,11 +133,11 @@ class LoginFragment : BaseFragment<LoginState, LoginScreenViewModel>(), LoginHan
                 // Each invalid field gets its own message, so both can show at once. A field that
                 // is now valid keeps its previous error text.
                 if (!email.isValid(getEmail())) {
-                    emailError.text = email.getMessage().resolve(resources)
+                    emailError.text = email.message.resolve(resources)
                 }
 
                 if (!password.isValid(getPassword())) {
-                    passwordError.text = password.getMessage().resolve(resources)
+                    passwordError.text = password.message.resolve(resources)
                 }
             }
         }
@@ -198,7 +198,7 @@ class LoginFragment : BaseFragment<LoginState, LoginScreenViewModel>(), LoginHan
         // One Snackbar is created lazily and reused. Later messages replace its text and show it
         // again.
         if (!this::snackbar.isInitialized) {
-            snackbar = Snackbar.make(binding.mainHolder, message, Snackbar.LENGTH_SHORT)
+            snackbar = Snackbar.make(binding.containerLayout, message, Snackbar.LENGTH_SHORT)
             snackbar.view
                     .findViewById<TextView>(R.id.snackbar_text)
                     .apply {

@@ -69,7 +69,7 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
             if (field.text == formState.confirm.text) {
                 field.error = null
             } else {
-                field.error = field.rule.getMessage().resolve(resources)
+                field.error = field.rule.message.resolve(resources)
             }
         }
         // A field that is empty when it loses focus shows no error. On submit, onFocusChange is
@@ -77,7 +77,7 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
         if (field.rule.isValid(field.text) || (onFocusChange && field.text.isEmpty())) {
             field.error = null
         } else {
-            field.error = field.rule.getMessage().resolve(resources)
+            field.error = field.rule.message.resolve(resources)
         }
     }
 
@@ -89,18 +89,18 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
     override fun onBeforeViewModel() {
         super.onBeforeViewModel()
         with(binding) {
-            pickerModel = formState
-            firstNameField.setViewModel(formState.firstName)
-            lastNameField.setViewModel(formState.lastName)
-            emailField.setViewModel(formState.email)
-            passwordField.setViewModel(formState.password)
+            setHeaderModel(formState)
+            bodyBinding.setViewModel(formState.firstName)
+            actionBinding.setViewModel(formState.lastName)
+            titleBinding.setViewModel(formState.email)
+            agreementBinding.setViewModel(formState.password)
             // Clicking the field's control toggles between masked and plain text.
-            passwordField.setClickHandler { togglePasswordVisibility(it) }
-            confirmPasswordField.setViewModel(formState.confirm)
-            confirmPasswordField.setClickHandler { toggleConfirmVisibility(it) }
-            // Without this movement method, links in linkText do not respond to taps.
-            linkText.movementMethod = LinkMovementMethod.getInstance()
-            inputModel = this@RegisterFragment
+            agreementBinding.setClickHandler { togglePasswordVisibility(it) }
+            headerBinding.setViewModel(formState.confirm)
+            headerBinding.setClickHandler { toggleConfirmVisibility(it) }
+            // Without this movement method, links in the label do not respond to taps.
+            label.movementMethod = LinkMovementMethod.getInstance()
+            setContentModel(this@RegisterFragment)
         }
         setupEditorAction()
         setupFocusListeners()
@@ -109,9 +109,9 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
     @Suppress("ReplaceSingleLineLet")
     private fun setupFocusListeners() {
         with(binding) {
-            listOf(firstNameField, lastNameField, emailField, passwordField, confirmPasswordField)
+            listOf(bodyBinding, actionBinding, titleBinding, agreementBinding, headerBinding)
                 .forEachIndexed { index, binding ->
-                    binding.inputLayout.editText!!
+                    binding.textInput.editText!!
                         .setOnFocusChangeListener { view, hasFocus ->
                             if (!hasFocus) {
                                 binding.viewModel?.let { vm ->
@@ -125,7 +125,7 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
 
     private fun setupEditorAction() {
         // Only the password field submits on Done. Done on the other fields is not handled here.
-        binding.passwordField.inputLayout.editText!!
+        binding.agreementBinding.textInput.editText!!
             .setOnEditorActionListener { view, actiondId, event ->
                 when (actiondId) {
                     EditorInfo.IME_ACTION_DONE -> {
@@ -138,12 +138,12 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
     }
 
     private fun togglePasswordVisibility(view: View) {
-        with(binding.passwordField) {
+        with(binding.agreementBinding) {
             // isActive true means the text is shown in plain form, so the old value decides
             // whether masking is put back.
             val cursor = viewModel?.active ?: false
             viewModel?.active = !cursor
-            inputLayout.editText?.let { editText ->
+            textInput.editText?.let { editText ->
                 val position = editText.selectionEnd
                 editText.transformationMethod = if (cursor) {
                     PasswordTransformationMethod.getInstance()
@@ -156,10 +156,10 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
     }
 
     private fun toggleConfirmVisibility(view: View) {
-        with(binding.confirmPasswordField) {
+        with(binding.headerBinding) {
             val cursor = viewModel?.active ?: false
             viewModel?.active = !cursor
-            inputLayout.editText?.let { editText ->
+            textInput.editText?.let { editText ->
                 val position = editText.selectionEnd
                 editText.transformationMethod = if (cursor) {
                     PasswordTransformationMethod.getInstance()
@@ -252,7 +252,7 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
         // One Snackbar is created lazily and reused. Later messages replace its text and show it
         // again.
         if (!this::snackbar.isInitialized) {
-            snackbar = Snackbar.make(binding.mainContent, message, Snackbar.LENGTH_SHORT)
+            snackbar = Snackbar.make(binding.frameContainer, message, Snackbar.LENGTH_SHORT)
             snackbar.view
                 .findViewById<TextView>(R.id.snackbar_text)
                 .apply {

@@ -18,7 +18,7 @@ import app.base2.BaseFragment
 import app.base2.NavigationAction
 
 class LandingFragment : BaseFragment<ScreenState, ScreenPresenter>(), Listener {
-	private val binding by ViewBindingDelegate<FragmentLandingBinding>(R.layout.fragment_landing)
+	override val binding by ViewBindingDelegate<FragmentLandingBinding>(R.layout.fragment_landing)
 	/**
 	 * Arguments are read lazily on first access, so landingModel must not be used before the
 	 * fragment's arguments are set.

@@ -17,13 +17,13 @@ import app.viewmodel.base.ViewState as OnboardingState
 import app.viewmodel.base.ViewModelBase
 import kotlin.reflect.KClass
 
-internal class OnboardingFragment : BaseFragment<OnboardingState, ViewModelBase>() {
+class OnboardingFragment : BaseFragment<OnboardingState, ViewModelBase>() {
 
     override val viewModelClass: KClass<ViewModelBase>
         get() = ViewModelBase::class
 
     private val bindingDelegate = ViewBindingDelegate<FragmentOnboardingBinding>(R.layout.fragment_onboarding)
-    private val binding by bindingDelegate
+    override val binding by bindingDelegate
     /**
      * Attached to the context and added as a lifecycle observer in onBeforeViewModel, so it
      * follows this fragment's lifecycle.

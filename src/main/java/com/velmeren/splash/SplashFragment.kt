@@ -12,13 +12,13 @@ import app.viewmodel.base.ActionViewModelBase
 import app.viewmodel.base.ViewState
 import kotlin.reflect.KClass
 
-internal class SplashFragment : BaseFragment<ViewState, ActionViewModelBase>() {
+class SplashFragment : BaseFragment<ViewState, ActionViewModelBase>() {
 
     override val viewModelClass: KClass<ActionViewModelBase>
         get() = ActionViewModelBase::class
 
     private val bindingDelegate = ViewBindingDelegate<FragmentSplashBinding>(R.layout.fragment_splash)
-    private val binding by bindingDelegate
+    override val binding by bindingDelegate
 
     override fun createBinding() = binding
 
