@@ -18,4 +18,6 @@ interface FragmentInjector {
     fun injectLogin(fragment: com.velmeren.auth.LoginFragment)
 
     fun injectRegister(fragment: com.velmeren.auth.RegisterFragment)
+
+    fun injectProfileDetail(fragment: com.velmeren.profile.details.ProfileDetailFragment)
 }
