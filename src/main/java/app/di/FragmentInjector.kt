@@ -20,4 +20,6 @@ interface FragmentInjector {
     fun injectRegister(fragment: com.velmeren.auth.RegisterFragment)
 
     fun injectProfileDetail(fragment: com.velmeren.profile.details.ProfileDetailFragment)
+
+    fun injectCardPayment(fragment: com.velmeren.payment.CardPaymentFragment)
 }
