@@ -14,4 +14,6 @@ interface FragmentInjector {
     fun injectProfileDetail(fragment: com.velmeren.profile.details.ProfileDetailFragment)
 
     fun injectCardPayment(fragment: com.velmeren.payment.CardPaymentFragment)
+
+    fun injectVisits(fragment: com.velmeren.home.VisitsFragment)
 }

@@ -3,7 +3,7 @@ package home.adapters
 import android.view.View
 import app.flexible.FlexibleViewHolder
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
-import com.velmeren.databinding.ItemUsedVisitBinding
+import app.databinding.TicketInfoBinding as ItemUsedVisitBinding
 
 /**
  * Holder whose item_used_visit binding UsedVisitItem fills.

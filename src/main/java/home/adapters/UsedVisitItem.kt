@@ -26,7 +26,7 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
     override fun isSameItem(other: FlexibleItem<*, *, *>?): Boolean {
         // Identity is the venue id and content is state equality, so a state change on the same
         // venue rebinds the existing row.
-        return other is UsedVisitItem && other.venue.venue.getId() == venue.venue.getId()
+        return other is UsedVisitItem && other.venue.venue.id == venue.venue.id
     }
 
     override fun getType(): ListItemType = ListItemType.USED_VISIT_ITEM
@@ -57,7 +57,7 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
                     val eventDate = d.bookingWhen
                     // Redeemed rows are selected only when canceled, Inactive rows always, and
                     // Active rows never.
-                    setSelected(d.getIsCanceled())
+                    setSelected(d.isCanceled)
                     numOfAdults = d.numOfAdults
                     numOfChildren = d.numOfChildren
 
@@ -75,13 +75,12 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
 
                     // Redeemed rows show redemptionId as the hint, and Inactive rows show the DTO
                     // id.
-                    hint = d.redemptionId
-                    expanded = true
-
-                    val ref =  nullIfDash(d.trxPurchaseRef)
+                    setHint(d.redemptionId)
+                    setExpanded(true)
+                    val ref =  nullIfDash(d.purchaseReference)
                     // Checked only when the purchase reference is non-empty after nullIfDash.
-                    checked = !ref.isNullOrEmpty()
-                    hintText =  ref
+                    setChecked(!ref.isNullOrEmpty())
+                    setHintText(ref)
                 }
                 is VisitState.Inactive -> {
                    val d = data.redeemedItemDto
@@ -101,13 +100,11 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
                     }
                     firstName =  d.name
 
-                    hint =  d.getId()
-                    expanded =  true
-
-                    val ref =  nullIfDash(d.trxPurchaseRef)
-                    checked = !ref.isNullOrEmpty()
-                    hintText = ref
-
+                    setHint(d.id)
+                    setExpanded(true)
+                    val ref =  nullIfDash(d.purchaseReference)
+                    setChecked(!ref.isNullOrEmpty())
+                    setHintText(ref)
                 }
                 is VisitState.Active -> {
                    val d = data.activeItem
@@ -116,7 +113,7 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
                     numOfAdults = data.numOfAdults
                    numOfChildren = data.numOfChildren
 
-                   cashRequired = d.ingressoTransactionId
+                   cashRequired = d.noKredits
 
                     // An empty bookingWhen uses the current local time, so the badge shows the
                     // date at bind time.
@@ -125,12 +122,11 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
                     visitDate = ACTIVATION_DATE_FORMATTER.print(
                         when_.toIsoDate()
                     )
-                   firstName = d.name
+                   firstName = d.bookingName
 
-                   hint =  ""
-                    expanded =  false
-
-                    checked = false
+                   setHint("")
+                    setExpanded(false)
+                    setChecked(false)
                 }
 
 
@@ -150,7 +146,7 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
 
             // Cancelling is enabled only for a cancelable Inactive visit. The click listener is
             // attached in every state.
-            this.enabled = data is VisitState.Inactive && data.redeemedItemDto.getCancelable()
+            setEnabled(data is VisitState.Inactive && data.redeemedItemDto.cancelable)
             primaryText.setOnClickListener {
                 itemCancelAction.invoke()
             }
@@ -182,18 +178,13 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
             tertiaryText.text = formatted.joinToString("    ")
 
             // The raw counts are shown here even when they are 0.
-            subtitle = "$numOfAdults"
-            caption = "$numOfChildren"
-
+            setSubtitle("$numOfAdults")
+            setCaption("$numOfChildren")
             // The name label is hidden for Initial and other states, which keep firstName empty.
-            nameLabel.setVisible(firstName.isNotEmpty())
-            labelText = firstName
-
-
-            colorRes = cashRequired
-
-            badge = visitDate
-
+            secondaryText.setVisible(firstName.isNotEmpty())
+            setLabelText(firstName)
+            setColorRes(cashRequired)
+            setBadge(visitDate)
             root.setOnClickListener {
                 itemClickAction.invoke(venue)
             }

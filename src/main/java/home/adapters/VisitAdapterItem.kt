@@ -15,7 +15,7 @@ import app.util2.metersToMiles
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import com.velmeren.ListItemType
 import com.velmeren.R
-import com.velmeren.databinding.ItemVisitBinding
+import app.databinding.InfoBaseBinding as ItemVisitBinding
 
 class VisitAdapterItem(
     data: VisitItemDto,
@@ -36,7 +36,7 @@ class VisitAdapterItem(
             // Two redeemed visits only match while their used flag is the same
             it && (other as VisitAdapterItem).itemData.state.let { otherState ->
                 otherState !is VisitState.Redeemed || itemData.state !is VisitState.Redeemed ||
-                        otherState.redeemedItemDto.getIsUsed() == (itemData.state as VisitState.Redeemed).redeemedItemDto.getIsUsed()
+                        otherState.redeemedItemDto.isUsed == (itemData.state as VisitState.Redeemed).redeemedItemDto.isUsed
             }
         }
     }
@@ -44,7 +44,7 @@ class VisitAdapterItem(
     override fun isSameItem(other: FlexibleItem<*, *, *>?): Boolean {
         // Identity is the venue id alone, so a state change updates the same row instead of
         // replacing it.
-        return other is VisitAdapterItem && other.itemData.venue.getId() == itemData.venue.getId()
+        return other is VisitAdapterItem && other.itemData.venue.id == itemData.venue.id
     }
 
     override fun getType(): ListItemType = ListItemType.VISIT_ITEM
@@ -60,21 +60,21 @@ class VisitAdapterItem(
             val context = it.itemView.context
 
             val binding = it.itemBinding
-            binding.title = (itemData.venue.name)
-            binding.description = itemData.venue.image?.thumbnail ?: ""
+            binding.setCode(itemData.venue.name)
+            binding.setDescription(itemData.venue.image?.thumbnail ?: "")
             // A null location shows the placeholder. Otherwise the venue-to-location distance in
             // meters is converted to miles and formatted.
-            binding.caption = if (location == null) resources.getString(R.string.placeholder_distance) else resources.getString(
+            binding.setTitle(if (location == null) resources.getString(R.string.placeholder_distance) else resources.getString(
                 R.string.location_distance_away,
-                metersToMiles(itemData.venue.location.toAndroidLocation().distanceTo(location)).formatDistance()
-            )
+                itemData.venue.location.toAndroidLocation().distanceTo(location).metersToMiles().formatDistance()
+            ))
 
             val (drawable, textRes) = when (val currentState = itemData.state) {
                 is VisitState.Redeemed -> {
                     // A used or canceled redemption gets the grey background. For the label,
                     // canceled wins over used, and used wins over in_use.
-                    val drawable = if (currentState.redeemedItemDto.getIsUsed() || currentState.redeemedItemDto.getIsCanceled()) R.drawable.grey_rounded_rectangle else R.drawable.bg_extended_fab
-                    drawable to if (currentState.redeemedItemDto.getIsCanceled()) R.string.canceled else if (currentState.redeemedItemDto.getIsUsed()) R.string.used else R.string.in_use
+                    val drawable = if (currentState.redeemedItemDto.isUsed || currentState.redeemedItemDto.isCanceled) R.drawable.grey_rounded_rectangle else R.drawable.bg_extended_fab
+                    drawable to if (currentState.redeemedItemDto.isCanceled) R.string.canceled else if (currentState.redeemedItemDto.isUsed) R.string.used else R.string.in_use
                 }
                 else -> if (currentState is VisitState.Inactive)
                     R.drawable.bg_extended_fab to R.string.booked
@@ -86,14 +86,14 @@ class VisitAdapterItem(
             }
 
             // The active binding is the inverse of isInteractive.
-            binding.active = isInteractive.not()
+            binding.setActive(isInteractive.not())
 
             binding.actionButton.setBackgroundResource(drawable)
-            binding.subtitle = resources.getString(textRes)
+            binding.setSubtitle(resources.getString(textRes))
             // Both venue types share one background. Any other venue type throws.
             val bg = when (itemData.venue) {
-                is Venue.AttractionVenue -> R.drawable.circle_gradient_history_background
-                is Venue.RestaurantVenue -> R.drawable.circle_gradient_history_background
+                is Venue.Attraction -> R.drawable.circle_gradient_history_background
+                is Venue.Restaurant -> R.drawable.circle_gradient_history_background
                 else -> throw NoWhenBranchMatchedException()
             }
 
