@@ -15,5 +15,7 @@ interface FragmentInjector {
 
     fun injectCardPayment(fragment: com.velmeren.payment.CardPaymentFragment)
 
+    fun injectOrderConfirmation(fragment: com.velmeren.v2.buy.OrderConfirmationFragment)
+
     fun injectVisits(fragment: com.velmeren.home.VisitsFragment)
 }
