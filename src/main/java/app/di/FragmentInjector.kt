@@ -16,4 +16,8 @@ interface FragmentInjector {
     fun injectCardPayment(fragment: com.velmeren.payment.CardPaymentFragment)
 
     fun injectOrderConfirmation(fragment: com.velmeren.v2.buy.OrderConfirmationFragment)
+
+    fun injectPurchaseCredit(fragment: com.velmeren.purchase.PurchaseCreditFragment)
+
+    fun injectPaymentSuccess(fragment: com.velmeren.payment.success.PaymentSuccessFragment)
 }

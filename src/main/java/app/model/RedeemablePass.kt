@@ -3,7 +3,7 @@ package app.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * id, createdOn and both redemption lists have no default, so Kotlin makes no no-arg constructor.
+ * id and createdOn have no default, so Kotlin makes no no-arg constructor.
  * Gson then ignores these defaults, and absent keys give null, 0 or false. The redemption lists
  * hold Any, so Gson fills them with untyped maps and lists.
  */
@@ -25,8 +25,8 @@ data class RedeemablePass(
     @SerializedName("is_adult") val isAdult: Boolean = false,
     @SerializedName("pass_is_time_constrained") val isTimeConstrained: Boolean = false,
     @SerializedName("pass_time_validity") val passTimeValidity: Int = 0,
-    @SerializedName("attraction_redemptions") val attractionRedemptions: List<Any>?,
-    @SerializedName("restaurant_redemptions") val restaurantRedemptions: List<Any>?,
+    @SerializedName("attraction_redemptions") val attractionRedemptions: List<Any>? = null,
+    @SerializedName("restaurant_redemptions") val restaurantRedemptions: List<Any>? = null,
     @SerializedName("pass_venue_validity") val passVenueValidity: Int = 0,
     @SerializedName("activated_on") val activatedOn: String? = null,
     @SerializedName("redeem_id") val redeemId: String = ""

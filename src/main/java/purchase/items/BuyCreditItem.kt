@@ -2,7 +2,7 @@ package purchase.items
 
 import android.view.View
 import app.base.BasePresenter
-import app.databinding.ItemBuyCreditBinding
+import app.databinding.CardButtonBinding as ItemBuyCreditBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
@@ -45,8 +45,8 @@ class BuyCreditItem(
     override fun bind() {
         holder?.itemBinding?.apply {
             // Clicks on the layout reach onClick, which passes this whole item to the listener.
-            clickHandler = this@BuyCreditItem
-            enabled = itemData.enabled
+            setClickHandler(this@BuyCreditItem)
+            setEnabled(itemData.enabled)
         }
     }
 

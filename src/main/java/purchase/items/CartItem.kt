@@ -2,7 +2,7 @@ package purchase.items
 
 import android.view.View
 import app.base.BasePresenter
-import app.databinding.ItemCartBinding
+import app.databinding.FormItemBaseBinding as ItemCartBinding
 import app.util2.formatPrice
 import com.velmeren.ListItemType
 import com.velmeren.R
@@ -32,14 +32,14 @@ class CartItem(
 
     override fun bind() {
         holder?.itemBinding?.apply {
-            title = item.description
-            subtitle = formatPrice(item.currencyName, item.amount)
+            setTitle(item.description)
+            setSubtitle(item.currencyName.formatPrice(item.amount))
             // Only "credit_discount" lines show the remove control; every other cart line hides
             // it.
-            visible = item.type == "credit_discount"
+            setVisible(item.type == "credit_discount")
             // A click runs removeDiscountItem, which takes no argument, so the caller must already
             // know which discount to drop.
-            clickListener = this@CartItem
+            setClickListener(this@CartItem)
         }
     }
 

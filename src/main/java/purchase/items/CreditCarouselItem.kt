@@ -3,15 +3,15 @@ package purchase.items
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePresenter
-import app.databinding.ItemCreditCarouselBinding
+import app.databinding.AbstractListItemBinding as ItemCreditCarouselBinding
 import app.util2.getQuantityOrZeroString
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
-import handlers.CreditHandler
+import listeners.CreditSelectionListener as CreditHandler
 import listeners.ItemClickListener
 import model.BuyCreditData
-import model.CreditCarouselData
+import model.CreditGroup as CreditCarouselData
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder
 import recycler.RecyclerItemAdapter
@@ -47,7 +47,21 @@ class CreditCarouselItem(
      * clicked.
      */
     override fun onItemClick(t: BuyCreditItem) {
-        handler.selectCreditType(data.type)
+        handler.onTypeSelected(data.type)
+    }
+
+    /**
+     * Takes the credits of [group] (this carousel's type); refresh() shows them.
+     */
+    fun setData(group: CreditCarouselData) {
+        itemData.items = group.items
+    }
+
+    /**
+     * Rebinds the carousel while it is on screen; otherwise its next bind shows the credits.
+     */
+    fun refresh() {
+        if (holder != null) bind()
     }
 
     override fun isContentSame(item: FlexibleItem<*, *, *>?): Boolean {
@@ -65,17 +79,16 @@ class CreditCarouselItem(
         holder?.itemBinding?.apply {
             val resources = holder?.itemView?.context?.resources
             // The title stays null if the holder has no resources.
-            title = resources?.let {
-                getQuantityOrZeroString(
-                    it,
+            setTitle(resources?.let {
+                it.getQuantityOrZeroString(
                     itemData.items.size,
                     titleId,
                     pluralsId
                 )
-            }
+            })
 
-            // Each credit row removes itself through handler.removeCredit.
-            val currentItems = itemData.items.map { CreditItem(it, handler::removeCredit) }
+            // Each credit row removes itself through handler.onItemSelected.
+            val currentItems = itemData.items.map { CreditItem(it, handler::onItemSelected) }
 
             // set once the list holds 11 adult credits or 10 credits of another type
             val enabled = if (itemData.type == "credit_adult") {

@@ -2,7 +2,7 @@ package purchase.items
 
 import android.view.View
 import app.base.BasePresenter
-import app.databinding.ItemCreditHintBinding
+import app.databinding.BaseTextBinding as ItemCreditHintBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2

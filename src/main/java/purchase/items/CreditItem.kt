@@ -2,7 +2,7 @@ package purchase.items
 
 import android.view.View
 import app.base.BasePresenter
-import app.databinding.ItemCreditBinding
+import app.databinding.AbstractCreditItemBinding as ItemCreditBinding
 import app.util2.formatPrice
 import cart.CreditItemInfo
 import com.velmeren.ListItemType
@@ -42,17 +42,17 @@ class CreditItem(
     override fun bind() {
         holder?.itemBinding?.apply {
             val resources = holder.itemView.context.resources
-            title = itemData.name
-            subtitle = formatPrice(itemData.currencyName, itemData.amount)
+            setTitle(itemData.name)
+            setSubtitle(itemData.currencyName.formatPrice(itemData.amount))
             // The attractions count picks the plural form and also fills the number into the text.
-            value = resources.getQuantityString(
+            setValue(resources.getQuantityString(
                 R.plurals.pass_attractions,
                 itemData.attractions,
                 itemData.attractions
-            )
+            ))
             // The listener is set again on every bind, so it always receives the data this row
             // last showed.
-            removeButton.setOnClickListener {
+            iconView.setOnClickListener {
                 listener.invoke(itemData)
             }
         }

@@ -2,11 +2,11 @@ package purchase.items
 
 import android.view.View
 import app.base.BasePresenter
-import app.databinding.ItemPromoCodeBinding
+import app.databinding.BaseButtonBinding as ItemPromoCodeBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
-import handlers.PromoCodeHandler
+import listeners.PromoCodeListener as PromoCodeHandler
 import app.flexible.FlexibleViewHolder
 
 /**
@@ -17,8 +17,18 @@ class PromoCodeItem(
     private val handler: PromoCodeHandler
 ) : BasePresenter<Int, PromoCodeItem.PromoCodeViewHolder>(quantity), View.OnClickListener {
 
+    private var state = quantity
+
+    /**
+     * The row's new state, shown on its next bind: 1 while no credits are chosen (the button is
+     * disabled), 0 otherwise.
+     */
+    fun setState(state: Int) {
+        this.state = state
+    }
+
     override fun onClick(view: View?) {
-        handler.onPromoCodeClick()
+        handler.showPromoCodeDialog()
     }
 
     override fun getType(): ListItemType {
@@ -36,9 +46,9 @@ class PromoCodeItem(
     override fun bind() {
         holder?.itemBinding?.apply {
             // Clicks go to onClick, which forwards them to handler.onPromoCodeClick.
-            clickListener = this@PromoCodeItem
-            // Shows the quantity given when the item was built.
-            quantity = itemData
+            setOnClickListener(this@PromoCodeItem)
+            // Shows the quantity given when the item was built, or the state set since.
+            setQuantity(state)
         }
     }
 

@@ -2,7 +2,7 @@ package purchase.items
 
 import android.view.View
 import app.base.BasePresenter
-import app.databinding.ItemReclaimDividerBinding
+import app.databinding.CountBinding as ItemReclaimDividerBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
@@ -35,7 +35,7 @@ class ReclaimDividerItem(
     override fun bind() {
         holder?.itemBinding?.apply {
             // The binding's count variable gets the height passed to the constructor.
-            count = height
+            setCount(height)
         }
     }
 }

@@ -15,11 +15,11 @@ public final class PurchaseCreditFragmentBindings {
      * The value is assigned exactly as passed, null included, replacing any earlier tracker.
      */
     public static void setEventTracker(PurchaseCreditFragment instance, EventTracker eventTracker) {
-        instance.eventTracker = eventTracker;
+        instance.analytics = eventTracker;
     }
 
     public static void setAnalyticsTracker(PurchaseCreditFragment instance, AnalyticsTracker analyticsTracker) {
-        instance.analyticsTracker = analyticsTracker;
+        instance.xtremePushManager = analyticsTracker;
     }
 
 }

@@ -30,7 +30,7 @@ import app.velmeren.service.AuthService
 import app.velmeren.service.ContentService
 import app.velmeren.service.RedemptionRepository
 import app.analytics3.AppEvent
-import app.analytics3.CartParam
+import app.analytics3.Cart as CartParam
 import app.analytics3.CheckoutParam
 import app.analytics3.ChooseCreditParam
 import app.analytics3.EventTracker
@@ -151,8 +151,8 @@ class CreditPurchasePresenter(
             voucher = Voucher(
                 code = promo.code,
                 discount = total.minus(payment.amount.toFloat()),
-                couponId = promo.id,
-                couponType = promo.promoCodeDetails.benefitType
+                id = promo.id,
+                type = promo.promoCodeDetails.benefitType
             )
         }
         val checkoutParam = CartParam(
@@ -268,8 +268,8 @@ class CreditPurchasePresenter(
         val voucher = Voucher(
             code = code.code,
             discount = discount,
-            couponId = code.id,
-            couponType = promoObj.benefitType
+            id = code.id,
+            type = promoObj.benefitType
         )
 
         analytics.track(
@@ -427,8 +427,8 @@ class CreditPurchasePresenter(
                     Voucher(
                         code = it.code,
                         discount = data.subTotalAmount - data.subTotalPostDiscount,
-                        couponId = it.id,
-                        couponType =  it.promoCodeDetails.benefitType
+                        id = it.id,
+                        type = it.promoCodeDetails.benefitType
                     )
                 }
 
@@ -454,14 +454,14 @@ class CreditPurchasePresenter(
                 // order succeeds. Both sums carry the full pre-discount subtotal.
                 cartInfo = CartInfo(
                     discount = checkoutParam.voucher?.discount.toString(),
-                    adultSum = checkoutParam.value.toString(),
-                    childSum = checkoutParam.value.toString(),
+                    totalPrice = checkoutParam.value.toString(),
+                    sum = checkoutParam.value.toString(),
                     currency = checkoutParam.currency,
-                    adultPassesQuantity = checkoutParam.adultPasses?.size ?: 0,
-                    childPassesQuantity = checkoutParam.childPasses?.size ?: 0,
-                    coupon = checkoutParam.voucher?.code.toString(),
-                    orderId = userService.getCachedAccount()?.userId.toString(),
-                    sum = 0
+                    adultQty = checkoutParam.adultPasses?.size ?: 0,
+                    childQty = checkoutParam.childPasses?.size ?: 0,
+                    couponName = checkoutParam.voucher?.code.toString(),
+                    userId = userService.getCachedAccount()?.userId.toString(),
+                    keetoKreditAmount = 0
                 )
 
                 val checkout = CheckoutParam(checkoutParam, userService.getCachedAccount())
@@ -489,7 +489,7 @@ class CreditPurchasePresenter(
         xtremePushManager.trackWithProperties(
             event = AnalyticsEvent.REMOVE_CREDIT,
             Pair("quantity", info.amount.toString()),
-            Pair("pass_type", info.typeName),
+            Pair("pass_type", info.type),
             Pair("pass_id", info.id.toString()),
             Pair("pass_name", info.name)
         )

@@ -22,10 +22,10 @@ import cart.PurchaseData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velmeren.R
 import com.velmeren.core.purchase.CardPaymentScreenData
-import com.velmeren.databinding.FragmentPurchaseCreditBinding
+import app.databinding.BaseSummaryBinding as FragmentPurchaseCreditBinding
 import app.databinding.HolderBinding
-import com.velmeren.purchase.items.CartAdapterItem
-import com.velmeren.purchase.items.CreditCarouselItem
+import purchase.items.CartItem as CartAdapterItem
+import purchase.items.CreditCarouselItem
 import purchase.items.CreditHintItem
 import purchase.items.PromoCodeItem
 import purchase.items.ReclaimDividerItem
@@ -35,20 +35,20 @@ import decoration.SpaceItemDecoration
 import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import app.util2.formatPrice
-import forms.CardContentInput
+import app.selection.InputField as CardContentInput
 import app.selection.Clearable
 import java.util.Locale
 import javax.inject.Inject
 import listeners.CreditSelectionListener
 import listeners.PromoCodeListener
 import model.CreditGroup
-import nav.Content
+import purchase.nav.Content
 import purchase.nav.PaymentDirections
 import purchase.nav.PurchaseCreditFragmentArgs
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 
-internal class PurchaseCreditFragment :
+class PurchaseCreditFragment :
     BaseFragment<ContentState, ContentPresenter>(),
     CreditSelectionListener,
     PromoCodeListener,
@@ -70,7 +70,7 @@ internal class PurchaseCreditFragment :
 
     override fun injectDependencies(injector: FragmentInjector) = injector.injectPurchaseCredit(this)
 
-    override fun getViewModelClass() = ContentPresenter::class
+    override val viewModelClass get() = ContentPresenter::class
 
     override fun onBeforeViewModel() {
         super.onBeforeViewModel()
@@ -98,7 +98,7 @@ internal class PurchaseCreditFragment :
         }
         binding.apply {
             setClickListener(this@PurchaseCreditFragment)
-            appBar.setClickListener(this@PurchaseCreditFragment)
+            appBar.setViewModel(this@PurchaseCreditFragment)
             appBar.setTitle(getString(R.string.purchase_credit_title))
         }
     }
@@ -107,7 +107,7 @@ internal class PurchaseCreditFragment :
         if (state is ContentState.Content) {
             // -1 marks loading, -2 a focused promo code input
             binding.setLoading(state.type == -1)
-            promoCodeHolder.input.setFocused(state.type == -2)
+            promoCodeHolder.input.focused = state.type == -2
             val data = state.data
             when (state.type) {
                 0 -> {
@@ -128,7 +128,7 @@ internal class PurchaseCreditFragment :
         }
     }
 
-    override fun onBackClick() {
+    override fun refresh() {
         findNavController().navigateUp()
     }
 
@@ -146,7 +146,7 @@ internal class PurchaseCreditFragment :
         // handleViewState also reads this holder for focus.
         promoCodeHolder = Content()
         holder.setContent(promoCodeHolder)
-        holder.content.setContent(promoCodeHolder.input)
+        holder.content.setModel(promoCodeHolder.input)
         promoCodeDialog = MaterialAlertDialogBuilder(requireContext())
             .setView(holder.root)
             .setPositiveButton(R.string.apply) { _, _ ->
@@ -161,7 +161,7 @@ internal class PurchaseCreditFragment :
 
     override fun onNavigationAction(action: NavigationAction) {
         when (action) {
-            is NavigationAction.DisplayScreenWithData -> {
+            is NavigationAction.DisplayScreenWithData<*> -> {
                 if (action.screenName == "card_payment") {
                     val data = action.data as? CardPaymentScreenData
                     // Both checkout events are tracked even when data is not
@@ -185,7 +185,7 @@ internal class PurchaseCreditFragment :
                             .navigate(
                                 PaymentDirections
                                     .actionOnAuthFailure("purchase_credit")
-                                    .setReturnAfterLogin(true)
+                                    .setShouldRevertAfterSuccess(true)
                             )
                     }
                     "payment_success" -> {
@@ -328,7 +328,7 @@ internal class PurchaseCreditFragment :
         } else {
             purchase.subTotalPostDiscount
         }
-        binding.setTitle(formatPrice(getString(R.string.currency_gbp), price))
+        binding.setTitle(getString(R.string.currency_gbp).formatPrice(price))
     }
 
     private fun updatePromoState(result: PurchaseData) {
@@ -337,7 +337,7 @@ internal class PurchaseCreditFragment :
             val input: CardContentInput = promoCodeHolder.input
             // A null promo result counts as a rejected code: the rule's error is shown and the
             // apply button is enabled again.
-            input.setError(input.rule.errorMessage.resolve(resources))
+            input.error = input.rule.message.resolve(resources)
             val button = promoCodeDialog.getButton(DialogInterface.BUTTON_POSITIVE)
             button.isEnabled = true
             val promoCodeItem =
@@ -455,6 +455,6 @@ internal class PurchaseCreditFragment :
     }
 
     private fun onRemoveDiscountClick() {
-        viewModel.removeDiscount()
+        viewModel.onRetry()
     }
 }

@@ -4,25 +4,24 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.velmeren.R
-import databinding.FragmentPaymentSuccessBinding
+import app.databinding.DialogActionsBaseBinding as FragmentPaymentSuccessBinding
 import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import paymentnav.PaymentSuccessDirections
 import app.viewmodel.ErrorAwareViewModel
-import paymentsuccess.PaymentSuccessViewState
+import app.viewmodel.base.ViewState as PaymentSuccessViewState
 import app.selection.Refreshable
 
 /**
  * Every exit from this screen, whether a tap or a refresh, leads to the same home navigation.
  */
-internal class PaymentSuccessFragment : BaseFragment<PaymentSuccessViewState, ErrorAwareViewModel>(),
+class PaymentSuccessFragment : BaseFragment<PaymentSuccessViewState, ErrorAwareViewModel>(),
     View.OnClickListener, Refreshable {
 
     /**
      * Always reports refreshing, so refresh() is always honoured and takes the user home.
      */
-    override val isRefreshing: Boolean
-        get() = true
+    override fun isRefreshing(): Boolean = true
     override val viewModelClass
         get() = ErrorAwareViewModel::class
 
