@@ -11,6 +11,14 @@ interface FragmentInjector {
 
     fun injectAttractionsDetail(fragment: com.velmeren.home.AttractionsDetailFragment)
 
+    fun injectSplash(fragment: com.velmeren.splash.SplashFragment)
+
+    fun injectLanding(fragment: com.velmeren.landing.LandingFragment)
+
+    fun injectLogin(fragment: com.velmeren.auth.LoginFragment)
+
+    fun injectRegister(fragment: com.velmeren.auth.RegisterFragment)
+
     fun injectProfileDetail(fragment: com.velmeren.profile.details.ProfileDetailFragment)
 
     fun injectCardPayment(fragment: com.velmeren.payment.CardPaymentFragment)
@@ -20,4 +28,6 @@ interface FragmentInjector {
     fun injectPurchaseCredit(fragment: com.velmeren.purchase.PurchaseCreditFragment)
 
     fun injectPaymentSuccess(fragment: com.velmeren.payment.success.PaymentSuccessFragment)
+
+    fun injectVisits(fragment: com.velmeren.home.VisitsFragment)
 }
