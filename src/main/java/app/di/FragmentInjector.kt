@@ -25,5 +25,9 @@ interface FragmentInjector {
 
     fun injectOrderConfirmation(fragment: com.velmeren.v2.buy.OrderConfirmationFragment)
 
+    fun injectPurchaseCredit(fragment: com.velmeren.purchase.PurchaseCreditFragment)
+
+    fun injectPaymentSuccess(fragment: com.velmeren.payment.success.PaymentSuccessFragment)
+
     fun injectVisits(fragment: com.velmeren.home.VisitsFragment)
 }
