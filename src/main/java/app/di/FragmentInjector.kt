@@ -13,6 +13,8 @@ interface FragmentInjector {
 
     fun injectSplash(fragment: com.velmeren.splash.SplashFragment)
 
+    fun injectOnboarding(fragment: com.velmeren.splash.OnboardingFragment)
+
     fun injectLanding(fragment: com.velmeren.landing.LandingFragment)
 
     fun injectLogin(fragment: com.velmeren.auth.LoginFragment)
