@@ -144,8 +144,8 @@ public class ConfirmationBindingImpl extends ConfirmationBinding {
                 if (viewModel != null) {
                     // read viewModel.bookingInfo
                     viewModelBookingInfo = viewModel.getBookingInfo();
-                    // read viewModel.scheduleLabel
-                    viewModelScheduleLabel = viewModel.getScheduleLabel();
+                    // read viewModel.formattedDateTime
+                    viewModelScheduleLabel = viewModel.getFormattedDateTime();
                     // read viewModel.referenceCode
                     viewModelReferenceCode = viewModel.getReferenceCode();
                 }

@@ -26,4 +26,6 @@ interface FragmentInjector {
     fun injectOrderConfirmation(fragment: com.velmeren.v2.buy.OrderConfirmationFragment)
 
     fun injectVisits(fragment: com.velmeren.home.VisitsFragment)
+
+    fun injectBookingConfirmation(fragment: com.velmeren.v2.venue.book.confirmation.BookingConfirmationFragment)
 }
