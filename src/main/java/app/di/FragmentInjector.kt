@@ -32,4 +32,6 @@ interface FragmentInjector {
     fun injectPaymentSuccess(fragment: com.velmeren.payment.success.PaymentSuccessFragment)
 
     fun injectVisits(fragment: com.velmeren.home.VisitsFragment)
+
+    fun injectBookingConfirmation(fragment: com.velmeren.v2.venue.book.confirmation.BookingConfirmationFragment)
 }
