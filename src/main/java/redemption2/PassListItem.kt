@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R
-import databinding.ItemRedemptionPassListBinding
+import app.databinding.RecyclerHeaderBinding as ItemRedemptionPassListBinding
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import app.redemption4.RedemptionPassesListData
 import app.flexible.FlexibleViewHolder
@@ -22,7 +22,7 @@ class PassListItem(
      * There is one summary per PassListItem, shared by every pass item it creates and kept across
      * binds.
      */
-    private val summary = RedemptionSummary(data.passesCount)
+    private val summary = RedemptionSummary(data.dataCount)
 
     // at most six passes can be selected
     private fun hasSelectionLimitReached(): Boolean = summary.selectedCount == 6
@@ -66,14 +66,14 @@ class PassListItem(
         // Context is set before itemsModel is assigned because the summary's text getters read it.
         summary.context = context
         summary.adult = listData.isAdult
-        summary.items = listData.passes
-        binding.itemsModel = summary
+        summary.items = listData.data
+        binding.setItemsModel(summary)
         // The count is recomputed from the passes' flags on each bind. Null passes give 0.
-        summary.selectedCount = data.passes?.count { it.isSelected } ?: 0
+        summary.selectedCount = data.data?.count { it.isSelected } ?: 0
         binding.itemsList.adapter = holder.adapter
         holder.summary = summary
         data?.let { passesData ->
-            holder.adapter.setItems(passesData.passes?.map {
+            holder.adapter.setItems(passesData.data?.map {
                 // Method references tie every item's limit check and count to the shared summary.
                 RedemptionPassItem(it, ::hasSelectionLimitReached, ::onItemClick)
             } ?: emptyList(), true)

@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R
-import databinding.ItemRedemptionHeaderBinding
+import app.databinding.TitleBinding as ItemRedemptionHeaderBinding
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder
@@ -37,14 +37,14 @@ class RedemptionHeaderItem(
     override fun bind() {
         val binding = viewHolder.itemBinding
         val context = binding.root.context
-        binding.subtitle = name
+        binding.setSubtitle(name)
         // The title is the selection text with the attraction or restaurant label filled in, and
         // the subtitle shows the name as given.
-        binding.title = context.getString(
+        binding.setTitle(context.getString(
             R.string.description_credit_redemption_select,
             context.getString(
                 if (attraction) R.string.item_title_attraction else R.string.item_title_restaurant
             )
-        )
+        ))
     }
 }

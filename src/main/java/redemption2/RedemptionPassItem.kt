@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R
-import databinding.ItemRedemptionPassBinding
+import app.databinding.SummaryBinding2 as ItemRedemptionPassBinding
 import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder
@@ -56,7 +56,7 @@ class RedemptionPassItem(
         val model = PassDescriptionViewModel(data, binding.root.resources)
         binding.data = model
         // Without onSelected no click listener is set, so taps do nothing.
-        if (onSelected != null) binding.clickListener = this
+        if (onSelected != null) binding.setClickListener(this)
     }
 
     /**
@@ -67,10 +67,10 @@ class RedemptionPassItem(
         val holder = viewHolder ?: return
         val viewModel = holder.itemBinding.data ?: return
         val limitReached = selectionLimit?.invoke()
-        if (viewModel.isSelected || limitReached != true) {
-            viewModel.isSelected = !viewModel.isSelected
+        if (viewModel.isValid || limitReached != true) {
+            viewModel.setNotificationsEnabled(!viewModel.isValid)
             onSelected?.invoke(data)
-        } else if (!viewModel.isSelected) {
+        } else if (!viewModel.isValid) {
             holder.itemView.context.showToastRes(R.string.error_max_passes_selected)
         }
     }

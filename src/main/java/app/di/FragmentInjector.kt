@@ -29,5 +29,9 @@ interface FragmentInjector {
 
     fun injectPaymentSuccess(fragment: com.velmeren.payment.success.PaymentSuccessFragment)
 
+    fun injectRedemptionList(fragment: com.velmeren.redemption.RedemptionListFragment)
+
+    fun injectRedemptionActivation(fragment: com.velmeren.redemption.RedemptionActivationFragment)
+
     fun injectVisits(fragment: com.velmeren.home.VisitsFragment)
 }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics3.AppEvent
 import app.analytics3.EventTracker
-import app.analytics3.RedemptionActivationArgs2
+import app.analytics3.RedemptionActivationArgs as RedemptionActivationArgs2
 import app.analytics3.RedemptionParam
 import app.base2.NavigationAction
 import app.extensions.applySchedulersObservable
@@ -14,8 +14,8 @@ import app.redemption.RedemptionActivationViewModel
 import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
 import app.store.resolveCacheDuration
-import app.time.isExpired
-import app.time.parse
+import app.pricing.PriceCalculator.hasExpired as isExpired
+import datetime.toIsoDate as parse
 import com.velmeren.core.redemption.RedemptionState
 import com.velmeren.core.redemption.RedemptionState.Active
 import com.velmeren.core.redemption.RedemptionState.InUse
@@ -33,13 +33,13 @@ class ActivationPresenter(
   private fun redeemPass(activationId: String) {
     // Without selected pass data there is nothing to redeem, so the call returns without doing
     // anything.
-    val (isAttraction, targetId, walletId, adultCount, childCount, name) = state.selectedPassData ?: return
+    val (isAttraction, targetId, walletId, adultCount, childCount, name) = state.selectedPassData?.toSelectedPass() ?: return
 
     // The activation is deleted only after the venue redemption succeeds, and the redeemed pass is
     // passed on unchanged. A failed delete therefore ends in the error branch even though the
     // venue was redeemed.
     val single = userService.redeem(isAttraction, targetId, walletId, adultCount, childCount)
-        .flatMap { userService.deleteActivation(activationId).ignoreElement().toSingleDefault(it) }
+        .flatMap { userService.deleteActivation(activationId).toSingleDefault(it) }
         .applySchedulersSingle(schedulersProvider)
         .doOnSubscribe { updateState(state.copy(isLoading = true)) }
 
@@ -50,11 +50,11 @@ class ActivationPresenter(
           event = AppEvent.Redemption(
               args = RedemptionParam(
                   venueName = name,
-                  passType = if (isAttraction) "attraction" else "restaurant",
-                  redeemedId = redeemedPass.redeemId,
-                  adultCount = adultCount,
-                  childCount = childCount,
-                  cachedAccount = userService.getCachedAccount()
+                  venueType = if (isAttraction) "attraction" else "restaurant",
+                  redemptionId = redeemedPass.redeemId,
+                  adultPasses = adultCount,
+                  childPasses = childCount,
+                  user = userService.getCachedAccount()
               )
           )
       )
@@ -62,7 +62,7 @@ class ActivationPresenter(
       val redemptionState = RedemptionState.InUse(
           code = redeemedPass.redeemId,
           createdOn = redeemedPass.created,
-          validityRange = resolveCacheDuration(redeemedPass)
+          validityRange = redeemedPass.resolveCacheDuration()
       )
 
       updateState(state.copy(isLoading = false, errorMessage = null, state = redemptionState))
@@ -90,7 +90,7 @@ class ActivationPresenter(
 
   private fun activatePass() {
     // A null selectedPassData throws here.
-    val (isAttraction, targetId, walletId, adultCount, childCount, name) = state.selectedPassData!!
+    val (isAttraction, targetId, walletId, adultCount, childCount, name) = state.selectedPassData!!.toSelectedPass()
     val single = userService.addActivation(
         venueId = targetId, userWalletId = walletId,
         adultCount = adultCount, childCount = childCount, venueType = if (isAttraction) "attraction" else "restaurant"
@@ -98,15 +98,15 @@ class ActivationPresenter(
 
     val disposable = single.subscribe({
       // The activation id stored here is the one redeemPass later deletes.
-      updateState(state.copy(isLoading = false, state = RedemptionState.Active(activationId = it.id, activatedOn = it.activationTime)))
+      updateState(state.copy(isLoading = false, state = RedemptionState.Active(activationId = it.id, activationTime = it.activationTime)))
       xtremePushManager.trackWithProperties(AnalyticsEvent.CREDIT_USED, "venue_name" to name, "venue_type" to if (isAttraction) "attraction" else "restaurant", "adult_pass_quantity" to adultCount.toString(), "child_pass_quantity" to childCount.toString())
       analytics.track(
           event = AppEvent.CreditUsed(
               args = RedemptionActivationArgs2(
                   venueName = name,
                   venueType = if (isAttraction) "attraction" else "restaurant",
-                  adultCount = adultCount,
-                  childCount = childCount
+                  adultPasses = adultCount,
+                  childPasses = childCount
               )
           )
       )
@@ -117,6 +117,21 @@ class ActivationPresenter(
     })
     addDisposable(disposable)
   }
+
+  /**
+   * The pass fields that activation and redemption send, in the order both take them apart.
+   */
+  private data class SelectedPass(
+    val isAttraction: Boolean,
+    val targetId: String,
+    val walletId: String,
+    val adultCount: Int,
+    val childCount: Int,
+    val name: String
+  )
+
+  private fun RedemptionActivationArgs.toSelectedPass() =
+    SelectedPass(isAttraction, targetId, userWalletId, adultCount, childCount, name)
 
   override fun onScreenLoaded() {
     if (state.state is InUse) {

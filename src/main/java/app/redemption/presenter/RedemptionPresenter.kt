@@ -1,6 +1,13 @@
 package app.redemption.presenter
 
 import app.extensions.applySchedulersObservable
+import app.extensions.applySchedulersSingle
+import app.model.RedeemablePass
+import app.redemption.wrapper.RedeemablePassWrapper
+import app.wallet.model.UserWallet
+import com.velmeren.core.redemption.wrappers.RedemptionActivationArgs
+import datetime.isBookable
+import datetime.remainingSeats
 import app.velmeren.service.AuthService
 import app.velmeren.service.ContentService
 import app.velmeren.service.RedemptionRepository
@@ -15,7 +22,7 @@ import timber.log.Timber
 
 class RedemptionPresenter(
   private val schedulersProvider: SchedulersProvider,
-  userService: RedemptionRepository,
+  private val userService: RedemptionRepository,
   private val authService: AuthService,
   contentService: ContentService,
   private val errorHandler: ErrorHandler,
@@ -49,10 +56,10 @@ class RedemptionPresenter(
 
   override fun onArgumentsSet(data: RedemptionArguments) {
     venueId = data.name
-    data.codeFormat
+    codeFormat = data.codeFormat
     redemptionId = data.id
     isAttraction = data.type == "attraction"
-    data.redemptionInstructions
+    redemptionInstructions = data.redemptionInstructions
     val errorState = state
     // Any non-Content state counts as zero, such as the first arrival.
     val isZeroState = errorState !is RedemptionUiState.Content || isZeroQuantity(errorState)
@@ -64,10 +71,17 @@ class RedemptionPresenter(
       requireLogin()
     } else if (isZeroState) {
       updateState(RedemptionUiState.Content(isLoading = true))
+      loadPasses()
     }
   }
 
   lateinit var redemptionId: String
+
+  private var codeFormat: String? = null
+
+  private var redemptionInstructions = ""
+
+  private var walletId = ""
 
   private fun requireLogin() {
     val errorState = state
@@ -106,6 +120,40 @@ class RedemptionPresenter(
             isLoading = true
         ),
     )
+    loadPasses()
+  }
+
+  /**
+   * Loads the user's pass credits and wallet. Only the passes still valid, with a visit left, are
+   * listed for selection (datetime/OrderKt.kt).
+   */
+  private fun loadPasses() {
+    val disposable = userService.getPasses()
+        .zipWith(userService.getUserWalletMaybe().toSingle(UserWallet()), ::Pair)
+        .applySchedulersSingle(schedulersProvider)
+        .subscribe(::showPasses) { updateState(RedemptionUiState.Error(errorHandler.toUserMessage(it))) }
+    addDisposable(disposable)
+  }
+
+  private fun showPasses(result: Pair<List<RedeemablePass>, UserWallet>) {
+    walletId = result.second.id
+    val (adultPasses, childPasses) = result.first
+        .filter { it.isBookable() && it.remainingSeats() > 0 }
+        .map { RedeemablePassWrapper(it, false) }
+        .partition { it.data.isAdult }
+    val content = state as? RedemptionUiState.Content ?: RedemptionUiState.Content()
+    updateState(
+        content.copy(
+            isLoading = false,
+            isAttraction = isAttraction,
+            name = venueId,
+            targetId = redemptionId,
+            adultPasses = adultPasses,
+            totalAdultPasses = adultPasses.size,
+            childPasses = childPasses,
+            totalChildPasses = childPasses.size,
+        ),
+    )
   }
 
   private fun shouldNavigateBack(errorState: RedemptionUiState.Content): Boolean {
@@ -122,11 +170,24 @@ class RedemptionPresenter(
         (errorState.totalChildPasses) == 0
   }
 
+  /**
+   * Redeems the selected passes: the activation screen opens for them at this venue.
+   */
   override fun onRetry() {
     val content = state as RedemptionUiState.Content
-    val adultCount = content.totalAdultPasses
-    val childCount = content.totalChildPasses
-    TODO()
+    val adultCount = content.adultPasses?.count { it.isSelected } ?: 0
+    val childCount = content.childPasses?.count { it.isSelected } ?: 0
+    val args = RedemptionActivationArgs(
+        childCount = childCount,
+        adultCount = adultCount,
+        isAttraction = isAttraction,
+        name = venueId,
+        userWalletId = walletId,
+        targetId = redemptionId,
+        targetCodeFormat = codeFormat,
+        redemptionInstructions = redemptionInstructions,
+    )
+    postNavigationAction(NavigationAction.DisplayScreenWithData("redeem", args))
   }
 
   lateinit var venueId: String

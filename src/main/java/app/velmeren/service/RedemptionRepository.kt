@@ -6,6 +6,7 @@ import com.velmeren.api.UserApi
 import com.velmeren.api.v2.booking.BookingApi
 import com.velmeren.core.redemption.RedemptionState
 
+import app.model.RedeemablePass
 import app.model.RedeemedItem
 import app.model.User
 
@@ -138,6 +139,12 @@ class RedemptionRepository(
         pendingRedeems.remove(redeemId)
         redemptionEvents.onNext(Pair(redeemId, RedemptionState.Used(redeemId, activatedOn)))
     }
+
+    /**
+     * The user's adult and child pass credits, up to 1,000 in one page.
+     */
+    fun getPasses(): Single<List<RedeemablePass>> =
+        userApi.getPasses(page = 1, size = 1_000, isAdult = null).map { it.results }
 
     // ── Wallet ────────────────────────────────────────────────────────────────
 

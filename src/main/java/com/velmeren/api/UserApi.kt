@@ -1,5 +1,6 @@
 package com.velmeren.api
 
+import app.model.RedeemablePass
 import app.model.RedeemedItem
 import app.model.User
 import io.reactivex.Maybe
@@ -29,14 +30,14 @@ interface UserApi {
     ): Single<RedemptionsResponse<RedeemedItem>>
 
     /**
-     * The response is not mapped to a typed model.
+     * One page of the user's pass credits; a null isAdult asks for both adult and child ones.
      */
     @GET("user-passes")
     fun getPasses(
         @Query("page") page: Int,
         @Query("per_page") size: Int,
         @Query("is_adult") isAdult: Boolean?,
-    ): Single<Any>
+    ): Single<RedemptionsResponse<RedeemablePass>>
 
     @POST("attractions/{id}/redeem")
     fun redeemAttraction(

@@ -10,13 +10,13 @@ import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velmeren.R
 import com.velmeren.core.redemption.RedemptionState
-import databinding.FragmentRedemptionActivationBinding
+import app.databinding.ScreenBinding as FragmentRedemptionActivationBinding
 import app.datetime.ACTIVATION_DATE_FORMATTER
 import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import org.joda.time.DateTime
 import app.redemption.RedemptionActivationViewModel
-import app.redemption.RedemptionViewState
+import app.redemption.ViewState as RedemptionViewState
 import app.redemption3.RedemptionActivationFragmentArgs
 import app.redemption3.RedemptionViewModel
 import app.selection.Refreshable
@@ -25,7 +25,7 @@ import app.util2.setAnimationListeners
 import app.util2.setVisible
 import app.util2.showFragmentToast
 
-internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, RedemptionActivationViewModel>(), Resettable, Refreshable {
+class RedemptionActivationFragment : BaseFragment<RedemptionViewState, RedemptionActivationViewModel>(), Resettable, Refreshable {
 
   override val viewModelClass
     get() = RedemptionActivationViewModel::class
@@ -64,7 +64,7 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
     contentBinding.actionButton.visibility = View.GONE
     contentBinding.setPresenter(this)
 
-    binding.actionButton.setTouchActionsListener(::onTouchButtonPress)
+    binding.actionButton.touchActionsListener = ::onTouchButtonPress
   }
 
   override fun onViewModelCreated() {
@@ -77,10 +77,10 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
     viewModel.onActivate(data, redemptionState)
   }
 
-  override fun render(state: RedemptionViewState) {
-    super.render(state)
+  override fun handleViewState(state: RedemptionViewState) {
+    super.handleViewState(state)
 
-    binding.isActive = state.isLoading
+    binding.setActive(state.isLoading)
 
     if (!state.isLoading) {
       applyState(state.state)
@@ -89,10 +89,10 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
     // Built only from the first state that carries pass data; later states never rebuild it.
     if (!this::model.isInitialized && state.selectedPassData != null) {
       model = RedemptionViewModel(requireContext(), state.selectedPassData!!)
-      binding.state = model
+      binding.setState(model)
 
       // Bind summary views
-      binding.summary.bind(model.count, model.amount)
+      binding.summary.showCounts(model.count, model.amount)
     }
 
     if (this::model.isInitialized) {
@@ -101,22 +101,23 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
         val redemptionState = state.state
         when (redemptionState) {
           is RedemptionState.Active -> {
-            model.setStatus(1)
+            model.status = 1
             // The activation time is wrapped in a Joda DateTime and formatted with the shared
             // activation formatter.
             val dateTime = ACTIVATION_DATE_FORMATTER.print(DateTime(redemptionState.activationTime))
-            model.setActivationDate(dateTime)
+            model.activationDate = dateTime
           }
           is RedemptionState.InUse -> {
-            model.setRawCode(redemptionState.createdOn)
-            model.setDisplayCode(redemptionState.code)
-            model.setStatus(2)
+            model.rawCode = redemptionState.createdOn
+            model.displayCode = redemptionState.code
+            model.status = 2
           }
           is RedemptionState.Used -> {
-            model.setRawCode(redemptionState.createdOn)
-            model.setDisplayCode(redemptionState.code)
-            model.setStatus(3)
+            model.rawCode = redemptionState.createdOn
+            model.displayCode = redemptionState.code
+            model.status = 3
           }
+          else -> Unit
         }
       } else {
         showFragmentToast(state.errorMessage!!)
@@ -139,9 +140,10 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
         playActivatedAnimation()
       }
       is RedemptionState.InUse -> {
-        binding.checkmark.i()
+        binding.checkmark.cancelAnimation()
         playActivatedAnimation()
       }
+      else -> Unit
     }
 
     currentState = newState
@@ -181,42 +183,42 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
   private fun playPressAnimation() {
     val imageView = binding.checkmark
     imageView.setSpeed(1.7f)
-    imageView.i()
+    imageView.cancelAnimation()
     // Plays frames 400 to 607 once at 1.7x speed; the end listener tells the button the press
     // finished.
     imageView.setMinAndMaxFrame(pressRange.first, pressRange.second)
     imageView.repeatCount = 0
-    imageView.t()
+    imageView.removeAllAnimatorListeners()
     imageView.setAnimationListeners(
         onEnd = {
-          binding.actionButton.onPressFinished()
+          binding.actionButton.reset()
         }
     )
 
-    imageView.s()
+    imageView.playAnimation()
   }
 
   private fun playLoopAnimation() {
     val imageView = binding.checkmark
-    imageView.t()
-    imageView.i()
+    imageView.removeAllAnimatorListeners()
+    imageView.cancelAnimation()
     // Frames 160 to 425 loop without end. The press range starts at 400, inside this range.
     imageView.setMinAndMaxFrame(idleRange.first, idleRange.second)
     imageView.repeatCount = LottieDrawable.INFINITE
-    imageView.s()
+    imageView.playAnimation()
   }
 
   private fun playActivatedAnimation() {
     val spinner = binding.spinner
-    spinner.i()
+    spinner.cancelAnimation()
     spinner.setVisible(false)
 
     val icon = binding.icon
     icon.setVisible(true)
 
-    if (!icon.q()) {
-      icon.t()
-      icon.i()
+    if (!icon.isAnimating) {
+      icon.removeAllAnimatorListeners()
+      icon.cancelAnimation()
       icon.setAnimation(R.raw.redemption_activated)
       icon.repeatCount = 0
 
@@ -227,12 +229,12 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
             icon.repeatCount = LottieDrawable.INFINITE
             icon.setMinFrame(110)
 
-            icon.s()
-            icon.t()
+            icon.playAnimation()
+            icon.removeAllAnimatorListeners()
           }
       )
 
-      icon.s()
+      icon.playAnimation()
       // Recorded so a later idle call sees the idle animation is no longer loaded and reloads it.
       currentAnimationRes = R.raw.redemption_activated
     }
@@ -241,28 +243,28 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
   private fun playButtonDownAnimation() {
     val imageView = binding.spinner
     imageView.setSpeed(1.7f)
-    imageView.i()
+    imageView.cancelAnimation()
     imageView.repeatCount = 0
     imageView.setAnimation(R.raw.redemption_button_down)
-    imageView.s()
+    imageView.playAnimation()
     currentAnimationRes = R.raw.redemption_button_down
   }
 
   private fun playIdleAnimation() {
     val icon = binding.icon
-    icon.i()
-    icon.t()
+    icon.cancelAnimation()
+    icon.removeAllAnimatorListeners()
 
     icon.setVisible(false)
     val spinner = binding.spinner
     spinner.setVisible(true)
     // Reloads the idle animation when another one was loaded last, e.g. after the button-down
     // animation.
-    if (!spinner.q() || currentAnimationRes != R.raw.redemption_idle) {
-      spinner.i()
+    if (!spinner.isAnimating || currentAnimationRes != R.raw.redemption_idle) {
+      spinner.cancelAnimation()
       spinner.repeatCount = LottieDrawable.INFINITE
       spinner.setAnimation(R.raw.redemption_idle)
-      spinner.s()
+      spinner.playAnimation()
       currentAnimationRes = R.raw.redemption_idle
     }
   }
@@ -272,7 +274,7 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
       // "previous" pops back to homeFragment and keeps it; other screen names are ignored, and the
       // base handler only runs for other action types.
       if (action.screenName == "redemption_selection") {
-        findNavController().s()
+        findNavController().popBackStack()
       } else if (action.screenName == "previous") {
         findNavController().popBackStack(R.id.homeFragment, false)
       }
@@ -285,13 +287,13 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
 
   private fun showCreditsExpiredDialog() {
     MaterialAlertDialogBuilder(requireContext())
-      .p(R.string.credits_expired_title)
-      .A(R.string.credits_expired_message)
-      .d(false)
-      .m(android.R.string.ok) { _, _ ->
+      .setTitle(R.string.credits_expired_title)
+      .setMessage(R.string.credits_expired_message)
+      .setCancelable(false)
+      .setPositiveButton(android.R.string.ok) { _, _ ->
         findNavController().popBackStack(R.id.homeFragment, false)
       }
-      .s()
+      .show()
   }
 
   override fun onResume() {
@@ -301,8 +303,7 @@ internal class RedemptionActivationFragment : BaseFragment<RedemptionViewState, 
     viewModel.onScreenLoaded()
   }
 
-  override val isRefreshing: Boolean
-    get() = true
+  override fun isRefreshing(): Boolean = true
 
   override fun refresh() {
     viewModel.onDismiss()

@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.velmeren.R
 import com.velmeren.core.redemption.RedemptionState
 import com.velmeren.core.redemption.wrappers.RedemptionActivationArgs
-import databinding.FragmentRedemptionListBinding
+import app.databinding.ListScreenBinding as FragmentRedemptionListBinding
 import app.viewbinding.ViewBindingDelegate
 import app.di.FragmentInjector
 import app.redemption4.RedemptionPassesListData
@@ -26,7 +26,7 @@ import app.redemption.RedemptionViewModel
 import app.redemption3.RedeemButtonViewModel
 import app.redemption3.RedemptionDirections
 import app.redemption3.RedemptionListFragmentArgs
-import toolbar.ToolbarListener
+import app.selection.Resettable as ToolbarListener
 import app.redemption.wrapper.RedeemablePassWrapper
 import kotlin.reflect.KClass
 
@@ -37,7 +37,7 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
 
     private val args: RedemptionListFragmentArgs by navArgs()
     private val bindingDelegate = ViewBindingDelegate<FragmentRedemptionListBinding>(R.layout.fragment_redemption_list)
-    private val binding by bindingDelegate
+    override val binding by bindingDelegate
 
     private lateinit var itemsAdapter: RecyclerItemAdapter
     lateinit var snackbarError: Snackbar
@@ -55,9 +55,9 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
         super.onBeforeViewModel()
         binding.items = RedeemButtonViewModel(resources)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        itemsAdapter = RecyclerItemAdapter(context)
-        binding.clickListener = this
-        binding.includedBar.setTitle(getString(R.string.button_title_buy_more_credit))
+        itemsAdapter = RecyclerItemAdapter(requireContext())
+        binding.setClickListener(this)
+        binding.includedBar.setLabel(getString(R.string.button_title_buy_more_credit))
         binding.recyclerView.adapter = itemsAdapter
         // Sets the list's bottom padding to the container's height, so the last rows can scroll
         // clear of it. That height is known only after layout.
@@ -73,7 +73,7 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
                 binding.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
-        binding.includedBar.setListener(this)
+        binding.includedBar.setPresenter(this)
     }
 
     override fun onViewModelCreated() {
@@ -97,7 +97,7 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
                     else -> Unit
                 }
             }
-            is NavigationAction.DisplayScreenWithData -> when (action.screenName) {
+            is NavigationAction.DisplayScreenWithData<*> -> when (action.screenName) {
                 "redeem" -> navigateToRedeem(action.data as RedemptionActivationArgs)
                 else -> Unit
             }
@@ -108,13 +108,13 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
     override fun handleViewState(state: RedemptionUiState) {
         when (state) {
             is RedemptionUiState.Error -> {
-                binding.flag = false
+                binding.setFlag(false)
                 showSnackbar(state.errorMessage)
             }
             is RedemptionUiState.Content -> {
                 // flag follows isLoading. The list is rebuilt only once loading ends, so the old
                 // items stay on screen while loading.
-                binding.flag = state.isLoading
+                binding.setFlag(state.isLoading)
                 if (!state.isLoading) {
                     // Order is header, then adult passes (true), then child passes (false).
                     val items = mutableListOf<FlexibleItem<*, *, *>>().apply {
@@ -126,8 +126,8 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
                     binding.items?.run {
                         // Counts are recomputed from isSelected, and a null pass list counts as 0.
                         // onItemClicked adjusts these counts by one.
-                        setAdultCount(state.adultPasses?.count { pass -> pass.isSelected } ?: 0)
-                        setChildCount(state.childPasses?.count { pass -> pass.isSelected } ?: 0)
+                        adultCount = state.adultPasses?.count { pass -> pass.isSelected } ?: 0
+                        childCount = state.childPasses?.count { pass -> pass.isSelected } ?: 0
                     }
                 }
             }
@@ -170,9 +170,9 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
             if (item.data.isAdult) {
                 // Adds one when the item is now selected and subtracts one otherwise. For example,
                 // 2 selected plus one newly selected gives 3.
-                setAdultCount(if (item.isSelected) adultCount + 1 else adultCount - 1)
+                adultCount = if (item.isSelected) adultCount + 1 else adultCount - 1
             } else {
-                setChildCount(if (item.isSelected) childCount + 1 else childCount - 1)
+                childCount = if (item.isSelected) childCount + 1 else childCount - 1
             }
         }
     }
@@ -181,7 +181,7 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
         // The first call builds the snackbar: white text, up to 5 lines. Later calls only swap the
         // text and show it again.
         if (!::snackbarError.isInitialized) {
-            snackbarError = Snackbar.make(binding.mainContent, message, Snackbar.LENGTH_SHORT).apply {
+            snackbarError = Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).apply {
                 view.findViewById<TextView>(R.id.snackbar_text).run {
                     setTextColor(Color.WHITE)
                     setMaxLines(5)
