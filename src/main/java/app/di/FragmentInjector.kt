@@ -13,6 +13,8 @@ interface FragmentInjector {
 
     fun injectSplash(fragment: com.velmeren.splash.SplashFragment)
 
+    fun injectOnboarding(fragment: com.velmeren.splash.OnboardingFragment)
+
     fun injectLanding(fragment: com.velmeren.landing.LandingFragment)
 
     fun injectLogin(fragment: com.velmeren.auth.LoginFragment)
@@ -34,4 +36,6 @@ interface FragmentInjector {
     fun injectRedemptionActivation(fragment: com.velmeren.redemption.RedemptionActivationFragment)
 
     fun injectVisits(fragment: com.velmeren.home.VisitsFragment)
+
+    fun injectBookingConfirmation(fragment: com.velmeren.v2.venue.book.confirmation.BookingConfirmationFragment)
 }
