@@ -455,12 +455,12 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 kreditsEditable = viewModelKreditsEditable;
         }
         // Mask 0x1801 combines full rebind, new view model, and a change on local field 0. Local
-        // field 0 is registered to viewModel.isLoading() just below.
+        // field 0 is registered to viewModel.getLoading() just below.
         if ((dirtyFlags & 0x1801L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 // Re-registering on every pass moves the observer to the new LiveData when the
                 // view model is replaced. A null LiveData leaves field 0 with no observed
@@ -497,7 +497,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
 
                 if (viewModel != null) {
                     // read viewModel.adultCount
-                    viewModelAdultCount = viewModel.getAdultCount();
+                    viewModelAdultCount = viewModel.getAdultCountData();
                 }
                 updateLiveDataRegistration(2, viewModelAdultCount);
 
@@ -508,7 +508,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
 
                 if (viewModel != null) {
                     // read viewModel.childCount
-                    viewModelChildCount = viewModel.getChildCount();
+                    viewModelChildCount = viewModel.getChildCountData();
                 }
                 updateLiveDataRegistration(3, viewModelChildCount);
 
@@ -530,7 +530,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
 
                 if (viewModel != null) {
                     // read viewModel.childMinusEnabled
-                    viewModelChildMinusEnabled = viewModel.getChildMinusEnabled();
+                    viewModelChildMinusEnabled = viewModel.getHasChildren();
                 }
                 updateLiveDataRegistration(5, viewModelChildMinusEnabled);
 
@@ -582,7 +582,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
 
                 if (viewModel != null) {
                     // read viewModel.adultMinusEnabled
-                    viewModelAdultMinusEnabled = viewModel.getAdultMinusEnabled();
+                    viewModelAdultMinusEnabled = viewModel.getHasAdults();
                 }
                 updateLiveDataRegistration(9, viewModelAdultMinusEnabled);
 
@@ -745,7 +745,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.incrementAdults();
+                    viewModel.incrementAdultCount();
                 }
                 break;
             }
@@ -762,7 +762,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.incrementChildren();
+                    viewModel.incrementChildCount();
                 }
                 break;
             }
@@ -779,7 +779,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.decrementAdults();
+                    viewModel.decrementAdultCount();
                 }
                 break;
             }
@@ -796,7 +796,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.expandDropDown();
+                    viewModel.clearPromoCode();
                 }
                 break;
             }
@@ -813,7 +813,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.decrementChildren();
+                    viewModel.decrementChildCount();
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package com.velmeren;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -354,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The literal sits on the left of equals, so a tag that is not a String simply fails the
         // comparison and reaches the exception instead of causing a cast error.
         if ("layout/activity_main_0".equals(tag)) {
-          return new app.databinding.MainActivityBinding(component, view);
+          return new app.databinding.MainActivityBinding2(component, view);
         }
         // The message includes the received tag's string form so a mismatched or stale layout
         // shows up directly in the error.
@@ -434,13 +435,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBUYKREDITS: {
         if ("layout/fragment_buy_kredits_0".equals(tag)) {
-          return new analytics2.CheckoutBinding(component, view);
+          return new app.analytics2.CheckoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_buy_kredits is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCARDPAYMENT: {
         if ("layout/fragment_card_payment_0".equals(tag)) {
-          return new databinding.CheckoutBinding(component, view);
+          return new app.databinding.CheckoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_card_payment is invalid. Received: " + tag);
       }
@@ -536,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTVISITATTRACTION: {
         if ("layout/fragment_visit_attraction_0".equals(tag)) {
-          return new analytics2.BookingSummaryBinding(component, view);
+          return new app.analytics2.BookingSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_visit_attraction is invalid. Received: " + tag);
       }
@@ -761,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMUSEDVISIT: {
         if ("layout/item_used_visit_0".equals(tag)) {
-          return new databinding.BookingSummaryBinding(component, view);
+          return new app.databinding.BookingSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_used_visit is invalid. Received: " + tag);
       }
@@ -799,6 +800,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Only reached for an id with no case in this method.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Names of the BR ids, for the binding's error messages and the inspector.
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(22);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.activationDate, "activationDate");
+      sKeys.put(BR.backgroundDrawable, "backgroundDrawable");
+      sKeys.put(BR.barcodeDrawable, "barcodeDrawable");
+      sKeys.put(BR.barcodeWidth, "barcodeWidth");
+      sKeys.put(BR.buttonTitle, "buttonTitle");
+      sKeys.put(BR.displayCode, "displayCode");
+      sKeys.put(BR.email, "email");
+      sKeys.put(BR.emailError, "emailError");
+      sKeys.put(BR.hasRedeemable, "hasRedeemable");
+      sKeys.put(BR.isBarcodeType, "isBarcodeType");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.loading, "loading");
+      sKeys.put(BR.outlineDrawable, "outlineDrawable");
+      sKeys.put(BR.password, "password");
+      sKeys.put(BR.passwordError, "passwordError");
+      sKeys.put(BR.status, "status");
+      sKeys.put(BR.statusHint, "statusHint");
+      sKeys.put(BR.statusLabel, "statusLabel");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.valid, "valid");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
   }
 
   /**
