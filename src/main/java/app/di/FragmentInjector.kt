@@ -31,6 +31,10 @@ interface FragmentInjector {
 
     fun injectPaymentSuccess(fragment: com.velmeren.payment.success.PaymentSuccessFragment)
 
+    fun injectRedemptionList(fragment: com.velmeren.redemption.RedemptionListFragment)
+
+    fun injectRedemptionActivation(fragment: com.velmeren.redemption.RedemptionActivationFragment)
+
     fun injectVisits(fragment: com.velmeren.home.VisitsFragment)
 
     fun injectBookingConfirmation(fragment: com.velmeren.v2.venue.book.confirmation.BookingConfirmationFragment)
