@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 import com.velmeren.R;
@@ -15,7 +16,7 @@ import java.util.HashMap;
  */
 public class VisitsFragmentDirections {
   @NonNull
-  public static ActionGlobalVisitsFragment actionGlobalVisitsFragment(@NonNull String bookingId) {
+  public static ActionGlobalVisitsFragment actionGlobalVisitsFragment(@Nullable String bookingId) {
     return new ActionGlobalVisitsFragment(bookingId);
   }
 
@@ -38,7 +39,7 @@ public class VisitsFragmentDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    private ActionGlobalVisitsFragment(@NonNull String bookingId) {
+    private ActionGlobalVisitsFragment(@Nullable String bookingId) {
       // The key is always stored here, so getArguments always writes it, even when bookingId is
       // null despite the annotation.
       this.arguments.put("bookingId", bookingId);
@@ -63,7 +64,7 @@ public class VisitsFragmentDirections {
       return R.id.action_global_visitsFragment;
     }
 
-    @NonNull
+    @Nullable
     public String getBookingId() {
       return (String) arguments.get("bookingId");
     }

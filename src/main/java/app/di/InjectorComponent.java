@@ -34,7 +34,6 @@ import app.velmeren.service.AuthService;
 import app.velmeren.service.CardTokenService;
 import app.velmeren.service.ContentService;
 import app.velmeren.service.RedemptionRepository;
-import app.landing.LandingViewModel;
 import app.factory.DualDependencyFactory;
 import app.factory.LaunchActionViewModel;
 import app.factory.LaunchViewModel;
@@ -43,12 +42,12 @@ import app.navigation2.LoginFragmentInjector;
 import app.navigation.VisitAttractionFragmentInjector;
 import app.payment.CardPaymentViewModel;
 import app.payment.CheckoutFactory;
-import app.paymentsuccess.PaymentSuccessViewModel;
+import app.viewmodel.ErrorAwareViewModel;
 import app.paymentsuccess.impl.ErrorAwarePresenter;
 import app.paymentsuccess.impl.ErrorAwarePresenterFactory;
-import app.profile.ProfileDetailViewModel;
+import app.account.base.BaseAccountPresenter;
 import app.profiledetail.ProfileDetailFragmentInjector;
-import app.purchase.PurchaseCreditViewModel;
+import app.presenter.ContentPresenter;
 import app.redemption.RedemptionActivationViewModel;
 import app.redemption.RedemptionViewModel;
 import app.redemption.presenter.ActivationPresenter;
@@ -59,14 +58,12 @@ import app.schedulers.SchedulersProvider;
 import app.selection.ErrorHandler;
 import app.home.MainViewModel;
 import app.selection.SelectionFragmentInjector;
-import app.signin.LoginViewModel;
-import app.signin.RegisterViewModel;
+import app.auth.LoginBaseViewModel;
+import app.auth.RegisterBaseViewModel;
 import app.auth3.LoginPresenter;
 import app.signin.impl.LoginPresenterFactory;
 import app.auth3.RegisterPresenter;
 import app.signin.impl.RegisterPresenterFactory;
-import app.splash.OnboardingViewModel;
-import app.splash.SplashViewModel;
 import app.store.CategoriesStore;
 import app.store.CitiesStore;
 import app.payment2.Clock;
@@ -176,8 +173,8 @@ public final class InjectorComponent implements ActivityComponent {
   private ViewModelFactory<MainViewModel> mainProvider() {
     return new ViewModelFactory<MainViewModel>(locationSelectionViewModelProvider);
   }
-  private ViewModelFactory<OnboardingViewModel> onboardingProvider() {
-    return new ViewModelFactory<OnboardingViewModel>(launchViewModelProvider);
+  private ViewModelFactory<LaunchViewModel> onboardingProvider() {
+    return new ViewModelFactory<LaunchViewModel>(launchViewModelProvider);
   }
   private ViewModelFactory<AttractionsViewModel> attractionsProvider() {
     return new ViewModelFactory<AttractionsViewModel>(categoryViewModelProvider);
@@ -194,26 +191,26 @@ public final class InjectorComponent implements ActivityComponent {
   private ViewModelFactory<VisitsViewModel> visitsProvider() {
     return new ViewModelFactory<VisitsViewModel>(visitListViewModelProvider);
   }
-  private ViewModelFactory<ProfileDetailViewModel> profileProvider() {
-    return new ViewModelFactory<ProfileDetailViewModel>(accountPresenterProvider);
+  private ViewModelFactory<BaseAccountPresenter> profileProvider() {
+    return new ViewModelFactory<BaseAccountPresenter>(accountPresenterProvider);
   }
   private ViewModelFactory<BuyRouterViewModel> creditsProvider() {
     return new ViewModelFactory<BuyRouterViewModel>(buyRouterViewModelProvider);
   }
-  private ViewModelFactory<LoginViewModel> loginProvider() {
-    return new ViewModelFactory<LoginViewModel>(loginPresenterProvider);
+  private ViewModelFactory<LoginBaseViewModel> loginProvider() {
+    return new ViewModelFactory<LoginBaseViewModel>(loginPresenterProvider);
   }
-  private ViewModelFactory<RegisterViewModel> registerProvider() {
-    return new ViewModelFactory<RegisterViewModel>(registerPresenterProvider);
+  private ViewModelFactory<RegisterBaseViewModel> registerProvider() {
+    return new ViewModelFactory<RegisterBaseViewModel>(registerPresenterProvider);
   }
-  private ViewModelFactory<SplashViewModel> splashProvider() {
-    return new ViewModelFactory<SplashViewModel>(launchActionViewModelProvider);
+  private ViewModelFactory<LaunchActionViewModel> splashProvider() {
+    return new ViewModelFactory<LaunchActionViewModel>(launchActionViewModelProvider);
   }
-  private ViewModelFactory<LandingViewModel> landingProvider() {
-    return new ViewModelFactory<LandingViewModel>(authNavigationViewModelProvider);
+  private ViewModelFactory<AuthNavigationViewModel> landingProvider() {
+    return new ViewModelFactory<AuthNavigationViewModel>(authNavigationViewModelProvider);
   }
-  private ViewModelFactory<PurchaseCreditViewModel> purchaseProvider() {
-    return new ViewModelFactory<PurchaseCreditViewModel>(contentPresenterProvider);
+  private ViewModelFactory<ContentPresenter> purchaseProvider() {
+    return new ViewModelFactory<ContentPresenter>(contentPresenterProvider);
   }
   private ViewModelFactory<CardPaymentViewModel> cardPaymentProvider() {
     return new ViewModelFactory<CardPaymentViewModel>(checkoutViewModelProvider);
@@ -224,8 +221,8 @@ public final class InjectorComponent implements ActivityComponent {
   private ViewModelFactory<RedemptionActivationViewModel> redemptionProvider() {
     return new ViewModelFactory<RedemptionActivationViewModel>(activationPresenterProvider);
   }
-  private ViewModelFactory<PaymentSuccessViewModel> paymentProvider() {
-    return new ViewModelFactory<PaymentSuccessViewModel>(errorAwarePresenterProvider);
+  private ViewModelFactory<ErrorAwareViewModel> paymentProvider() {
+    return new ViewModelFactory<ErrorAwareViewModel>(errorAwarePresenterProvider);
   }
 
   /**

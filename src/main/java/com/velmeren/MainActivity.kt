@@ -44,13 +44,13 @@ class MainActivity : BaseActivity<ViewState, LocationSelectionViewModel>() {
      */
     private val component: ActivityComponent by lazy {
         InjectorComponent.builder()
-            .applicationComponent(getAppComponent())
-            .activity(this)
+            .setAppComponent(getAppComponent())
+            .setDependencies(this)
             .build()
     }
 
     private fun getAppComponent(): ApplicationComponent {
-        return (application as VelmerenApplication).applicationComponent
+        return (application as VelmerenApplication).appComponent
     }
 
     override fun getRouter(): ActivityComponent {
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<ViewState, LocationSelectionViewModel>() {
         navController = navHostFragment.navController
 
         // Sets up bottom navigator.
-        setupBottomNav(navController, binding.bottomNav)
+        setupBottomNav(navController, binding.navigation)
 
         // Same destinations as the keys of destinationMenuIds; keep both lists in step so
         // visibility and selection agree.
@@ -101,14 +101,14 @@ class MainActivity : BaseActivity<ViewState, LocationSelectionViewModel>() {
         // Every destination change recomputes visibility, undoing any earlier hideBottomNav()
         // call.
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            binding.bottomNav.visibility = if (mainDestinations.contains(destination.id)) {
+            binding.navigation.visibility = if (mainDestinations.contains(destination.id)) {
                 View.VISIBLE
             } else View.GONE
         }
     }
 
     fun hideBottomNav() {
-        binding.bottomNav.visibility = View.GONE
+        binding.navigation.visibility = View.GONE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

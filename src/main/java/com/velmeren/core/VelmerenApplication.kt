@@ -16,7 +16,7 @@ import com.pandulapeter.beagle.common.configuration.Behavior
 import com.pandulapeter.beagle.logOkHttp.BeagleOkHttpLogger
 import com.pandulapeter.beagle.modules.*
 import app.di.ApplicationComponent
-import di.DaggerApplicationComponent
+import app.di.ApplicationComponent2
 import ie.imobile.extremepush.api.model.Message
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
@@ -24,7 +24,6 @@ import java.lang.ref.WeakReference
 import java.util.HashMap
 import javax.inject.Inject
 import languages.Languages
-import modules.AppModule
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import timber.log.Timber
@@ -39,10 +38,10 @@ class VelmerenApplication : Application(), MessageResponseListener {
      * both application and context.
      */
     val appComponent: ApplicationComponent by lazy {
-        DaggerApplicationComponent.builder()
-            .application(this)
-            .appModule(AppModule)
-            .context(this)
+        ApplicationComponent2.builder()
+            .setApplication(this)
+            .setNetworkModule(app.analytics2.AnalyticsTracker)
+            .setContext(this)
             .build()
     }
 
