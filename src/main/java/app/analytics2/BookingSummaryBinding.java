@@ -588,7 +588,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
       if ((dirtyFlags & 0x6200L) != 0) {
         LiveData<String> attractionName_1 = null;
         if (viewModel != null) {
-          attractionName_1 = viewModel.getAttractionName();
+          attractionName_1 = viewModel.getAttractionTitle();
         }
         updateLiveDataRegistration(9, attractionName_1);
         if (attractionName_1 != null) {
