@@ -74,8 +74,12 @@ class CreditPurchasePresenter(
                 .subscribe(::onPassesLoaded, ::onPassesFailed)
         )
 
+        // The auth state last set is replayed on subscribing: only a change from the state this
+        // screen opened with (a login on the way to checkout) resumes checkout.
+        val loggedInAtStart = authService.isLoggedIn()
         addDisposable(
             authService.observeLoggedIn()
+                .skipWhile { it == loggedInAtStart }
                 .applySchedulersObservable(schedulersProvider)
                 .subscribe(::onAuthChanged, Logger.FOREST::error)
         )
