@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
@@ -183,6 +184,22 @@ class RedemptionViewModel @AssistedInject constructor(
      */
     private val eventsMutable = MutableSharedFlow<UiEvent>()
     val events: Flow<UiEvent> = eventsMutable
+
+    init {
+        // The repository reports a redemption used once its validity window has passed: the visit
+        // in use here then shows as used, with the expired dialog.
+        viewModelScope.launch {
+            userService.getRedemptionEvents().asFlow().collect { (id, update) ->
+                val current = mutableState.value
+                val shown = (current as? RedemptionState.InUse)?.code == id ||
+                    (current as? RedemptionState.InUseWithTickets)?.codes?.any { it.code == id } == true
+                if (update is RedemptionState.Used && shown) {
+                    mutableState.emit(update)
+                    eventsMutable.emit(UiEvent.Dismissed)
+                }
+            }
+        }
+    }
 
     @dagger.assisted.AssistedFactory
     interface AssistedFactory {

@@ -362,7 +362,7 @@ public class TicketsBindingImpl extends TicketsBinding {
             if ((dirtyFlags & 0x601L) != 0L) {
                 LiveData<Boolean> availableLiveData;
                 if (viewModel != null) {
-                    availableLiveData = viewModel.isAvailable();
+                    availableLiveData = viewModel.getRedeemed();
                 } else {
                     availableLiveData = null;
                 }
@@ -382,13 +382,13 @@ public class TicketsBindingImpl extends TicketsBinding {
                 boolean hasChildPasses;
                 int numberOfCredits;
                 if (viewModel != null) {
-                    purchaseId = viewModel.getPurchaseId();
-                    referenceString = viewModel.getReference();
-                    hasAdultPasses = viewModel.hasAdultPasses();
-                    hasChildPasses = viewModel.hasChildPasses();
-                    numberOfCredits = viewModel.getNumberOfCredits();
-                    hasTickets = viewModel.hasTickets();
-                    dateString = viewModel.getDate();
+                    purchaseId = viewModel.getCode();
+                    referenceString = viewModel.getRedemptionCode();
+                    hasAdultPasses = viewModel.getHasAdultPasses();
+                    hasChildPasses = viewModel.getHasChildPasses();
+                    numberOfCredits = viewModel.getPassCount();
+                    hasTickets = viewModel.getHasPasses();
+                    dateString = viewModel.getVenueName();
                 } else {
                     purchaseId = null;
                     referenceString = null;
@@ -419,9 +419,9 @@ public class TicketsBindingImpl extends TicketsBinding {
             if (selectedMask != 0L) {
                 LiveData<Boolean> selectedLiveData;
                 if (viewModel != null) {
-                    selectedLiveData = viewModel.isSelected();
-                    hasTime = viewModel.hasTime();
-                    hasPurchaseId = viewModel.hasPurchaseId();
+                    selectedLiveData = viewModel.getInUseOrUsed();
+                    hasTime = viewModel.isNoteSet();
+                    hasPurchaseId = viewModel.getHasCode();
                 } else {
                     selectedLiveData = null;
                     hasTime = false;
@@ -443,7 +443,7 @@ public class TicketsBindingImpl extends TicketsBinding {
             if ((dirtyFlags & 0x604L) != 0L) {
                 LiveData<Integer> countLiveData;
                 if (viewModel != null) {
-                    countLiveData = viewModel.getMaxNumberOfPeople();
+                    countLiveData = viewModel.getStatusText();
                 } else {
                     countLiveData = null;
                 }
@@ -459,7 +459,7 @@ public class TicketsBindingImpl extends TicketsBinding {
             if ((dirtyFlags & 0x608L) != 0L) {
                 LiveData<Integer> totalLiveData;
                 if (viewModel != null) {
-                    totalLiveData = viewModel.getNumberOfTickets();
+                    totalLiveData = viewModel.getStatusHint();
                 } else {
                     totalLiveData = null;
                 }
@@ -478,7 +478,7 @@ public class TicketsBindingImpl extends TicketsBinding {
             if (redeemingMask != 0L) {
                 LiveData<Boolean> redeemingLiveData;
                 if (viewModel != null) {
-                    redeemingLiveData = viewModel.isRedeeming();
+                    redeemingLiveData = viewModel.getLoading();
                 } else {
                     redeemingLiveData = null;
                 }
@@ -503,8 +503,8 @@ public class TicketsBindingImpl extends TicketsBinding {
             if (animatingMask != 0L) {
                 LiveData<Boolean> animatingLiveData;
                 if (viewModel != null) {
-                    canCancel = viewModel.canCancel();
-                    animatingLiveData = viewModel.isAnimating();
+                    canCancel = viewModel.getHasNote();
+                    animatingLiveData = viewModel.getHasTickets();
                 } else {
                     animatingLiveData = null;
                     canCancel = false;
@@ -527,7 +527,7 @@ public class TicketsBindingImpl extends TicketsBinding {
             if ((dirtyFlags & 0x620L) != 0L) {
                 LiveData<String> usedReferenceLiveData;
                 if (viewModel != null) {
-                    usedReferenceLiveData = viewModel.getUsedReference();
+                    usedReferenceLiveData = viewModel.getUsedCode();
                 } else {
                     usedReferenceLiveData = null;
                 }
@@ -543,7 +543,7 @@ public class TicketsBindingImpl extends TicketsBinding {
             if ((dirtyFlags & 0x640L) != 0L) {
                 LiveData<String> timeLiveData;
                 if (viewModel != null) {
-                    timeLiveData = viewModel.getTime();
+                    timeLiveData = viewModel.getNote();
                 } else {
                     timeLiveData = null;
                 }
@@ -560,7 +560,7 @@ public class TicketsBindingImpl extends TicketsBinding {
             // kept for the fallback below.
             if ((dirtyFlags & 0x680L) != 0L) {
                 if (viewModel != null) {
-                    activeLiveData = viewModel.isActiveOrCompleted();
+                    activeLiveData = viewModel.getInactiveOrActive();
                 } else {
                     activeLiveData = null;
                 }
@@ -629,7 +629,7 @@ public class TicketsBindingImpl extends TicketsBinding {
         if ((dirtyFlags & 0x1000L) != 0L) {
             // With no model this falls back to the LiveData from above, which is then null too, so
             // activeOrCompleted stays false.
-            LiveData<Boolean> activeData = viewModel != null ? viewModel.isActiveOrCompleted() : activeLiveData;
+            LiveData<Boolean> activeData = viewModel != null ? viewModel.getInactiveOrActive() : activeLiveData;
             updateLiveDataRegistration(7, activeData);
             activeOrCompleted = ViewDataBinding.safeUnbox(activeData != null ? activeData.getValue() : activeValue);
         }
@@ -686,7 +686,7 @@ public class TicketsBindingImpl extends TicketsBinding {
             TextViewBindingAdapter.setText(this.detailText, usedReference);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            this.mBindingComponent.getVenueBookingVariableId().setNumber(this.peopleCountText, countValue);
+            this.mBindingComponent.getVenueBookingVariableId().setTextRes(this.peopleCountText, countValue);
         }
         if ((0x640L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.timeText, timeValue);
@@ -696,7 +696,7 @@ public class TicketsBindingImpl extends TicketsBinding {
             BindingAdapters.setVisible(this.ticketLabelText, availableValue);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            this.mBindingComponent.getVenueBookingVariableId().setNumber(this.ticketCountText, totalValue);
+            this.mBindingComponent.getVenueBookingVariableId().setTextRes(this.ticketCountText, totalValue);
         }
     }
 }

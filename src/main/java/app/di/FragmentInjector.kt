@@ -34,4 +34,6 @@ interface FragmentInjector {
     fun injectVisits(fragment: com.velmeren.home.VisitsFragment)
 
     fun injectBookingConfirmation(fragment: com.velmeren.v2.venue.book.confirmation.BookingConfirmationFragment)
+
+    fun injectRedemption(fragment: com.velmeren.v2.redemption.RedemptionFragment)
 }

@@ -53,7 +53,7 @@ import app.util2.setAnimationListeners
 import app.databinding.ItemTicketBinding
 
 class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(R.layout.fragment_redemption) {
-    override fun injectDependencies(injector: FragmentInjector) = injector.inject(this)
+    override fun injectDependencies(injector: FragmentInjector) = injector.injectRedemption(this)
 
     @Inject
     lateinit var assistedFactory: RedemptionViewModel.AssistedFactory
@@ -80,7 +80,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
         )[RedemptionViewModel::class.java]
     }
 
-    override fun bindView(
+    override fun bindViewModel(
         binding: TicketsBinding,
         viewModel: RedemptionViewModel,
     ) {
@@ -91,14 +91,14 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
 
         binding.toolbar.setNavigationOnClickListener { navigateBack(it) }
 
-        binding.container.findViewById<TouchButton>(R.id.redeem_button).setTouchActionsListener { action ->
+        binding.bottomActionButton.touchActionsListener = { action ->
             dispatchButtonAction(action, binding, viewModel)
         }
 
         // Both collectors are tied to viewLifecycleOwner, so they stop with the view rather than
         // with the fragment.
-        viewLifecycleOwner.lifecycleScope.i { viewModel.state.collect(RedemptionStateCollector(binding, viewModel)) }
-        viewLifecycleOwner.lifecycleScope.i { viewModel.events.collect(ViewEventCollector(binding, viewModel)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.state.collect(RedemptionStateCollector(binding, viewModel)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.events.collect(ViewEventCollector(binding, viewModel)) }
     }
 
     /**
@@ -130,7 +130,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
                     // started is undone.
                     setupAnimationsForState(binding, viewModel.state.value)
                 }
-                RedemptionViewModel.UiEvent.Completed -> findNavController().s()
+                RedemptionViewModel.UiEvent.Completed -> findNavController().navigateUp()
                 else -> {}
             }
         }
@@ -141,7 +141,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
             hidden.visibility = View.GONE
         }
 
-        hidden.i()
+        hidden.cancelAnimation()
     }
 
     /**
@@ -158,10 +158,10 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
     ) {
         // The format is read from the navigation args, not from the purchasedReference parameter,
         // which only supplies the encoded contents.
-        val api = args.redemptionArgs.purchasedReference
+        val api = args.redemptionArgs.targetCodeFormat
         // Runs once after layout, so measuredWidth is the real width; Bitmap.createBitmap throws
         // on a width or height of zero or less.
-        binding.redemptionBarcodeBackground.doOnPreDraw {
+        binding.barcodeBackground.doOnPreDraw {
             // The format value picks shape and encoding: "barcode" gives a 2:1 CODE_128 with fixed
             // corner radius, "qrcode" a square QR_CODE with corners rounded to half the size, and
             // any other value draws the reference as plain text with no barcode.
@@ -170,12 +170,12 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
                 "qrcode" -> Triple(1f, RelativeCornerSize(0.5f), BarcodeFormat.QR_CODE)
                 else -> Triple(2f, AbsoluteCornerSize(resources.getDimension(R.dimen.second_keyline)), null)
             }
-            val width = binding.redemptionBarcodeBackground.measuredWidth
+            val width = binding.barcodeBackground.measuredWidth
             // For example, a width of 600 gives a height of 300 for the 2:1 ratio and 600 for the
             // square QR code.
             val height = (width / sizeRatio).toInt()
 
-            viewLifecycleOwner.lifecycleScope.i {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 val background = createBarcodeBackground(width, height)
                 val bitmap = if (format != null) {
                     drawBarcodeToBitmap(background, purchasedReference, format, barcodeWriter)
@@ -184,10 +184,10 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
                 }
 
                 val shapeAppearanceModel = ShapeAppearanceModel.builder()
-                    .p(cornerSize)
+                    .setAllCornerSizes(cornerSize)
                     .build()
 
-                val barcodeBackground = binding.redemptionBarcodeBackground
+                val barcodeBackground = binding.barcodeBackground
                 val layoutParams = barcodeBackground.layoutParams as ConstraintLayout.LayoutParams
                 // The view height is changed to the bitmap height so the image keeps its aspect
                 // ratio.
@@ -210,7 +210,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
         binding: ItemTicketBinding,
         purchasedReference: String,
     ) {
-        val api = args.redemptionArgs.purchasedReference
+        val api = args.redemptionArgs.targetCodeFormat
         binding.redemptionBarcodeBackground.doOnPreDraw {
             // Same rules as in displayBarcode: "barcode" is 2:1 CODE_128, "qrcode" is square
             // QR_CODE, anything else falls back to text.
@@ -222,7 +222,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
             val width = binding.redemptionBarcodeBackground.measuredWidth
             val height = (width / sizeRatio).toInt()
 
-            viewLifecycleOwner.lifecycleScope.i {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 val background = createBarcodeBackground(width, height)
                 val bitmap = if (format != null) {
                     drawBarcodeToBitmap(background, purchasedReference, format, barcodeWriter)
@@ -231,7 +231,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
                 }
 
                 val shapeAppearanceModel = ShapeAppearanceModel.builder()
-                    .p(cornerSize)
+                    .setAllCornerSizes(cornerSize)
                     .build()
 
                 val barcodeBackground = binding.redemptionBarcodeBackground
@@ -240,10 +240,10 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
                 barcodeBackground.layoutParams = layoutParams
                 barcodeBackground.invalidate()
                 barcodeBackground.shapeAppearanceModel = shapeAppearanceModel
-                binding.barcodeShim.shapeAppearanceModel = shapeAppearanceModel
-                binding.barcodeImage.shapeAppearanceModel = shapeAppearanceModel
+                binding.redemptionBarcodeShim.shapeAppearanceModel = shapeAppearanceModel
+                binding.redemptionBarcodeImage.shapeAppearanceModel = shapeAppearanceModel
 
-                binding.barcodeImage.load(bitmap)
+                binding.redemptionBarcodeImage.load(bitmap)
             }
         }
     }
@@ -336,7 +336,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
             // repeats.
             setupAnimationsForState(binding, state)
 
-            binding.headerBackground.background =
+            binding.statusBanner.background =
                 if (state == RedemptionState.Inactive) {
                     ColorDrawable(ContextCompat.getColor(requireContext(), R.color.redemption_inactive))
                 } else {
@@ -346,17 +346,17 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
             when (state) {
                 is RedemptionState.InUse -> {
                     // An empty value leaves the label blank instead of being parsed as a date.
-                    binding.ticketLabelText.text = if (state.code.isNotEmpty()) dateFormatter().format(convertDate(parseDate(state.code))) else ""
+                    binding.ticketLabelText.text = if (state.createdOn.isNotEmpty()) dateFormatter().format(convertDate(parseDate(state.createdOn))) else ""
 
                     // The encoded contents here come from validityRange.
-                    displayBarcode(binding, state.validityRange)
+                    displayBarcode(binding, state.code)
                 }
 
                 is RedemptionState.InUseWithTickets -> {
                     binding.ticketLabelText.text = if (state.createdOn.isNotEmpty()) dateFormatter().format(convertDate(parseDate(state.createdOn))) else ""
                     // Requires at least one code. The first code is published here because the
                     // pager shows page 0 without calling onPageSelected.
-                    viewModel.eventsMutable.value = state.codes[0].code
+                    viewModel.getNoteState().value = state.codes[0].code
 
                     binding.ticketsPager.adapter = TicketPagerAdapter(state, this@RedemptionFragment)
                     binding.ticketsPager.addOnPageChangeListener(TicketPageChangeListener(viewModel, state))
@@ -373,7 +373,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
     ) {
         Logger.debug("setupAnimationsForState: state: $state")
 
-        val buttonAnimation = binding.container.findViewById<LottieAnimationView>(R.id.redeem_button_animation)
+        val buttonAnimation = binding.redeemAnimation
 
         when (state) {
             RedemptionState.Inactive -> {
@@ -405,8 +405,8 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
     ) {
         Logger.debug("setupActionAnimationsForState: state: $state")
 
-        val buttonAnimation = binding.container.findViewById<LottieAnimationView>(R.id.redeem_button_animation)
-        val button = binding.container.findViewById<TouchButton>(R.id.redeem_button)
+        val buttonAnimation = binding.redeemAnimation
+        val button = binding.bottomActionButton
 
         when (state) {
             RedemptionState.Inactive -> {
@@ -444,7 +444,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
             background.visibility = View.GONE
         }
 
-        background.i()
+        background.cancelAnimation()
     }
 
     /**
@@ -459,7 +459,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
         button: TouchButton,
     ) {
         buttonAnimation.speed = 1.7f
-        buttonAnimation.i()
+        buttonAnimation.cancelAnimation()
         // Plays only frames 400 to 607 of the loaded composition, once, at 1.7x speed.
         buttonAnimation.setMinAndMaxFrame(BUTTON_PRESS_FRAMES.first, BUTTON_PRESS_FRAMES.second)
         buttonAnimation.repeatCount = 0
@@ -469,18 +469,18 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
             .setAnimationListeners(
                 onEnd = {
                     button.reset()
-                    buttonAnimation.t()
+                    buttonAnimation.removeAllAnimatorListeners()
                 },
             )
 
-        buttonAnimation.s()
+        buttonAnimation.playAnimation()
     }
 
     private fun playButtonDownAnimation(background: LottieAnimationView) {
-        background.i()
+        background.cancelAnimation()
         background.setAnimation(R.raw.redemption_button_down)
         background.speed = 1.7f
-        background.s()
+        background.playAnimation()
     }
 
     private fun playInactiveAnimationLater(buttonAnimation: LottieAnimationView) {
@@ -496,7 +496,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
             buttonAnimation.visibility = View.VISIBLE
         }
 
-        buttonAnimation.i()
+        buttonAnimation.cancelAnimation()
         buttonAnimation.setAnimation(R.raw.redemption_activated)
         buttonAnimation.repeatCount = 0
 
@@ -504,11 +504,11 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
         buttonAnimation.setAnimationListeners(onEnd = {
             buttonAnimation.repeatCount = LottieDrawable.INFINITE
             buttonAnimation.setMinFrame(110)
-            buttonAnimation.s()
-            buttonAnimation.t()
+            buttonAnimation.playAnimation()
+            buttonAnimation.removeAllAnimatorListeners()
         })
 
-        buttonAnimation.s()
+        buttonAnimation.playAnimation()
     }
 
     private fun playProgressSliderAnimation(buttonAnimation: LottieAnimationView) {
@@ -516,12 +516,12 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
             buttonAnimation.visibility = View.VISIBLE
         }
 
-        buttonAnimation.i()
+        buttonAnimation.cancelAnimation()
         buttonAnimation.setAnimation(R.raw.redemption_progress_slider)
         // Loops frames 160 to 425 indefinitely.
         buttonAnimation.setMinAndMaxFrame(PROGRESS_SLIDER_FRAMES.first, PROGRESS_SLIDER_FRAMES.second)
         buttonAnimation.repeatCount = LottieDrawable.INFINITE
-        buttonAnimation.s()
+        buttonAnimation.playAnimation()
     }
 
     private fun playIdleAnimation(background: LottieAnimationView) {
@@ -529,18 +529,18 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
             background.visibility = View.VISIBLE
         }
 
-        background.i()
+        background.cancelAnimation()
         background.setAnimation(R.raw.redemption_idle)
         background.repeatCount = LottieDrawable.INFINITE
-        background.s()
+        background.playAnimation()
     }
 
     private fun showCreditsExpiredDialog() {
         MaterialAlertDialogBuilder(requireContext())
-            .p(R.string.credits_expired_title)
-            .A(R.string.credits_expired_message)
-            .d(false)
-            .m(android.R.string.ok) { _, _ ->
+            .setTitle(R.string.credits_expired_title)
+            .setMessage(R.string.credits_expired_message)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
                 navigateToHome()
             }
             .show()
@@ -577,7 +577,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
             // The plain-text code is filled in only when the list holds duplicate entries;
             // otherwise the label stays as inflated.
             if (tickets.codes.size != tickets.codes.distinct().size) {
-                ticketBinding.codeNoBarcode.text = tickets.codes[i].code
+                ticketBinding.redemptionCodeNoBarcode.text = tickets.codes[i].code
             }
             ticketBinding.typeLabel.setText(
                 when (tickets.codes[i].type) {
@@ -600,6 +600,10 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
         }
     }
 
+    /** The binding takes this view without keeping it, so it is looked up by its id. */
+    private val TicketsBinding.redeemButtonBackgroundAnimation: LottieAnimationView
+        get() = root.findViewById(R.id.redeem_button_background_animation)
+
     companion object {
         private val PROGRESS_SLIDER_FRAMES = 160 to 425
         private val BUTTON_PRESS_FRAMES = 400 to 607
@@ -611,7 +615,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
         override fun onPageSelected(i: Int) {
             // Publishes the code of the newly selected page; the index always falls within codes
             // because the adapter count is codes.size.
-            viewModel.eventsMutable.value = (state as RedemptionState.InUseWithTickets).codes[i].code
+            viewModel.getNoteState().value = (state as RedemptionState.InUseWithTickets).codes[i].code
         }
 
         override fun onPageScrollStateChanged(i: Int) {}
