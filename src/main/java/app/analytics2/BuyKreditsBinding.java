@@ -23,60 +23,60 @@ import com.velmeren.v2.buy.BuyKreditsViewModel;
  */
 public abstract class BuyKreditsBinding extends ViewDataBinding {
 
-  public final TextView amountText;
+  public final TextView peopleText;
 
-  public final Chip promoChip;
+  public final Chip promoCodeButton;
 
-  public final TextView costText;
+  public final TextView kreditsCostText;
 
-  public final TextView kreditsLabel;
+  public final TextView adultCountTextView;
 
-  public final FloatingActionButton decrementButton;
+  public final FloatingActionButton adultMinusButton;
 
-  public final FloatingActionButton removeButton;
+  public final FloatingActionButton adultPlusButton;
 
-  public final MaterialButton buyButton;
-
-  public final TextView summaryText;
-
-  public final TextView promoCodeCostText;
-
-  public final FloatingActionButton incrementButton;
-
-  public final FloatingActionButton addButton;
-
-  public final TextView personsText;
-
-  public final TextView noteText;
-
-  public final View dividerView;
-
-  public final AutoCompleteTextView promoCodeInput;
-
-  public final TextInputLayout promoCodeLayout;
-
-  public final TextView kreditsCountText;
-
-  public final TextView totalText;
-
-  public final TextView walletText;
-
-  public final TextView titleText;
+  public final MaterialButton checkoutButton;
 
   public final TextView totalCostText;
 
-  public final ImageView coinIcon;
+  public final TextView childCountTextView;
 
-  public final TextView promoCodeText;
+  public final FloatingActionButton childMinusButton;
+
+  public final FloatingActionButton childPlusButton;
+
+  public final TextView walletKreditsText;
+
+  public final TextView walletPeopleText;
+
+  public final View childrenRow;
+
+  public final AutoCompleteTextView kreditsDropdown;
+
+  public final TextInputLayout kreditsDropdownLayout;
+
+  public final TextView minPerPeopleText;
+
+  public final TextView totalKreditsText;
+
+  public final TextView kreditCostText;
+
+  public final TextView titleText;
+
+  public final TextView promoCodeCostText;
+
+  public final ImageView dropDownButton;
+
+  public final TextView promoCodeLabel;
 
   public final TextView hintText;
 
   public final MaterialToolbar toolbar;
 
   /**
-   * Nothing in this class assigns viewModel, so it stays null until a subclass sets it.
+   * Nothing in this class assigns mViewModel, so it stays null until a subclass sets it.
    */
-  protected BuyKreditsViewModel viewModel;
+  protected BuyKreditsViewModel mViewModel;
 
   /**
    * The parameter list follows the layout's view order and must match a subclass's super call
@@ -84,43 +84,43 @@ public abstract class BuyKreditsBinding extends ViewDataBinding {
    * are accepted but not stored. Only the views assigned below can be reached through this class.
    */
   protected BuyKreditsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView amountText, TextView amountLabel, Chip promoChip, TextView costText,
-      ImageView costIcon, TextView costLabel, TextView kreditsHint, TextView kreditsLabel,
-      ImageView kreditsIcon, TextView promoLabel, FloatingActionButton decrementButton,
-      FloatingActionButton removeButton, AppBarLayout appBar, MaterialButton buyButton,
-      View topDivider, TextView summaryText, TextView summaryLabel, TextView promoCodeCostText,
-      ImageView promoIcon, TextView totalLabel, FloatingActionButton incrementButton,
-      FloatingActionButton addButton, TextView personsLabel, TextView personsText,
-      TextView noteText, View dividerView, View bottomDivider, Guideline guideStart,
+      TextView peopleText, TextView amountLabel, Chip promoCodeButton, TextView kreditsCostText,
+      ImageView costIcon, TextView costLabel, TextView kreditsHint, TextView adultCountTextView,
+      ImageView kreditsIcon, TextView promoLabel, FloatingActionButton adultMinusButton,
+      FloatingActionButton adultPlusButton, AppBarLayout appBar, MaterialButton checkoutButton,
+      View topDivider, TextView totalCostText, TextView summaryLabel, TextView childCountTextView,
+      ImageView promoIcon, TextView totalLabel, FloatingActionButton childMinusButton,
+      FloatingActionButton childPlusButton, TextView personsLabel, TextView walletKreditsText,
+      TextView walletPeopleText, View childrenRow, View bottomDivider, Guideline guideStart,
       Guideline guideEnd, Guideline guideSecondStart, Guideline guideSecondEnd,
-      Guideline guideCenter, AutoCompleteTextView promoCodeInput,
-      TextInputLayout promoCodeLayout, ImageView walletIcon, TextView kreditsCountText,
-      TextView totalText, TextView walletText, TextView titleText, TextView totalCostText,
-      ImageView coinIcon, TextView promoCodeText, TextView hintText, MaterialToolbar toolbar) {
+      Guideline guideCenter, AutoCompleteTextView kreditsDropdown,
+      TextInputLayout kreditsDropdownLayout, ImageView walletIcon, TextView minPerPeopleText,
+      TextView totalKreditsText, TextView kreditCostText, TextView titleText, TextView promoCodeCostText,
+      ImageView dropDownButton, TextView promoCodeLabel, TextView hintText, MaterialToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.amountText = amountText;
-    this.promoChip = promoChip;
-    this.costText = costText;
-    this.kreditsLabel = kreditsLabel;
-    this.decrementButton = decrementButton;
-    this.removeButton = removeButton;
-    this.buyButton = buyButton;
-    this.summaryText = summaryText;
-    this.promoCodeCostText = promoCodeCostText;
-    this.incrementButton = incrementButton;
-    this.addButton = addButton;
-    this.personsText = personsText;
-    this.noteText = noteText;
-    this.dividerView = dividerView;
-    this.promoCodeInput = promoCodeInput;
-    this.promoCodeLayout = promoCodeLayout;
-    this.kreditsCountText = kreditsCountText;
-    this.totalText = totalText;
-    this.walletText = walletText;
-    this.titleText = titleText;
+    this.peopleText = peopleText;
+    this.promoCodeButton = promoCodeButton;
+    this.kreditsCostText = kreditsCostText;
+    this.adultCountTextView = adultCountTextView;
+    this.adultMinusButton = adultMinusButton;
+    this.adultPlusButton = adultPlusButton;
+    this.checkoutButton = checkoutButton;
     this.totalCostText = totalCostText;
-    this.coinIcon = coinIcon;
-    this.promoCodeText = promoCodeText;
+    this.childCountTextView = childCountTextView;
+    this.childMinusButton = childMinusButton;
+    this.childPlusButton = childPlusButton;
+    this.walletKreditsText = walletKreditsText;
+    this.walletPeopleText = walletPeopleText;
+    this.childrenRow = childrenRow;
+    this.kreditsDropdown = kreditsDropdown;
+    this.kreditsDropdownLayout = kreditsDropdownLayout;
+    this.minPerPeopleText = minPerPeopleText;
+    this.totalKreditsText = totalKreditsText;
+    this.kreditCostText = kreditCostText;
+    this.titleText = titleText;
+    this.promoCodeCostText = promoCodeCostText;
+    this.dropDownButton = dropDownButton;
+    this.promoCodeLabel = promoCodeLabel;
     this.hintText = hintText;
     this.toolbar = toolbar;
   }

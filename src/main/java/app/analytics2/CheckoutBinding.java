@@ -131,12 +131,12 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
       );
     // Clears the tags that mapBindings used to find each bound view, so the views do not keep them
     // after binding.
-    this.checkoutLabel.setTag(null);
+    this.peopleText.setTag(null);
     this.childCountTextView.setTag(null);
     this.childMinusButton.setTag(null);
     this.childPlusButton.setTag(null);
     this.hintText.setTag(null);
-    this.kreditsTextView.setTag(null);
+    this.kreditsDropdown.setTag(null);
     this.titleText.setTag(null);
     this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.constraintRoot.setTag(null);
@@ -156,12 +156,12 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
     this.checkoutButton.setTag(null);
     this.childrenRow.setTag(null);
     this.dropDownButton.setTag(null);
-    this.kreditsRowLeft.setTag(null);
-    this.kreditsRowRight.setTag(null);
-    this.kreditsText2.setTag(null);
-    this.promoApplyButton.setTag(null);
-    this.promoRemoveButton.setTag(null);
-    this.retryView.setTag(null);
+    this.promoCodeLabel.setTag(null);
+    this.promoCodeCostText.setTag(null);
+    this.kreditsCostText.setTag(null);
+    this.promoCodeButton.setTag(null);
+    this.kreditsDropdownLayout.setTag(null);
+    this.toolbar.setTag(null);
     setRootTag(root);
     // listeners
     firstClickListener = new callback.ActionClickHandler(this, 1);
@@ -565,7 +565,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 }
 
                 // read kreditsTextView.getResources().getQuantityString(com.velmeren.R.plurals.velmeren_credits, viewModelInitialKreditsCountGetValue, viewModelInitialKreditsCountGetValue)
-                kreditsQuantityText = this.kreditsTextView.getResources().getQuantityString(com.velmeren.R.plurals.velmeren_credits, viewModelInitialKreditsCountGetValue, viewModelInitialKreditsCountGetValue);
+                kreditsQuantityText = this.kreditsDropdown.getResources().getQuantityString(com.velmeren.R.plurals.velmeren_credits, viewModelInitialKreditsCountGetValue, viewModelInitialKreditsCountGetValue);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -642,7 +642,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
 
     if ((dirtyFlags & 0x1800L) != 0) {
         this.hintText.setText(viewModelTitleRes);
-        app.binding.BindingAdapters.setVisible(this.checkoutLabel, notKreditsEditable);
+        app.binding.BindingAdapters.setVisible(this.peopleText, notKreditsEditable);
         app.binding.BindingAdapters.setVisible(this.childrenRow, notKreditsEditable);
         app.binding.BindingAdapters.setVisible(this.titleText, titleTextVisible);
         // The only argument that varies here is viewModelKreditsEditable.
@@ -653,10 +653,10 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
         // of the two gets a visible value.
         app.binding.BindingAdapters.setVisible(this.kreditsSummaryGroup, kreditsEditable);
         app.binding.BindingAdapters.setVisible(this.accountGroup, viewModelShowKreditsSection);
-        app.binding.BindingAdapters.setVisible(this.kreditsText2, viewModelShowKreditsSection);
+        app.binding.BindingAdapters.setVisible(this.kreditsCostText, viewModelShowKreditsSection);
     }
     if ((dirtyFlags & 0x1880L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kreditsTextView, kreditsQuantityText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kreditsDropdown, kreditsQuantityText);
     }
     if ((dirtyFlags & 0x1804L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adultCountTextView, adultCountText);
@@ -673,7 +673,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
         this.childMinusButton.setOnClickListener(thirdClickListener);
         this.childPlusButton.setOnClickListener(fourthClickListener);
         this.dropDownButton.setOnClickListener(fifthClickListener);
-        viewstate.ViewStateAdapter.apply(this.retryView, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+        viewstate.ViewStateAdapter.apply(this.toolbar, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
         this.adultPlusButton.setEnabled(viewModelAdultPlusEnabledBoolean);
@@ -698,15 +698,15 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
     }
     if ((dirtyFlags & 0x1840L) != 0) {
         // Both promo buttons share hasPersons, field 6.
-        this.promoApplyButton.setEnabled(viewModelHasPersonsBoolean);
-        this.promoRemoveButton.setEnabled(viewModelHasPersonsBoolean);
+        this.promoCodeButton.setEnabled(viewModelHasPersonsBoolean);
+        this.kreditsDropdownLayout.setEnabled(viewModelHasPersonsBoolean);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
         // These three views are updated only when promo-code or view-model bits are set, and they
         // always share one visibility value.
         app.binding.BindingAdapters.setVisible(this.dropDownButton, promoCodeRowsVisible);
-        app.binding.BindingAdapters.setVisible(this.kreditsRowLeft, promoCodeRowsVisible);
-        app.binding.BindingAdapters.setVisible(this.kreditsRowRight, promoCodeRowsVisible);
+        app.binding.BindingAdapters.setVisible(this.promoCodeLabel, promoCodeRowsVisible);
+        app.binding.BindingAdapters.setVisible(this.promoCodeCostText, promoCodeRowsVisible);
     }
   }
     // callback impls

@@ -36,7 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 
 class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBinding>(
-    layoutId = R.layout.fragment_buy_kredits
+    contentLayoutId = R.layout.fragment_buy_kredits
 ) {
     /**
      * The enum arrives through navigation arguments, so its constants must survive shrinking with
@@ -214,6 +214,7 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
                                     .setDuration(100L)
                             }
                     }
+                    null -> Unit
                 }
             }
         }
@@ -226,8 +227,8 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
         // A fresh model per dialog, so an earlier entry is never prefilled. The input and the
         // apply action share its promoCode value.
         val promoCodeBindingModel = Content()
-        binding.content = promoCodeBindingModel
-        binding.promoCodeInput.model = promoCodeBindingModel.promoCode
+        binding.setContent(promoCodeBindingModel)
+        binding.content.setModel(promoCodeBindingModel.promoCode)
 
         // Declared before the builder so the button lambdas can reach the dialog. They run only
         // after show() has returned and assigned it.
@@ -239,12 +240,12 @@ class BuyKreditsFragment : BindingFragment<BuyKreditsViewModel, BuyKreditsBindin
                     DialogInterface.BUTTON_POSITIVE
                 )?.isEnabled = true
 
-                viewModel.searchPromoCode(promoCodeQuery = promoCodeBindingModel.promoCode.value)
+                viewModel.searchPromoCode(promoCodeQuery = promoCodeBindingModel.promoCode.text)
             }
             .setNegativeButton(R.string.cancel) { _, _ -> promoCodeDialog?.dismiss() }
             .show()
 
-        promoCodeDialog?.setOnShowListener { binding.promoCodeInput.editText.requestFocus() }
+        promoCodeDialog?.setOnShowListener { binding.content.inputLayout.editText?.requestFocus() }
     }
 
     private fun bindKreditCost(binding: BuyKreditsBinding, card: KreditCard) {
