@@ -64,13 +64,13 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
     private final androidx.databinding.InverseBindingListener titleAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.dateSummary
+            // Inverse of viewModel.userName
             String title = TextViewBindingAdapter.getTextString(nameInput);
             // Test whether we can update the model variable
-            BookVenueViewModel venueBookViewModel = mViewModel;
+            BookVenueViewModel venueBookViewModel = VenueBookingBindingImpl.this.venueBookViewModel;
             if ((venueBookViewModel != null)) {
 
-                androidx.lifecycle.MutableLiveData<java.lang.String> dateSummary = venueBookViewModel.getDateSummary();
+                androidx.lifecycle.MutableLiveData<java.lang.String> dateSummary = venueBookViewModel.getUserName();
                 final boolean dateSummaryJavaLangObjectNull = (dateSummary == null);
                 if (!dateSummaryJavaLangObjectNull) {
                     dateSummary.setValue(title);
@@ -299,7 +299,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
         // Bit 0x400 is in every read mask. Replacing the view model therefore re-reads and
         // re-registers all ten LiveData values. Passing null clears every bound value to null or
         // false.
-        this.mViewModel = ViewModel;
+        this.venueBookViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -331,7 +331,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
         java.lang.Integer viewModelTimeSlotMessageResGetValue = null;
         // The view model is read once into a local, so a setViewModel during the pass cannot mix
         // values from two view models.
-        BookVenueViewModel viewModel = mViewModel;
+        BookVenueViewModel viewModel = venueBookViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSingleDayAvailable = null;
         // Boolean locals start false. With a null view model or a null LiveData the book button is
         // disabled but shown, the loading indicator is hidden and the groups get false.
@@ -356,7 +356,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.dateSummary
-                        viewModelDateSummary = viewModel.getDateSummary();
+                        viewModelDateSummary = viewModel.getUserName();
                     }
                     // Re-registering slot 0 moves the observer to whatever LiveData the view model
                     // returns now, so a replaced instance is watched instead of the old one. Null
@@ -375,7 +375,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.loadingLive
-                        viewModelLoadingLive = viewModel.getLoadingLive();
+                        viewModelLoadingLive = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(1, viewModelLoadingLive);
 
@@ -395,7 +395,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.daysEmpty
-                        viewModelDaysEmpty = viewModel.getDaysEmpty();
+                        viewModelDaysEmpty = viewModel.isAvailabilityEmpty();
                     }
                     updateLiveDataRegistration(2, viewModelDaysEmpty);
 
@@ -413,7 +413,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.walkInTypeLabel
-                        viewModelWalkInTypeLabel = viewModel.getWalkInTypeLabel();
+                        viewModelWalkInTypeLabel = viewModel.getWalkInMessage();
                     }
                     updateLiveDataRegistration(3, viewModelWalkInTypeLabel);
 
@@ -427,7 +427,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hasDaysLive
-                        viewModelHasDaysLive = viewModel.getHasDaysLive();
+                        viewModelHasDaysLive = viewModel.isCalendarVisible();
                     }
                     updateLiveDataRegistration(4, viewModelHasDaysLive);
 
@@ -445,7 +445,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hasDaySelected
-                        viewModelHasDaySelected = viewModel.getHasDaySelected();
+                        viewModelHasDaySelected = viewModel.isDaySelected();
                     }
                     updateLiveDataRegistration(5, viewModelHasDaySelected);
 
@@ -474,7 +474,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hasDays
-                        viewModelHasDays = viewModel.getHasDays();
+                        viewModelHasDays = viewModel.getHasAvailableDays();
                     }
                     updateLiveDataRegistration(6, viewModelHasDays);
 
@@ -492,7 +492,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.getBookEnabled
-                        viewModelGetBookEnabled = viewModel.getBookEnabled();
+                        viewModelGetBookEnabled = viewModel.isBookEnabled();
                     }
                     updateLiveDataRegistration(7, viewModelGetBookEnabled);
 
@@ -511,7 +511,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.timeSlotMessageRes
-                        viewModelTimeSlotMessageRes = viewModel.getTimeSlotMessageRes();
+                        viewModelTimeSlotMessageRes = viewModel.getSelectTimeSlotMessage();
                     }
                     updateLiveDataRegistration(8, viewModelTimeSlotMessageRes);
 
@@ -525,7 +525,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.singleDayAvailable
-                        viewModelSingleDayAvailable = viewModel.getSingleDayAvailable();
+                        viewModelSingleDayAvailable = viewModel.isWalkInType();
                     }
                     updateLiveDataRegistration(9, viewModelSingleDayAvailable);
 

@@ -40,4 +40,6 @@ interface FragmentInjector {
     fun injectBookingConfirmation(fragment: com.velmeren.v2.venue.book.confirmation.BookingConfirmationFragment)
 
     fun injectRedemption(fragment: com.velmeren.v2.redemption.RedemptionFragment)
+
+    fun injectBookVenue(fragment: com.velmeren.v2.venue.book.BookVenueFragment)
 }

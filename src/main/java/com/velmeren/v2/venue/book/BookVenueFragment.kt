@@ -14,7 +14,7 @@ import booking.DayAdapter
 import booking.TimeSlotAdapter
 import com.velmeren.R
 import com.velmeren.v2.extensions.showError
-import com.velmeren.v2.venue.book.BookVenueViewModel.BookVenueEvent
+import com.velmeren.v2.venue.book.BookVenueViewModel.Event as BookVenueEvent
 import app.analytics2.VenueBookBinding
 import app.di.FragmentInjector
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class BookVenueFragment :
         // Every selection and the book button call this first, so the keyboard closes and the name
         // input gives up focus before the view model acts.
         fun dismissFocus() {
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
             binding.nameInput.clearFocus()
         }
 
@@ -54,12 +54,12 @@ class BookVenueFragment :
 
         val dayAdapter = DayAdapter { dayUiModel ->
             dismissFocus()
-            viewModel.selectDay(dayUiModel)
+            viewModel.onDaySelected(dayUiModel)
         }
 
         val timeSlotAdapter = TimeSlotAdapter { timeSlotUiModel ->
             dismissFocus()
-            viewModel.selectTimeSlot(timeSlotUiModel)
+            viewModel.onTimeSlotSelected(timeSlotUiModel)
         }
 
         fun onBookClick(view: View) {
@@ -120,17 +120,17 @@ class BookVenueFragment :
         viewModel.apply {
             dayUiModels.observe(viewLifecycleOwner, dayAdapter::submitList)
             timeSlotUiModels.observe(viewLifecycleOwner, timeSlotAdapter::submitList)
-            attractionTitle.observe(viewLifecycleOwner, ::bindAdultLabel)
-            attractionSubtitle.observe(viewLifecycleOwner, ::bindChildLabel)
+            adultPoints.observe(viewLifecycleOwner, ::bindAdultLabel)
+            childPoints.observe(viewLifecycleOwner, ::bindChildLabel)
         }
 
         // Collection pauses while the view is below STARTED and ends when the view is destroyed,
         // so navigation and error messages never act on a stopped or dead view.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow.collect { event ->
+            viewModel.events.collect { event ->
                 when (event) {
-                    is BookVenueEvent.ErrorEvent -> showError(event.message)
-                    is BookVenueEvent.BookingErrorEvent -> {
+                    is BookVenueEvent.Error -> showError(event.message)
+                    is BookVenueEvent.ErrorBookingVenue -> {
                         // The retry action calls onBookVenue again with whatever state the view
                         // model holds then.
                         showError(
@@ -140,14 +140,14 @@ class BookVenueFragment :
                             onRetry = viewModel::onBookVenue
                         )
                     }
-                    is BookVenueEvent.BookingSuccessEvent -> {
+                    is BookVenueEvent.BookingSuccessful -> {
                         findNavController().navigate(
                             BookVenueFragmentDirections.actionToBookingConfirmation(
                                 booking = event.booking
                             )
                         )
                     }
-                    BookVenueEvent.EmptySearchEvent -> {
+                    BookVenueEvent.UserNameRequired -> {
                         showError(R.string.booking_name_empty_error)
                     }
                 }

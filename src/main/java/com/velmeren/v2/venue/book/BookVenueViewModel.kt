@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.velmeren.service.ContentService
-import service.UserService
+import app.velmeren.service.RedemptionRepository as UserService
 import app.booking.BookVenueUseCase
 import app.booking.GetBookingAvailabilityUseCase
 
@@ -64,9 +64,9 @@ class BookVenueViewModel(
     emit(contentService.getAttractionById(args.attractionId))
   }
 
-  val adultPoints: LiveData<Int> = attractionDetails.map { it.adultPoints }
+  val adultPoints: LiveData<Int> = attractionDetails.map { it.adultCost }
 
-  val childPoints: LiveData<Int> = attractionDetails.map { it.childPoints }
+  val childPoints: LiveData<Int> = attractionDetails.map { it.childCost }
 
   private val days: MutableStateFlow<List<BookingDay>> = MutableStateFlow(emptyList())
 
@@ -76,7 +76,7 @@ class BookVenueViewModel(
   }.asLiveData()
 
   /**
-   * For example, 2 adults and 1 child give 3, which must be in a slot's allowedQuantities.
+   * For example, 2 adults and 1 child give 3, which must be in a slot's validQuantities.
    */
   private val guestCount: Int = args.selectedAdultCount + args.selectedChildCount
 
@@ -94,10 +94,10 @@ class BookVenueViewModel(
   private val walkInBookingAllowed: Flow<Boolean> = combine(isWalkInTypeFlow, days) { isWalkIn, dayList ->
     var walkInSlot: BookingTimeSlots? = null
     // Only a first slot without a start is checked against the guest count.
-    if (isWalkIn && dayList.getOrNull(0)?.timeSlots?.getOrNull(0)?.start == null) {
+    if (isWalkIn && dayList.getOrNull(0)?.timeSlots?.getOrNull(0)?.time == null) {
       walkInSlot = dayList.getOrNull(0)?.timeSlots?.getOrNull(0)
     }
-    isWalkIn && walkInSlot != null && walkInSlot.allowedQuantities.contains(guestCount)
+    isWalkIn && walkInSlot != null && walkInSlot.validQuantities.contains(guestCount)
   }
 
   val walkInMessage: LiveData<Int> = walkInBookingAllowed.map { allowed ->
@@ -120,7 +120,7 @@ class BookVenueViewModel(
       TimeSlotUiModel(
         slot,
         selectedSlot == slot,
-        slot.isAvailable && slot.allowedQuantities.contains(guestCount)
+        slot.isAvailable && slot.validQuantities.contains(guestCount)
       )
     }
   }.asLiveData()
@@ -137,7 +137,7 @@ class BookVenueViewModel(
   val events: Flow<Event> = _events
 
   val selectTimeSlotMessage: LiveData<Int> = selectedDay.map { day ->
-    if (day != null && day.timeSlots.none { it.allowedQuantities.contains(guestCount) }) {
+    if (day != null && day.timeSlots.none { it.validQuantities.contains(guestCount) }) {
       R.string.select_time_slot_unavailable_quantity_message
     } else {
       R.string.select_time_slot_message
@@ -147,7 +147,7 @@ class BookVenueViewModel(
   init {
     // Missing names become empty, so with no user the value is " ". That is blank and makes
     // onBookVenue emit UserNameRequired.
-    userName.value = "${userService.getCurrentUser()?.firstName ?: ""} ${userService.getCurrentUser()?.lastName ?: ""}"
+    userName.value = "${userService.getCachedAccount()?.firstName ?: ""} ${userService.getCachedAccount()?.lastName ?: ""}"
     getAvailableDates()
   }
 
@@ -176,7 +176,7 @@ class BookVenueViewModel(
       when (result) {
         is ResultWrapper.Success -> {
           // Adds the returned days to any days already held rather than replacing them.
-          days.value = days.value + result.data.days
+          days.value = days.value + result.data.availableDays
           // A single undated day is the walk-in case. Its first slot is preselected so that
           // onBookVenue has a slot without any user selection.
           if (areAllDaysUndated() && days.value.size == 1) {
@@ -196,7 +196,7 @@ class BookVenueViewModel(
               }
             }
           } else {
-            _events.emit(Event.Error(errorHandler.handleError(result.error)))
+            _events.emit(Event.Error(errorHandler.toUserMessage(result.error)))
           }
         }
       }
@@ -225,13 +225,13 @@ class BookVenueViewModel(
       val request = BookingRequest(
         selectedDay.value?.date,
         userName.value ?: "",
-        timeSlot.start,
+        timeSlot.time,
         args.selectedAdultCount,
-        timeSlot.end,
-        timeSlot.id,
+        timeSlot.type,
+        timeSlot.performanceId,
         args.attractionId,
         args.selectedChildCount,
-        timeSlot.name
+        timeSlot.priceBand
       )
       when (val result = bookVenue(request)) {
         is ResultWrapper.Success -> {
@@ -239,21 +239,21 @@ class BookVenueViewModel(
           _events.emit(
             Event.BookingSuccessful(
               BookingInfo(
-                booking.bookingId,
-                booking.attraction.name,
-                booking.attraction.venue.name,
-                booking.date,
-                booking.startTime,
-                booking.endTime,
+                booking.bookingName,
+                booking.venue.name,
+                booking.venue.image.thumbnail,
+                booking.bookingDate,
+                booking.selectedTimeSlot,
+                booking.velmerenCode,
                 booking.adultCount,
                 booking.childCount,
-                booking.adultPoints + booking.childPoints
+                booking.adultCost * booking.adultCount + booking.childCost * booking.childCount
               )
             )
           )
         }
         is ResultWrapper.Failure -> {
-          _events.emit(Event.ErrorBookingVenue(errorHandler.handleError(result.error)))
+          _events.emit(Event.ErrorBookingVenue(errorHandler.toUserMessage(result.error)))
         }
       }
       isBookingInProgress.compareAndSet(true, false)
@@ -295,8 +295,8 @@ class BookVenueViewModel(
   )
 
   companion object {
-    fun provideFactory(
-      assistedFactory: Factory,
+    fun createFactory(
+      assistedFactory: AssistedFactory,
       args: BookVenueFragment.Arguments
     ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
       @Suppress("UNCHECKED_CAST")
@@ -307,7 +307,7 @@ class BookVenueViewModel(
     }
   }
 
-  interface Factory {
+  interface AssistedFactory {
     fun create(args: BookVenueFragment.Arguments): BookVenueViewModel
   }
 }

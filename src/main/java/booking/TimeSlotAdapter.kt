@@ -1,0 +1,51 @@
+package booking
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics2.ItemBookingTimeSlotBinding
+import app.util2.getColorCompat
+import com.google.android.material.card.MaterialCardView
+import com.velmeren.R
+import com.velmeren.v2.venue.book.BookVenueViewModel.TimeSlotUiModel
+
+/**
+ * The selected day's time slots (item_booking_time_slot). A slot that is full or whose valid
+ * quantities leave out the party is shown disabled and takes no tap.
+ */
+class TimeSlotAdapter(private val onTimeSlotClick: (TimeSlotUiModel) -> Unit) :
+    ListAdapter<TimeSlotUiModel, TimeSlotAdapter.TimeSlotHolder>(SameSlot) {
+
+    class TimeSlotHolder(val binding: ItemBookingTimeSlotBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        TimeSlotHolder(ItemBookingTimeSlotBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: TimeSlotHolder, position: Int) {
+        val item = getItem(position)
+        val context = holder.itemView.context
+        val selectable = item.isAllowedForSelection
+        holder.binding.setTimeSlot(item)
+        // "HH:mm:ss" shown as "HH:mm"; a walk-in slot has no time.
+        holder.binding.timeText.text = item.timeSlot.time?.take(5) ?: context.getString(R.string.walk_in_type)
+        holder.binding.timeText.setTextColor(context.getColorCompat(if (item.isSelected) R.color.white else R.color.text_dark))
+        (holder.binding.root as MaterialCardView).setCardBackgroundColor(
+            context.getColorCompat(
+                when {
+                    item.isSelected -> R.color.colorPrimary
+                    selectable -> R.color.white
+                    else -> R.color.booking_slot_unavailable
+                }
+            )
+        )
+        holder.itemView.isEnabled = selectable
+        holder.itemView.setOnClickListener { if (selectable) onTimeSlotClick(item) }
+    }
+
+    private object SameSlot : DiffUtil.ItemCallback<TimeSlotUiModel>() {
+        override fun areItemsTheSame(oldItem: TimeSlotUiModel, newItem: TimeSlotUiModel) = oldItem.timeSlot == newItem.timeSlot
+        override fun areContentsTheSame(oldItem: TimeSlotUiModel, newItem: TimeSlotUiModel) = oldItem == newItem
+    }
+}
