@@ -356,7 +356,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.dateSummary
-                        viewModelDateSummary = viewModel.getDateSummary();
+                        viewModelDateSummary = viewModel.getUserName();
                     }
                     // Re-registering slot 0 moves the observer to whatever LiveData the view model
                     // returns now, so a replaced instance is watched instead of the old one. Null
@@ -375,7 +375,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.loadingLive
-                        viewModelLoadingLive = viewModel.getLoadingLive();
+                        viewModelLoadingLive = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(1, viewModelLoadingLive);
 
@@ -395,7 +395,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.daysEmpty
-                        viewModelDaysEmpty = viewModel.getDaysEmpty();
+                        viewModelDaysEmpty = viewModel.isAvailabilityEmpty();
                     }
                     updateLiveDataRegistration(2, viewModelDaysEmpty);
 
@@ -413,7 +413,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.walkInTypeLabel
-                        viewModelWalkInTypeLabel = viewModel.getWalkInTypeLabel();
+                        viewModelWalkInTypeLabel = viewModel.getWalkInMessage();
                     }
                     updateLiveDataRegistration(3, viewModelWalkInTypeLabel);
 
@@ -427,7 +427,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hasDaysLive
-                        viewModelHasDaysLive = viewModel.getHasDaysLive();
+                        viewModelHasDaysLive = viewModel.isCalendarVisible();
                     }
                     updateLiveDataRegistration(4, viewModelHasDaysLive);
 
@@ -445,7 +445,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hasDaySelected
-                        viewModelHasDaySelected = viewModel.getHasDaySelected();
+                        viewModelHasDaySelected = viewModel.isDaySelected();
                     }
                     updateLiveDataRegistration(5, viewModelHasDaySelected);
 
@@ -474,7 +474,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hasDays
-                        viewModelHasDays = viewModel.getHasDays();
+                        viewModelHasDays = viewModel.getHasAvailableDays();
                     }
                     updateLiveDataRegistration(6, viewModelHasDays);
 
@@ -492,7 +492,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.getBookEnabled
-                        viewModelGetBookEnabled = viewModel.getBookEnabled();
+                        viewModelGetBookEnabled = viewModel.isBookEnabled();
                     }
                     updateLiveDataRegistration(7, viewModelGetBookEnabled);
 
@@ -511,7 +511,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.timeSlotMessageRes
-                        viewModelTimeSlotMessageRes = viewModel.getTimeSlotMessageRes();
+                        viewModelTimeSlotMessageRes = viewModel.getSelectTimeSlotMessage();
                     }
                     updateLiveDataRegistration(8, viewModelTimeSlotMessageRes);
 
@@ -525,7 +525,7 @@ public class VenueBookingBindingImpl extends VenueBookBinding {
 
                     if (viewModel != null) {
                         // read viewModel.singleDayAvailable
-                        viewModelSingleDayAvailable = viewModel.getSingleDayAvailable();
+                        viewModelSingleDayAvailable = viewModel.isWalkInType();
                     }
                     updateLiveDataRegistration(9, viewModelSingleDayAvailable);
 
