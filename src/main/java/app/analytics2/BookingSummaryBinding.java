@@ -537,9 +537,9 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
         // The same count picks the plural form and fills the placeholder. For example, 3 selects
         // the plural text and formats 3 into it.
         priceText.getResources().getQuantityString(R.plurals.required_velmeren_credits,
-            requiredKredits.intValue(), requiredKredits);
+            ViewDataBinding.safeUnbox(requiredKredits), requiredKredits);
         quantityString = priceText.getResources().getQuantityString(R.plurals.required_velmeren_credits,
-            requiredKredits.intValue(), requiredKredits);
+            ViewDataBinding.safeUnbox(requiredKredits), requiredKredits);
       }
       if ((dirtyFlags & 0x6040L) != 0) {
         if (viewModel != null) {
