@@ -40,7 +40,7 @@ class VisitAttractionFragment :
         return ViewModelProvider(this, factory)[VisitAttractionViewModel::class.java]
     }
 
-    override fun onViewCreated(binding: VenueBookingBinding, viewModel: VisitAttractionViewModel) {
+    override fun bindViewModel(binding: VenueBookingBinding, viewModel: VisitAttractionViewModel) {
         binding.toolbar.setNavigationOnClickListener(::onNavigateUp)
         binding.totalText.setOnClickListener { onAddKreditsClicked(viewModel) }
 
@@ -106,14 +106,14 @@ class VisitAttractionFragment :
             VisitAttractionFragmentDirections.toRedemptionFragment(
                 RedemptionActivationArgs(
                     name = args.redemptionArguments.name,
-                    attractionId = args.redemptionArguments.id,
-                    format = args.redemptionArguments.codeFormat,
-                    instructions = args.redemptionArguments.redemptionInstructions,
+                    targetId = args.redemptionArguments.id,
+                    targetCodeFormat = args.redemptionArguments.codeFormat,
+                    redemptionInstructions = args.redemptionArguments.redemptionInstructions,
                     childCount = viewModel.childCount.value ?: 0,
                     adultCount = viewModel.adultCount.value ?: 0,
                     userWalletId = viewModel.userWallet.value?.id
                         ?: error("Can't visit attraction without a valid UserWallet"),
-                    subNameRequired = true
+                    isAttraction = true
                 ),
                 RedemptionState.Inactive
             )
