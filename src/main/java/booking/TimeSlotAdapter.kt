@@ -3,9 +3,9 @@ package booking
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.ItemBookingTimeSlotBinding
+import app.binding.BindingListAdapter
+import app.binding.BindingViewHolder
 import app.util2.getColorCompat
 import com.google.android.material.card.MaterialCardView
 import com.velmeren.R
@@ -16,22 +16,21 @@ import com.velmeren.v2.venue.book.BookVenueViewModel.TimeSlotUiModel
  * quantities leave out the party is shown disabled and takes no tap.
  */
 class TimeSlotAdapter(private val onTimeSlotClick: (TimeSlotUiModel) -> Unit) :
-    ListAdapter<TimeSlotUiModel, TimeSlotAdapter.TimeSlotHolder>(SameSlot) {
+    BindingListAdapter<TimeSlotUiModel, ItemBookingTimeSlotBinding>(SameSlot) {
 
-    class TimeSlotHolder(val binding: ItemBookingTimeSlotBinding) : RecyclerView.ViewHolder(binding.root)
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemBookingTimeSlotBinding =
+        ItemBookingTimeSlotBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        TimeSlotHolder(ItemBookingTimeSlotBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onViewHolderCreated(holder: BindingViewHolder<out ItemBookingTimeSlotBinding>) = Unit
 
-    override fun onBindViewHolder(holder: TimeSlotHolder, position: Int) {
-        val item = getItem(position)
-        val context = holder.itemView.context
+    override fun bindItem(binding: ItemBookingTimeSlotBinding, item: TimeSlotUiModel, position: Int) {
+        val context = binding.root.context
         val selectable = item.isAllowedForSelection
-        holder.binding.setTimeSlot(item)
+        binding.setTimeSlot(item)
         // "HH:mm:ss" shown as "HH:mm"; a walk-in slot has no time.
-        holder.binding.timeText.text = item.timeSlot.time?.take(5) ?: context.getString(R.string.walk_in_type)
-        holder.binding.timeText.setTextColor(context.getColorCompat(if (item.isSelected) R.color.white else R.color.text_dark))
-        (holder.binding.root as MaterialCardView).setCardBackgroundColor(
+        binding.timeText.text = item.timeSlot.time?.take(5) ?: context.getString(R.string.walk_in_type)
+        binding.timeText.setTextColor(context.getColorCompat(if (item.isSelected) R.color.white else R.color.text_dark))
+        (binding.root as MaterialCardView).setCardBackgroundColor(
             context.getColorCompat(
                 when {
                     item.isSelected -> R.color.colorPrimary
@@ -40,8 +39,8 @@ class TimeSlotAdapter(private val onTimeSlotClick: (TimeSlotUiModel) -> Unit) :
                 }
             )
         )
-        holder.itemView.isEnabled = selectable
-        holder.itemView.setOnClickListener { if (selectable) onTimeSlotClick(item) }
+        binding.root.isEnabled = selectable
+        binding.root.setOnClickListener { if (selectable) onTimeSlotClick(item) }
     }
 
     private object SameSlot : DiffUtil.ItemCallback<TimeSlotUiModel>() {
