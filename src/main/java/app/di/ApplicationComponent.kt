@@ -18,12 +18,7 @@ import app.velmeren.service.ContentService
 import app.velmeren.service.RedemptionRepository
 
 /**
- * The application's component, implemented by ApplicationComponent2. Members join as their types
- * join the build; still to come: inject(VelmerenApplication),
- * adsBuilder(): redemption.RedemptionViewModel.AssistedFactory,
- * venueBookBuilder(): BookVenueViewModel.AssistedFactory,
- * buyBuilder(): BuyKreditsViewModel.AssistedFactory,
- * profileBuilder(): VisitAttractionViewModel.AssistedFactory.
+ * The application's component, implemented by ApplicationComponent2.
  */
 interface ApplicationComponent {
 
@@ -56,6 +51,16 @@ interface ApplicationComponent {
     fun getSettingsService(): ContentService
 
     fun getPreferences(): PermissionStore
+
+    fun inject(application: com.velmeren.core.VelmerenApplication)
+
+    fun adsBuilder(): redemption.RedemptionViewModel.AssistedFactory
+
+    fun venueBookBuilder(): com.velmeren.v2.venue.book.BookVenueViewModel.AssistedFactory
+
+    fun buyBuilder(): com.velmeren.v2.buy.BuyKreditsViewModel.AssistedFactory
+
+    fun profileBuilder(): app.navigation.VisitAttractionViewModel.AssistedFactory
 
     interface Builder {
         fun setContext(context: Context): Builder

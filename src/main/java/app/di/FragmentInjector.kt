@@ -42,4 +42,10 @@ interface FragmentInjector {
     fun injectRedemption(fragment: com.velmeren.v2.redemption.RedemptionFragment)
 
     fun injectBookVenue(fragment: com.velmeren.v2.venue.book.BookVenueFragment)
+
+    fun injectAddKredits(fragment: com.velmeren.v2.buy.AddKreditsFragment)
+
+    fun injectBuyKredits(fragment: com.velmeren.v2.buy.BuyKreditsFragment)
+
+    fun injectVisitAttraction(fragment: com.velmeren.v2.venue.visit.VisitAttractionFragment)
 }
