@@ -136,7 +136,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
     this.childMinusButton.setTag(null);
     this.childPlusButton.setTag(null);
     this.hintText.setTag(null);
-    this.kreditsDropdown.setTag(null);
+    this.totalKreditsText.setTag(null);
     this.titleText.setTag(null);
     this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.constraintRoot.setTag(null);
@@ -565,7 +565,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 }
 
                 // read kreditsTextView.getResources().getQuantityString(com.velmeren.R.plurals.velmeren_credits, viewModelInitialKreditsCountGetValue, viewModelInitialKreditsCountGetValue)
-                kreditsQuantityText = this.kreditsDropdown.getResources().getQuantityString(com.velmeren.R.plurals.velmeren_credits, viewModelInitialKreditsCountGetValue, viewModelInitialKreditsCountGetValue);
+                kreditsQuantityText = this.totalKreditsText.getResources().getQuantityString(com.velmeren.R.plurals.velmeren_credits, viewModelInitialKreditsCountGetValue, viewModelInitialKreditsCountGetValue);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -656,7 +656,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
         app.binding.BindingAdapters.setVisible(this.kreditsCostText, viewModelShowKreditsSection);
     }
     if ((dirtyFlags & 0x1880L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kreditsDropdown, kreditsQuantityText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalKreditsText, kreditsQuantityText);
     }
     if ((dirtyFlags & 0x1804L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adultCountTextView, adultCountText);

@@ -13,9 +13,9 @@ private val userService: RedemptionRepository
 ) : ViewModel() {
 
 /**
- * Without replay, the single state emitted from init is lost if nothing collects yet.
+ * Replays the single state emitted from init to a collector that starts after it.
  */
-private val mutableState = MutableSharedFlow<RouterState>()
+private val mutableState = MutableSharedFlow<RouterState>(replay = 1)
 val state: Flow<RouterState> = mutableState
 
 init {
