@@ -121,10 +121,7 @@ class HomeJobsTest {
 
     @Test
     fun attractionDetail_showsTheChosenAttractionsNameAndOpeningHours() {
-        signIn()
-        val activity = start()
-        val attraction = openFirstAttraction(activity)
-        val detail = current(activity) as AttractionsDetailFragment
+        val (attraction, detail) = signedInDetail()
         waitUntil("the name") { detail.requireView().findText(attraction.name) }
         val hours = attraction.operatingHours!!.first()
         val opening = detailRow<PlacesOpeningItem>(detail)
@@ -169,10 +166,7 @@ class HomeJobsTest {
 
     @Test
     fun attractionDetail_callsWebsiteAndDirections() {
-        signIn()
-        val activity = start()
-        val attraction = openFirstAttraction(activity)
-        val detail = current(activity) as AttractionsDetailFragment
+        val (attraction, detail) = signedInDetail()
         val contact = DataBindingUtil.getBinding<ButtonBinding>(detailRow<PlacesContactItem>(detail))!!
         contact.primaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -284,6 +278,14 @@ class HomeJobsTest {
         list.scrollToPosition(position)
         waitFor("the row's view") { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
         waitUntil("the detail") { destination(activity) == R.id.attractionDetailFragment && current(activity) is AttractionsDetailFragment }
+    }
+
+    /** A logged-in user's detail screen of the list's first attraction. */
+    private fun signedInDetail(): Pair<Attraction, AttractionsDetailFragment> {
+        signIn()
+        val activity = start()
+        val attraction = openFirstAttraction(activity)
+        return attraction to current(activity) as AttractionsDetailFragment
     }
 
     /** The detail list's row of an item of type [T], scrolled into view. */
