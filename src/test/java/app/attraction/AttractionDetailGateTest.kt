@@ -40,9 +40,9 @@ import org.robolectric.annotation.LooperMode
 import testsupport.TestApis
 
 /**
- * The visit gate's booking branches (J16) as the detail screen's view model takes them, with the
+ * The visit gate's booking rule (J16) as the detail screen's view model takes it, with the
  * repository, use case and Room cache as the program joins them, against the backend stand-in:
- * an open booking at the venue comes first, a cancelled one does not hold the visit up.
+ * a cancelled booking does not hold the visit up (an open one is HomeJobsTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PushListeningApplication::class)
@@ -84,19 +84,6 @@ class AttractionDetailGateTest {
     fun tearDown() {
         scope.cancel()
         database.close()
-    }
-
-    @Test
-    fun anOpenBookingAtTheVenue_isOfferedBeforeANewVisit() {
-        val venue = fundedUserAndBookableVenue()
-        val booking = book(venue)
-
-        visit(venue)
-
-        waitUntil { effects.isNotEmpty() }
-        val offer = effects.single() as Effect.OpenHistory
-        assertEquals(booking, offer.bookingId)
-        assertEquals("redemption", (offer.navigationEvent).screenName)
     }
 
     @Test
