@@ -97,10 +97,7 @@ class BuyJourneyTest {
     @Test
     fun twoAdultsPacksTotalAsTheCardPricesSay() {
         signIn()
-        val binding = openBuyKredits()
-        binding.adultPlusButton.performClick()
-        binding.adultPlusButton.performClick()
-        settle()
+        val binding = openBuyKredits(adults = 2)
 
         val packs = binding.kreditsDropdown.adapter
         assertEquals(listOf("20 kredits", "30 kredits", "40 kredits", "50 kredits", "60 kredits"), (0 until packs.count).map { packs.getItem(it) })
@@ -153,10 +150,7 @@ class BuyJourneyTest {
     @Test
     fun promoCodesComeOffTheTotal() {
         signIn()
-        val binding = openBuyKredits()
-        binding.adultPlusButton.performClick()
-        binding.adultPlusButton.performClick()
-        settle()
+        val binding = openBuyKredits(adults = 2)
 
         applyPromoCode(binding, "WELCOME10")
         assertEquals("Promo code: WELCOME10", binding.promoCodeLabel.text.toString())
@@ -176,10 +170,7 @@ class BuyJourneyTest {
     @Test
     fun fullDiscountChecksOutWithNoCardAndFundsTheWallet() {
         val apis = signIn()
-        val binding = openBuyKredits()
-        binding.adultPlusButton.performClick()
-        binding.adultPlusButton.performClick()
-        settle()
+        val binding = openBuyKredits(adults = 2)
         applyPromoCode(binding, "ONUS")
         assertEquals("£0.00", binding.totalCostText.text.toString())
 
@@ -256,21 +247,20 @@ class BuyJourneyTest {
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.buy
     }
 
-    /** The buy kredits screen of an unfunded wallet, once the card's prices show. */
-    private fun openBuyKredits(): BuyKreditsBinding {
+    /** The buy kredits screen of an unfunded wallet, once the card's prices show, with [adults] added. */
+    private fun openBuyKredits(adults: Int = 0): BuyKreditsBinding {
         openBuyTab()
         waitFor { nav.currentDestination?.id == R.id.buyKreditsFragment }
         val binding = binding<BuyKreditsBinding>()
         waitFor { binding.kreditCostText.text.isNotEmpty() }
+        repeat(adults) { binding.adultPlusButton.performClick() }
+        settle()
         return binding
     }
 
     /** Two adults' first pack (20 kredits, £30.00) checked out to the card payment screen. */
     private fun openCardPayment(): AbstractTermsBinding {
-        val binding = openBuyKredits()
-        binding.adultPlusButton.performClick()
-        binding.adultPlusButton.performClick()
-        settle()
+        val binding = openBuyKredits(adults = 2)
         binding.checkoutButton.performClick()
         waitFor { nav.currentDestination?.id == R.id.cardPaymentFragment }
         return binding()
