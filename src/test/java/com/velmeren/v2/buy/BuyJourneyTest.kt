@@ -254,7 +254,7 @@ class BuyJourneyTest {
         val binding = binding<BuyKreditsBinding>()
         waitFor { binding.kreditCostText.text.isNotEmpty() }
         repeat(adults) { binding.adultPlusButton.performClick() }
-        settle()
+        waitFor { binding.totalKreditsText.text.toString() == "Total kredits: ${adults * 10}" }
         return binding
     }
 
