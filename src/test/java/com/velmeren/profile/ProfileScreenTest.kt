@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.analytics2.AuthButtonsBinding
 import app.analytics2.TicketBinding
 import app.databinding.AbstractListBinding
 import app.databinding.AbstractSwitchItemBinding
@@ -128,6 +129,17 @@ class ProfileScreenTest {
             profile.activity.getString(R.string.profile_detail_help_dialog_message),
             help.findViewById<TextView>(android.R.id.message)!!.text.toString()
         )
+    }
+
+    @Test
+    fun guestsRegisterRowOpensTheRegisterScreen() {
+        val profile = startAtProfile()
+        // A guest's rows: log in or register, notifications and the five links; no log-out row.
+        assertEquals(7, profile.screen.recyclerView.adapter!!.itemCount)
+
+        profile.row<AuthButtonsBinding>().signUpButton.performClick()
+        idle()
+        assertEquals(R.id.registerFragment, profile.navController.currentDestination?.id)
     }
 
     private class Profile(val controller: ActivityController<MainActivity>, val screen: AbstractListBinding) {
