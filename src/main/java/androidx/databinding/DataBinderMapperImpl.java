@@ -3,10 +3,10 @@ package androidx.databinding;
 /**
  * The mapper DataBindingUtil loads (what the data-binding compiler generates in each app): it hands
  * every layout on to the app's mapper, com.velmeren.DataBinderMapperImpl, and through it to the
- * libraries' mappers. The app's mapper is loaded by name the first time a layout is bound.
+ * libraries' mappers.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.velmeren.DataBinderMapperImpl");
+        addMapper(new com.velmeren.DataBinderMapperImpl());
     }
 }

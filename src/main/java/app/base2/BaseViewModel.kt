@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.UnicastSubject
 
 /**
  * Base class that provides basic functionality for error handling and navigation
@@ -20,7 +20,11 @@ abstract class BaseViewModel<VS>(initialState: VS, private val errorhandler: Err
 	 */
 	private val stateSubject: BehaviorSubject<VS> = BehaviorSubject.create()
 
-	private var navigationSubject: PublishSubject<NavigationAction> = PublishSubject.create()
+	/**
+	 * Holds the actions posted while no view listens (before its first resume, or while it is
+	 * paused) until one subscribes. It takes one subscriber, hence a new one after each disposal.
+	 */
+	private var navigationSubject: UnicastSubject<NavigationAction> = UnicastSubject.create()
 
 	private var disposables = CompositeDisposable()
 
@@ -40,7 +44,7 @@ abstract class BaseViewModel<VS>(initialState: VS, private val errorhandler: Err
 		get() = navigationSubject.doOnDispose { recreateNavigationSubject() }
 
 	private fun recreateNavigationSubject() {
-		navigationSubject = PublishSubject.create()
+		navigationSubject = UnicastSubject.create()
 	}
 
 	fun logout() {
