@@ -21,8 +21,8 @@ abstract class BaseViewModel<VS>(initialState: VS, private val errorhandler: Err
 	private val stateSubject: BehaviorSubject<VS> = BehaviorSubject.create()
 
 	/**
-	 * Holds the actions posted while no view listens (before its first resume, or while it is
-	 * paused) until one subscribes. It takes one subscriber, hence a new one after each disposal.
+	 * Holds actions posted before the screen subscribes (in onViewModelCreated, before onResume) until
+	 * it does; one subscriber each, so a new one replaces it when the screen unsubscribes.
 	 */
 	private var navigationSubject: UnicastSubject<NavigationAction> = UnicastSubject.create()
 
