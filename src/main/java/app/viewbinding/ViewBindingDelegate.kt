@@ -12,7 +12,8 @@ import kotlin.reflect.KProperty
  * A property delegate giving the data binding [T] of a view, made on first read and kept:
  * - built with a view (a view holder's): the binding of that view;
  * - built with a layout and read by a Fragment: the layout inflated with the fragment's inflater,
- *   for onCreateView to return;
+ *   for onCreateView to return, and dropped when that view is destroyed (a screen back from the back
+ *   stack gets a new view, as its child fragments' restored state expects);
  * - built with a layout and read by a ViewGroup (a custom view): the layout inflated into it.
  */
 class ViewBindingDelegate<T : ViewDataBinding> private constructor(
@@ -29,10 +30,19 @@ class ViewBindingDelegate<T : ViewDataBinding> private constructor(
     operator fun getValue(thisRef: Any, property: KProperty<*>): T =
         binding ?: create(thisRef).also { binding = it }
 
+    private var dropsWithView = false
+
+    private fun dropWithView(fragment: Fragment) {
+        if (dropsWithView) return
+        dropsWithView = true
+        fragment.viewLifecycleOwnerLiveData.observeForever { if (it == null) binding = null }
+    }
+
     private fun create(thisRef: Any): T {
         val bound: T? = when {
             view != null -> DataBindingUtil.bind(view)
-            thisRef is Fragment -> DataBindingUtil.inflate(thisRef.layoutInflater, layoutRes, null, false)
+            thisRef is Fragment -> DataBindingUtil.inflate<T>(thisRef.layoutInflater, layoutRes, null, false)
+                .also { dropWithView(thisRef) }
             thisRef is ViewGroup ->
                 DataBindingUtil.inflate(LayoutInflater.from(thisRef.context), layoutRes, thisRef, true)
             else -> throw IllegalArgumentException("No view to bind for ${thisRef.javaClass.name}")

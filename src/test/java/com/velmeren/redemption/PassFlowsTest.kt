@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
@@ -73,14 +74,10 @@ class PassFlowsTest {
         ReflectionHelpers.callInstanceMethod<Any>(
             activity.window.decorView.viewRootImpl, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true)
         )
-        // TEMP splash bug workaround
-        waitUntil("splash") { navController().currentDestination?.id == R.id.splashFragment }
-        idle()
-        if (navController().currentDestination?.id == R.id.splashFragment) navController().navigate(firstScreen)
         waitUntil("the first screen") { navController().currentDestination?.id == firstScreen }
-
     }
 
+    // J21 + J22: tick an adult and a child pass, redeem, press and hold to activate: the barcode.
     @Test
     fun selectingPassesAndRedeemingShowsTheBarcode() {
         val apis = signIn()
@@ -92,9 +89,9 @@ class PassFlowsTest {
         waitUntil("the passes") { passCards(1).isNotEmpty() && passCards(2).isNotEmpty() }
         passCards(1)[0].performClick()
         passCards(2)[0].performClick()
-        waitUntil("the redeem button") { redeemButton() != null }
-        assertEquals("Redeem 1 adult, 1 child", redeemButton()!!.text.toString())
-        redeemButton()!!.performClick()
+        waitUntil("the redeem button") { button("Redeem") != null }
+        assertEquals("Redeem 1 adult, 1 child", button("Redeem")!!.text.toString())
+        button("Redeem")!!.performClick()
 
         val activation = waitForScreen<RedemptionActivationFragment>()
         val button = activation.requireView().all().filterIsInstance<TouchButton>().single()
@@ -107,6 +104,7 @@ class PassFlowsTest {
         assertEquals(redemption.redeemId, activation.model.displayCode.replace(" ", ""))
     }
 
+    // J22: the expiry check on resume; its dialog pops back to home.
     @Test
     fun activationPastItsValidityShowsTheExpiredDialog() {
         signIn()
@@ -119,40 +117,43 @@ class PassFlowsTest {
 
         waitUntil("the expired dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.window!!.decorView.all().any { (it as? android.widget.TextView)?.text == app.getString(R.string.credits_expired_message) })
+        assertTrue(dialog.window!!.decorView.all().any { (it as? TextView)?.text == app.getString(R.string.credits_expired_message) })
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("home") { navController().currentDestination?.id == R.id.homeFragment }
     }
 
+    // J21's and J32's login gates; J32's credit limit (11 adults).
     @Test
-    fun addingCreditsPastTheLimitIsRefusedAndPayingNeedsLogin() {
+    fun guestsAreSentToLoginAndCreditsPastTheLimitAreRefused() {
         launch(R.id.landingFragment)
+        navController().navigate(R.id.redemptionListFragment, bundleOf("data" to RIVERSIDE))
+        waitUntil("the list's login gate") { navController().currentDestination?.id == R.id.loginFragment }
         navController().navigate(R.id.purchaseCreditFragment)
         val purchase = waitForScreen<PurchaseCreditFragment>()
-        waitUntil("the credit carousels") { buyTile(1) != null }
-        repeat(12) { buyTile(1)!!.performClick(); idle() }
-        waitUntil("11 adult credits") { carouselTitle(1) == "11 adults" }
+        addCredits(1, "11 adults")
+        buyTile(1)!!.performClick()
+        idle()
         assertEquals("11 adults", carouselTitle(1))
 
         payButton(purchase).performClick()
         waitUntil("the login screen") { navController().currentDestination?.id == R.id.loginFragment }
     }
 
+    // J32 at a zero total (100% coupon; opened with no return flag, as the graph allows) → J33 back to home.
     @Test
     fun zeroTotalPurchaseShowsPaymentSuccessThenHome() {
         signIn()
         launch(R.id.homeFragment)
         navController().navigate(R.id.purchaseCreditFragment)
         val purchase = waitForScreen<PurchaseCreditFragment>()
-        waitUntil("the credit carousels") { buyTile(1) != null }
-        buyTile(1)!!.performClick()
+        addCredits(1, "1 adult")
         waitUntil("the promo code row") { promoButton()?.isEnabled == true }
         promoButton()!!.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.window!!.decorView.all().filterIsInstance<EditText>().single().setText("ONUS")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil("the code applied") { !dialog.isShowing }
+        waitUntil("the code applied: a zero total") { purchase.requireView().all().any { (it as? TextView)?.text?.toString() == "£0.00" } }
 
         payButton(purchase).performClick()
         val success = waitForScreen<PaymentSuccessFragment>()
@@ -196,17 +197,21 @@ class PassFlowsTest {
         list()?.findViewHolderForAdapterPosition(position)?.itemView?.all().orEmpty()
             .filterIsInstance<CardView>().mapNotNull { card -> card.all().firstOrNull { it.hasOnClickListeners() } }
 
-    private fun redeemButton(): MaterialButton? = screen<RedemptionListFragment>().requireView().all()
-        .filterIsInstance<MaterialButton>().firstOrNull { it.isShown && it.text.startsWith("Redeem") }
+    private fun button(prefix: String): MaterialButton? = navHost().childFragmentManager.primaryNavigationFragment?.view?.all().orEmpty()
+        .filterIsInstance<MaterialButton>().firstOrNull { it.isShown && it.text.startsWith(prefix) }
 
     /** The buy tile heading the credit carousel at [position] (1 adult, 2 child). */
     private fun buyTile(position: Int): View? =
         list()?.findViewHolderForAdapterPosition(position)?.itemView?.all().orEmpty()
             .filterIsInstance<CardView>().firstOrNull { it.hasOnClickListeners() }
 
+    /** Taps the carousel's buy tile until its title reads [title] (taps before the passes load do nothing). */
+    private fun addCredits(position: Int, title: String) =
+        waitUntil(title) { carouselTitle(position) == title || false.also { buyTile(position)?.performClick() } }
+
     private fun carouselTitle(position: Int): String? =
         list()?.findViewHolderForAdapterPosition(position)?.itemView?.all().orEmpty()
-            .filterIsInstance<android.widget.TextView>().firstOrNull()?.text?.toString()
+            .filterIsInstance<TextView>().firstOrNull()?.text?.toString()
 
     private fun promoButton(): MaterialButton? = list()?.all().orEmpty().filterIsInstance<MaterialButton>().firstOrNull { it.hasOnClickListeners() }
 
@@ -216,13 +221,7 @@ class PassFlowsTest {
 
     private fun pressAndHold(button: View, until: () -> Boolean) {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        try { waitUntil("the press to take effect", until) } catch (e: IllegalStateException) {
-            println("DBG touch state=" + (button as TouchButton).currentState + " decorVis=" + activity.window.decorView.visibility + " decorWV=" + activity.window.decorView.windowVisibility + " resumed=" + activity.lifecycle.currentState + " finishing=" + activity.isFinishing)
-            navHost().childFragmentManager.primaryNavigationFragment!!.requireView().all().filterIsInstance<com.airbnb.lottie.LottieAnimationView>().forEach {
-                println("DBG lottie dvis=${it.drawable?.isVisible} shown=${it.isShown} attached=${it.isAttachedToWindow} wv=${it.windowVisibility} comp=${it.composition} anim=${it.isAnimating} frame=${it.frame} min=${it.minFrame} max=${it.maxFrame} w=${it.width}")
-            }
-            throw e
-        }
+        waitUntil("the press to take effect", until)
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
 
@@ -235,7 +234,7 @@ class PassFlowsTest {
     private fun waitUntil(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what (at ${if (::activity.isInitialized) navController().currentDestination?.label ?: navController().currentDestination?.id else null})" }
+            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
         }
