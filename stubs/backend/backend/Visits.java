@@ -264,6 +264,10 @@ final class Visits {
             ticket.put("selected_time_slot", booking.selectedTimeSlot == null ? "" : booking.selectedTimeSlot);
             booking.bookingTickets.add(ticket);
         }
+        // The kredits spent on a booking stand in its redemption (its attraction items) from the start.
+        booking.redemption = redemption(request.user, booking.venueId, true, adults, children,
+                booking.adultCost, booking.childCost, null, request.user.wallet.id);
+        booking.redemption.isBookingRedemption = true;
         bookings.put(booking.bookingId, booking);
         return new BackendServer.Reply(201, refreshed(booking));
     }
@@ -306,6 +310,8 @@ final class Visits {
         String activatedOn = Accounts.text(body, "activated_on");
         booking.isUsed = true;
         booking.activatedOn = activatedOn.isEmpty() ? BackendServer.now() : activatedOn;
+        // Its visit's validity window starts now: a fresh redemption takes the booking's place.
+        redemptions.get(request.user).remove(booking.redemption);
         booking.redemption = redemption(request.user, booking.venueId, true, booking.adultCount, booking.childCount,
                 booking.adultCost, booking.childCost, null, request.user.wallet.id);
         booking.redemption.isBookingRedemption = true;
