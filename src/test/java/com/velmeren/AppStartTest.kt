@@ -17,11 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import testsupport.TestApis
 import testsupport.TestBackend
 
 /**
- * J01/J02: the app as the manifest declares it (VelmerenApplication, then MainActivity), against
+ * J01/J02/J03: the app as the manifest declares it (VelmerenApplication, then MainActivity), against
  * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,14 @@ class AppStartTest {
         // No browser here offers custom tabs (screens bind to one); unbinding calls nothing back, as on a device.
         shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+    }
+
+    @Test
+    fun anOpenedPushIsTrackedByBothTrackers() {
+        app.messageResponseReceived(null, null, null)
+
+        assertEquals(listOf("track Push Opened {}"), ShadowLog.getLogsForTag("Analytics").map { it.msg })
+        assertEquals(listOf("hitEvent Push Opened"), ShadowLog.getLogsForTag("XtremePush").map { it.msg })
     }
 
     @Test
