@@ -23,7 +23,6 @@ import app.databinding.InfoBaseBinding
 import app.databinding.TicketInfoBinding
 import app.databinding.ToolbarListBinding2
 import booking.BookingRequest
-import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velmeren.MainActivity
 import com.velmeren.R
@@ -48,6 +47,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.shadows.ShadowDialog
 import recycler.RecyclerItemAdapter
 import testsupport.TestApis
@@ -93,6 +94,10 @@ class VisitJobsTest {
         apis = TestApis()
         apis.fundWallet(kredits, adults)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Robolectric reports the window hidden; shown, as on a device, the screens' Lottie animations play.
+        ReflectionHelpers.callInstanceMethod<Any>(
+            activity.window.decorView.viewRootImpl, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true)
+        )
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
     }
@@ -166,9 +171,6 @@ class VisitJobsTest {
     private fun pressAndHold(button: TouchButton) {
         val now = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-        // Robolectric's window stays invisible, so Lottie would wait for a visible drawable.
-        views(button.rootView).filterIsInstance<LottieAnimationView>().forEach { it.drawable?.setVisible(it.isShown, false) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
     }
 
