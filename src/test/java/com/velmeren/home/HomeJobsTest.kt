@@ -25,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.SharedPrefsKeyValueStore
 import app.prefs.UserStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.velmeren.MainActivity
 import com.velmeren.R
@@ -117,6 +118,18 @@ class HomeJobsTest {
         waitUntil("the Edinburgh list") { list.adapter!!.itemCount == 1 + inEdinburgh }
         val filter = DataBindingUtil.getBinding<MainActivityBinding3>((current(activity) as HomeFragment).requireView())!!.toolbar.menu.findItem(R.id.home_filter)
         assertEquals(R.drawable.ic_filter_on, shadowOf(filter.icon).createdFromResId)
+    }
+
+    @Test
+    fun returningHome_fromAnotherTab_showsTheAttractionsAgain() {
+        signIn()
+        val activity = start()
+        attractionsList(activity)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.history
+        waitUntil("the history") { destination(activity) == R.id.visitsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val list = attractionsList(activity)
+        waitUntil("the attractions") { list.adapter!!.itemCount > 1 }
     }
 
     @Test

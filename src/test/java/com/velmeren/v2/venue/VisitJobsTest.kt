@@ -1,6 +1,7 @@
 package com.velmeren.v2.venue
 
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -276,8 +278,9 @@ class VisitJobsTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(text(R.string.redemption_status_used), redemption.peopleCountText.text)
 
-        nav.popBackStack()
-        val back = screenBinding<ToolbarListBinding2>(R.id.visitsFragment)
-        waitFor { historyRow(back, "att-01").actionButton.text == text(R.string.used) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { nav.currentDestination?.id == R.id.homeFragment && screen().view != null }
+        val history2 = openHistory()
+        waitFor { historyRow(history2, "att-01").actionButton.text == text(R.string.used) }
     }
 }
