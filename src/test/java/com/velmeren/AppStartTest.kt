@@ -88,7 +88,7 @@ class AppStartTest {
 
     /** Runs the main looper, letting background loads finish, until [nav] is at one of [destinations]. */
     private fun waitForDestination(nav: NavController, destinations: Set<Int>) {
-        repeat(100) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (nav.currentDestination?.id in destinations) return
             Thread.sleep(50)

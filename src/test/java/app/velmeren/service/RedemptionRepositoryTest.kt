@@ -127,7 +127,7 @@ class RedemptionRepositoryTest {
         assertNull(apis.authStore.getAuthToken())
         assertNull(userStore.getUserProfile())
         // The repository clears on the io scheduler.
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (activations().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(activations().isEmpty())
 

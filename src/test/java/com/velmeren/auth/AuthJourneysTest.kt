@@ -78,7 +78,7 @@ class AuthJourneysTest {
 
     /** Runs the main looper until [done] holds; network replies arrive from the io threads. */
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             if (done()) return

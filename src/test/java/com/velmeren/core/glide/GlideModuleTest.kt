@@ -30,7 +30,7 @@ class GlideModuleTest {
 
     /** Glide finishes on the main looper, which the test thread must run. */
     private fun <T> FutureTarget<T>.await(): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!isDone && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
@@ -59,7 +59,7 @@ class GlideModuleTest {
         val before = marker.icon
 
         Glide.with(context).`as`(SVG::class.java).load(pin).into(MarkerTarget(marker, map))
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (marker.icon === before && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

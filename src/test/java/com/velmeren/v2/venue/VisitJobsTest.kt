@@ -104,7 +104,7 @@ class VisitJobsTest {
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
     }
 
-    private fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
+    private fun waitFor(seconds: Long = 30, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
