@@ -95,7 +95,11 @@ class RedemptionPresenter(
   }
 
   private fun observeAuthState() {
+    // The auth state last set is replayed on subscribing: only a change from the state this screen
+    // opened with (a login from its gate) loads again; onArgumentsSet loads the first time.
+    val loggedInAtStart = authService.isLoggedIn()
     val subscribe = authService.observeLoggedIn()
+        .skipWhile { it == loggedInAtStart }
         .applySchedulersObservable(schedulersProvider)
         .subscribe(
             {

@@ -87,10 +87,9 @@ class PassFlowsTest {
         navController().navigate(R.id.redemptionListFragment, bundleOf("data" to RIVERSIDE))
 
         waitUntil("the passes") { passCards(1).isNotEmpty() && passCards(2).isNotEmpty() }
-        waitUntil("the redeem button") {
-            // The login state's second load may rebuild the list unselected: tick the passes again.
-            button("Redeem") != null || false.also { passCards(1).firstOrNull()?.performClick(); passCards(2).firstOrNull()?.performClick() }
-        }
+        passCards(1)[0].performClick()
+        passCards(2)[0].performClick()
+        waitUntil("the redeem button") { button("Redeem") != null }
         assertEquals("Redeem 1 adult, 1 child", button("Redeem")!!.text.toString())
         button("Redeem")!!.performClick()
 
