@@ -8,6 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attraction.VisitsViewModel
 import app.attraction3.VisitListState
+import app.attraction4.RedeemedItemDto
 import app.attraction4.Venue
 import app.attraction4.VisitItemDto
 import app.attraction4.VisitState
@@ -123,27 +124,11 @@ class VisitsFragment : BaseFragment<VisitListState, VisitsViewModel>() {
                     redemptionInstructions = venue.redemptionInstructions
                 )
             }
-            is VisitState.Inactive -> with(visitState.redeemedItemDto) {
-                RedemptionState.Inactive to RedemptionActivationArgs(
-                    bookingId = id, isBooking = true, bookingName = name, bookingWhen = bookingWhen.orEmpty(),
-                    bookingTickets = tickets, noKredits = noKredits,
-                    childCount = numOfChildren, adultCount = numOfAdults,
-                    isAttraction = isAttraction, name = venue.name, userWalletId = walletId.orEmpty(),
-                    targetId = venueId, targetCodeFormat = venue.ticketFormat,
-                    redemptionInstructions = venue.redemptionInstructions, purchasedReference = purchaseReference
-                )
-            }
+            is VisitState.Inactive -> RedemptionState.Inactive to visitState.redeemedItemDto.toArgs(venue, isBooking = true)
             is VisitState.Redeemed -> with(visitState.redeemedItemDto) {
                 if (isCanceled) return
                 val inUse = RedemptionState.InUse(redemptionId, createdOn, validityPeriod)
-                (if (isUsed) inUse.toUsed() else inUse) to RedemptionActivationArgs(
-                    bookingId = id, isBooking = !isRedemption, bookingName = name, bookingWhen = bookingWhen.orEmpty(),
-                    bookingTickets = tickets, noKredits = noKredits,
-                    childCount = numOfChildren, adultCount = numOfAdults,
-                    isAttraction = isAttraction, name = venue.name, userWalletId = walletId.orEmpty(),
-                    targetId = venueId, targetCodeFormat = venue.ticketFormat,
-                    redemptionInstructions = venue.redemptionInstructions, purchasedReference = purchaseReference
-                )
+                (if (isUsed) inUse.toUsed() else inUse) to toArgs(venue, isBooking = !isRedemption)
             }
             VisitState.Initial -> return
         }
@@ -152,4 +137,14 @@ class VisitsFragment : BaseFragment<VisitListState, VisitsViewModel>() {
             bundleOf("redemptionArgs" to redemptionArgs, "state" to state)
         )
     }
+
+    /** The redemption screen's arguments for a booking or a redemption of the history. */
+    private fun RedeemedItemDto.toArgs(venue: Venue, isBooking: Boolean) = RedemptionActivationArgs(
+        bookingId = id, isBooking = isBooking, bookingName = name, bookingWhen = bookingWhen.orEmpty(),
+        bookingTickets = tickets, noKredits = noKredits,
+        childCount = numOfChildren, adultCount = numOfAdults,
+        isAttraction = venue is Venue.Attraction, name = venue.name, userWalletId = walletId.orEmpty(),
+        targetId = venueId, targetCodeFormat = venue.ticketFormat,
+        redemptionInstructions = venue.redemptionInstructions, purchasedReference = purchaseReference
+    )
 }
