@@ -20,7 +20,7 @@ class AppModule {
 
     fun provideBuildInfo(): BuildInfo = BuildInfo()
 
-    /** The app's preferences file, the one the key-value stores write ("com.keeto"). */
+    /** The app's preferences file, the one the key-value stores write. */
     fun provideSharedPreferences(application: Application): SharedPreferences =
         application.getSharedPreferences("com.keeto", Context.MODE_PRIVATE)
 

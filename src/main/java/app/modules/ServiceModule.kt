@@ -19,10 +19,10 @@ import com.velmeren.logic.cache.CacheDatabase
  */
 class ServiceModule : NetworkModule() {
 
-    /** The app's preferences file ("com.keeto"). */
+    /** The app's preferences file. */
     fun providePreferences(context: Context): KeyValueStore = SharedPrefsKeyValueStore(context)
 
-    /** The separate preferences file ("kosp"). */
+    /** The separate preferences file. */
     fun provideSessionStore(context: Context): KochavaStore = SecondaryKeyValueStore(context)
 
     fun provideCacheDatabase(application: Application): CacheDatabase =
