@@ -41,6 +41,7 @@ import io.reactivex.schedulers.Schedulers
 import testsupport.TestApis
 import testsupport.TestBackend
 import java.util.UUID
+import testsupport.all
 
 /**
  * The launch and account jobs (J04–J09, J37, J39) from the app's start: VelmerenApplication and
@@ -185,7 +186,7 @@ class AuthJourneysTest {
             click(binding<ProfileActionsBinding>().countText)
             awaitScreen(R.id.loginFragment)
             val form = binding<FormBaseBinding>()
-            val logIn = screen.requireView().all<MaterialButton>().single()
+            val logIn = screen.requireView().all().filterIsInstance<MaterialButton>().single()
 
             form.inputField.type(email)
             form.secondInputField.type("wrong-password")
@@ -208,7 +209,7 @@ class AuthJourneysTest {
         click(binding<ProfileActionsBinding>().countText)
         awaitScreen(R.id.loginFragment)
         val form = binding<FormBaseBinding>()
-        val logIn = screen.requireView().all<MaterialButton>().single()
+        val logIn = screen.requireView().all().filterIsInstance<MaterialButton>().single()
         val refusal = getString(R.string.validation_email)
 
         form.secondInputField.type("password1")
@@ -228,7 +229,7 @@ class AuthJourneysTest {
     fun forgottenPasswordOpensTheResetPage() = with(onboardingThenLanding()) {
         click(binding<ProfileActionsBinding>().countText)
         awaitScreen(R.id.loginFragment)
-        click(screen.requireView().all<TextView>().single { it.text == getString(R.string.button_forgot_password) })
+        click(screen.requireView().all().filterIsInstance<TextView>().single { it.text == getString(R.string.button_forgot_password) })
         assertEquals(Uri.parse(getString(R.string.password_reset_url)), shadowOf(this).nextStartedActivity.data)
     }
 
@@ -246,7 +247,7 @@ class AuthJourneysTest {
             listOf("Ann", "Lee", email, "password1", "password1").zip(fields).forEach { (text, field) ->
                 field.textInput.editText!!.type(text)
             }
-            click(screen.requireView().all<MaterialButton>().single())
+            click(screen.requireView().all().filterIsInstance<MaterialButton>().single())
             await { form.titleBinding.viewModel!!.error != null }
             assertEquals("A user with this email already exists.", form.titleBinding.viewModel!!.error)
             assertEquals(R.id.registerFragment, destination)
@@ -274,7 +275,7 @@ class AuthJourneysTest {
         assertEquals(getString(R.string.validation_email), form.titleBinding.viewModel!!.error)
 
         // Submitting checks every field, empty ones too, and sends nothing.
-        click(screen.requireView().all<MaterialButton>().single())
+        click(screen.requireView().all().filterIsInstance<MaterialButton>().single())
         assertEquals(getString(R.string.validation_atleast_two_chars_field), form.bodyBinding.viewModel!!.error)
         assertEquals(getString(R.string.validation_pwd), form.agreementBinding.viewModel!!.error)
         assertEquals(R.id.registerFragment, destination)
@@ -303,11 +304,11 @@ class AuthJourneysTest {
             val logOut = getString(R.string.log_out)
             // The row is the list's last, below the fold: scroll to it.
             await {
-                screen.requireView().all<RecyclerView>().single().run { scrollToPosition(adapter!!.itemCount - 1) }
+                screen.requireView().all().filterIsInstance<RecyclerView>().single().run { scrollToPosition(adapter!!.itemCount - 1) }
                 idle()
-                screen.requireView().all<TextView>().any { it.text.toString() == logOut }
+                screen.requireView().all().filterIsInstance<TextView>().any { it.text.toString() == logOut }
             }
-            var row: View = screen.requireView().all<TextView>().single { it.text.toString() == logOut }
+            var row: View = screen.requireView().all().filterIsInstance<TextView>().single { it.text.toString() == logOut }
             while (!row.hasOnClickListeners()) row = row.parent as View
             click(row)
             click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
@@ -319,8 +320,4 @@ class AuthJourneysTest {
         }
     }
 
-    private inline fun <reified T : View> View.all(): List<T> = views().filterIsInstance<T>()
-
-    private fun View.views(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).views() } } ?: emptyList())
 }

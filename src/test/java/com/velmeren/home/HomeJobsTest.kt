@@ -56,6 +56,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import testsupport.TestApis
 import testsupport.TestBackend
+import testsupport.all
 
 /**
  * Home's jobs from the app's start (VelmerenApplication, MainActivity, the navigation graph)
@@ -336,9 +337,6 @@ class HomeJobsTest {
     private fun chip(list: RecyclerView, text: String): Chip =
         (0 until list.childCount).map { list.getChildAt(it) }.flatMap { it.all() }
             .filterIsInstance<Chip>().first { it.text.toString() == text }
-
-    private fun View.all(): List<View> =
-        if (this is android.view.ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
 
     private fun View.findText(text: String): Boolean = all().any { it is TextView && it.text.toString().contains(text) }
 

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -45,6 +44,7 @@ import testsupport.TestApis
 import testsupport.TestBackend
 import java.time.Duration
 import java.util.UUID
+import testsupport.all
 
 /**
  * The pass screens from the app's start (VelmerenApplication, MainActivity) against the backend
@@ -224,9 +224,6 @@ class PassFlowsTest {
         waitUntil("the press to take effect", until)
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
-
-    private fun View.all(): List<View> =
-        if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -59,6 +58,7 @@ import wallet.redeem.RedeemRequest
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import testsupport.all
 
 /**
  * The visit jobs (J17–J20, J23–J25) from the app's start (VelmerenApplication, MainActivity and
@@ -122,9 +122,6 @@ class VisitJobsTest {
         return DataBindingUtil.getBinding<B>(screen().requireView())!!
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     /** The row of [list] for the first adapter item that [matches], once it is shown. */
     private fun row(list: () -> RecyclerView?, matches: (Any) -> Boolean): View {
         var position = -1
@@ -141,7 +138,7 @@ class VisitJobsTest {
 
     /** From home: a tap on the attraction's card, then the detail screen's visit button. */
     private fun openVisit(attractionId: String): VenueBookingBinding {
-        val homeList = { views(screen().requireView()).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is RecyclerItemAdapter } }
+        val homeList = { screen().requireView().all().filterIsInstance<RecyclerView>().firstOrNull { it.adapter is RecyclerItemAdapter } }
         row(homeList) { it is AttractionItem && it.itemData.attraction.id == attractionId }.performClick()
         val detail = screenBinding<AbstractVisitDetailBinding>(R.id.attractionDetailFragment)
         waitFor { detail.actionButton.isShown && detail.actionButton.isEnabled }
