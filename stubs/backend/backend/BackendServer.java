@@ -187,7 +187,9 @@ public final class BackendServer {
             pathKnown = true;
             if (!route.method.equals(method)) continue;
             Request request = new Request(this, exchange, params);
-            if (route.authenticated) request.user = accounts.authenticate(exchange.getRequestHeaders().getFirst("Authorization"));
+            // A token is checked wherever one is sent: an unknown one is refused (401) on every route.
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            if (route.authenticated || authorization != null) request.user = accounts.authenticate(authorization);
             Object body = route.handler.handle(request);
             if (body instanceof Reply reply) return reply;
             return body == null ? new Reply(204, null) : new Reply(200, body);
@@ -268,7 +270,7 @@ public final class BackendServer {
     record Reply(int status, Object body) {
     }
 
-    /** One incoming call: its path parameters, query, body and (on authenticated routes) user. */
+    /** One incoming call: its path parameters, query, body and (where a token is sent or needed) user. */
     static final class Request {
         final BackendServer server;
         final Map<String, String> pathParams;

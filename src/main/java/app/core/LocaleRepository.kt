@@ -47,9 +47,11 @@ class LocaleRepository(
         readErrorResponse(throwable)?.errors?.takeIf { it.isNotEmpty() }
 
     /**
-     * The server's error_type, or null when the failure carries none.
+     * The user's text for a server error_type this handler knows (a wrong email or password), or
+     * null for any other failure.
      */
-    override fun toErrorCode(throwable: Throwable): String? = readErrorResponse(throwable)?.errorType
+    override fun toErrorCode(throwable: Throwable): String? =
+        if (readErrorResponse(throwable)?.errorType == "authentication_failed") strings.getString(13) else null
 
     /**
      * Ends the session on the server while the request still carries the token; AuthService then

@@ -48,7 +48,8 @@ class LocaleRepositoryTest {
         // The server's own message wins, and the body can be read again for the fields and code.
         assertEquals("This email is taken", handler.toUserMessage(rejected))
         assertEquals("email", handler.parseErrors(rejected)!!.single().field)
-        assertEquals("invalid_email", handler.toErrorCode(rejected))
+        // A code the handler does not know has no text of its own.
+        assertNull(handler.toErrorCode(rejected))
 
         // Without one, the status picks the text.
         val unavailable = httpError(503, "")

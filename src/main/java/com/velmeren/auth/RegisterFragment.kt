@@ -54,22 +54,23 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
     lateinit var snackbar: Snackbar
 
     /**
-     * True only when each of the five fields passes its own rule.
+     * True only when each of the five fields passes its own rule and the confirmation matches.
      */
     private fun isFormValid(): Boolean {
         with(formState) {
             return listOf(email, password, confirm, firstName, lastName).all {
                 it.rule.isValid(it.text)
-            }
+            } && confirm.text == password.text
         }
     }
 
     private fun validateField(field: InputField, onFocusChange: Boolean, isPremium: Boolean) {
         if (isPremium) {
-            if (field.text == formState.confirm.text) {
+            if (field.text == formState.password.text) {
                 field.error = null
             } else {
                 field.error = field.rule.message.resolve(resources)
+                return
             }
         }
         // A field that is empty when it loses focus shows no error. On submit, onFocusChange is
@@ -199,7 +200,7 @@ class RegisterFragment : BaseFragment<RegisterState, RegisterViewModel>(), Conte
         } else {
             with(formState) {
                 listOf(email, password, confirm, firstName, lastName).forEachIndexed { index, it ->
-                    validateField(it, false, index == 4)
+                    validateField(it, false, index == 2)
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.velmeren.auth
 import android.content.ComponentName
 import android.net.Uri
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import io.reactivex.schedulers.Schedulers
 import testsupport.TestApis
 import testsupport.TestBackend
@@ -44,7 +46,7 @@ import java.util.UUID
 import testsupport.all
 
 /**
- * The launch and account jobs (J04–J09, J37, J39) from the app's start: VelmerenApplication and
+ * The launch and account jobs (J04–J09, J37, J39, J40) from the app's start: VelmerenApplication and
  * MainActivity under Robolectric, navigating as the user does, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +147,8 @@ class AuthJourneysTest {
         val next = view.findViewById<View>(R.id.button)
         assertEquals(5, pager.adapter!!.count)
         assertEquals(View.GONE, next.visibility)
+        // The indicator follows the pager: it has dots to draw.
+        assertTrue(view.findViewById<View>(R.id.indicator).width > 0)
 
         pager.currentItem = 4
         idle()
@@ -161,6 +165,10 @@ class AuthJourneysTest {
 
     @Test
     fun landingLeadsToSignUpLogInAndHomeAsAGuest() = with(onboardingThenLanding()) {
+        // A title, and the choices laid out under it.
+        val title = screen.requireView().findViewById<TextView>(R.id.title)
+        assertEquals(getString(R.string.landing_title), title.text.toString())
+        assertTrue(title.bottom <= binding<ProfileActionsBinding>().actionButton.top)
         click(binding<ProfileActionsBinding>().actionButton)
         awaitScreen(R.id.registerFragment)
         onBackPressed()
@@ -188,10 +196,12 @@ class AuthJourneysTest {
             val form = binding<FormBaseBinding>()
             val logIn = screen.requireView().all().filterIsInstance<MaterialButton>().single()
 
+            assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, form.secondInputField.inputType and InputType.TYPE_MASK_VARIATION)
             form.inputField.type(email)
             form.secondInputField.type("wrong-password")
             click(logIn)
             await { errorOf(form.endField) != null }
+            assertEquals(getString(R.string.error_login_credentials), errorOf(form.endField))
             assertEquals(R.id.loginFragment, destination)
             assertFalse(isLoggedIn())
 
@@ -256,6 +266,33 @@ class AuthJourneysTest {
     }
 
     @Test
+    fun registerWithADifferingConfirmationShowsItsMessageAndSendsNothing() = with(onboardingThenLanding()) {
+        click(binding<ProfileActionsBinding>().actionButton)
+        awaitScreen(R.id.registerFragment)
+        val form = binding<ProgressButtonBinding>()
+        val fields = listOf(form.bodyBinding, form.actionBinding, form.titleBinding, form.agreementBinding, form.headerBinding)
+        listOf("Ann", "Lee", "ann-${UUID.randomUUID()}@example.com", "password1", "password2").zip(fields).forEach { (text, field) ->
+            field.textInput.editText!!.type(text)
+        }
+        val confirm = form.headerBinding.textInput.editText!!
+        val mismatch = getString(R.string.validation_confirm_pwd)
+
+        // Leaving the confirmation shows its message.
+        confirm.requestFocus()
+        form.titleBinding.textInput.editText!!.requestFocus()
+        idle()
+        assertEquals(mismatch, form.headerBinding.viewModel!!.error)
+
+        // Submitting shows it too and sends nothing (a request would disable the button while it runs).
+        confirm.type("password3")
+        val submit = screen.requireView().all().filterIsInstance<MaterialButton>().single()
+        click(submit)
+        assertEquals(mismatch, form.headerBinding.viewModel!!.error)
+        assertTrue(submit.isEnabled)
+        assertEquals(R.id.registerFragment, destination)
+    }
+
+    @Test
     fun registerChecksAFilledFieldOnFocusLossAndEveryFieldOnSubmit() = with(onboardingThenLanding()) {
         click(binding<ProfileActionsBinding>().actionButton)
         awaitScreen(R.id.registerFragment)
@@ -281,10 +318,10 @@ class AuthJourneysTest {
         assertEquals(R.id.registerFragment, destination)
     }
 
-    // ── J37, J39 ────────────────────────────────────────────────────────────────────────────
+    // ── J37, J40 ────────────────────────────────────────────────────────────────────────────
 
     @Test
-    fun logOutFromTheProfileEndsTheSessionAndReturnsToLogIn() {
+    fun logOutFromTheProfileEndsTheSessionTracksItAndReturnsToLanding() {
         val email = "ann-${UUID.randomUUID()}@example.com"
         registerAccount(email, "password1")
         // Logged in, onboarding seen and a visit activated, through the app's own services.
@@ -313,10 +350,29 @@ class AuthJourneysTest {
             click(row)
             click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
 
-            // J39: NavigationAction.Logout lands on log in, with the signed-in screens gone.
-            awaitScreen(R.id.loginFragment)
+            // The profile's sign-out lands on the landing, with the signed-in screens gone.
+            awaitScreen(R.id.landingFragment)
             assertNull(navHost.navController.previousBackStackEntry)
             await { !isLoggedIn() && activations().isEmpty() }
+            assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("track Sign Out Completed") })
+            assertTrue(ShadowLog.getLogsForTag("XtremePush").any { it.msg == "hitEvent Sign Out Completed" })
+        }
+    }
+
+    // ── J39 ─────────────────────────────────────────────────────────────────────────────────
+
+    @Test
+    fun aStoredTokenTheServerNoLongerKnowsLeadsToLogIn() {
+        val email = "ann-${UUID.randomUUID()}@example.com"
+        registerAccount(email, "password1")
+        app.appComponent.getUserService().login(email, "password1").blockingGet()
+        app.appComponent.getSessionCache().setHasSeenOnboarding(true)
+        // The session ends on the server (as when it expires) while the app keeps its token.
+        TestApis().auth.logoutUser().blockingAwait()
+
+        with(start()) {
+            awaitScreen(R.id.loginFragment)
+            await { !isLoggedIn() }
         }
     }
 

@@ -206,7 +206,7 @@ class ProfileDetailFragment :
       }
       // Only a positive answer logs out; cancel leaves everything unchanged.
       dialog.setPositiveButton(getString(R.string.yes)) { _, _ ->
-        viewModel.logout()
+        viewModel.signOut()
       }
       dialog.create()
       dialog.show()
