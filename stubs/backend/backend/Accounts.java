@@ -52,9 +52,6 @@ final class Accounts {
         String expirationDate = "";
         int kreditBalance;
         String firstUsageDate;
-        /** People paid for by completed carts: the most the wallet's people may be set to. */
-        transient int paidAdults;
-        transient int paidChildren;
     }
 
     private record Token(User user, Instant expires) {
@@ -177,10 +174,6 @@ final class Accounts {
         JsonObject body = request.json();
         int adults = count(body, "adult_quantity");
         int children = count(body, "child_quantity");
-        ApiError errors = null;
-        if (adults > wallet.paidAdults) errors = add(errors, "adult_quantity", "Only " + wallet.paidAdults + " adults have been paid for.");
-        if (children > wallet.paidChildren) errors = add(errors, "child_quantity", "Only " + wallet.paidChildren + " children have been paid for.");
-        if (errors != null) throw errors;
         wallet.adultQuantity = adults;
         wallet.childQuantity = children;
         Map<String, Object> people = new LinkedHashMap<>();
@@ -223,11 +216,9 @@ final class Accounts {
         user.wallet.kreditBalance += kredits;
     }
 
-    /** A completed cart adds its kredits and the people it paid for. */
-    synchronized void fund(User user, int kredits, int adults, int children) {
+    /** A completed cart adds its kredits (the app sets the wallet's people itself). */
+    synchronized void fund(User user, int kredits) {
         user.wallet.kreditBalance += kredits;
-        user.wallet.paidAdults += adults;
-        user.wallet.paidChildren += children;
         user.hasBoughtPasses = true;
     }
 

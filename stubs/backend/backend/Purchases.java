@@ -206,7 +206,7 @@ final class Purchases {
         return complete(cart);
     }
 
-    /** Marks the cart paid, funds the wallet with its kredits and people, and issues pass credits. */
+    /** Marks the cart paid, funds the wallet with its kredits, and issues pass credits. */
     private Payment complete(Cart cart) {
         cart.isProcessed = true;
         cart.modified = BackendServer.now();
@@ -229,7 +229,7 @@ final class Purchases {
             }
         }
         passes.addAll(issued);
-        accounts.fund(cart.user, kredits, adults, children);
+        accounts.fund(cart.user, kredits);
         payment.id = BackendServer.newId();
         payment.cart = cart.id;
         payment.orderId = BackendServer.digits(16);

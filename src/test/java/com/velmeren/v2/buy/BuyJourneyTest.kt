@@ -93,6 +93,32 @@ class BuyJourneyTest {
         assertEquals(BuyKreditsFragment.ScreenState.ADD_PEOPLE, BuyKreditsFragmentArgs.fromBundle(screen().requireArguments()).initialState)
     }
 
+    // J27: adding kredits to a funded wallet (an adult chosen, a pack, a 100% coupon) ends on the
+    // order confirmation; the wallet holds the kredits and people the app set.
+    @Test
+    fun addingKreditsToAFundedWalletEndsOnTheConfirmation() {
+        val apis = signIn()
+        apis.fundWallet(20, adults = 2)
+        openBuyTab()
+        waitFor { nav.currentDestination?.id == R.id.addKreditsFragment }
+        binding<PriceSelectionBinding>().ticketButton.performClick()
+        waitFor { nav.currentDestination?.id == R.id.buyKreditsFragment }
+        val binding = binding<BuyKreditsBinding>()
+        waitFor { binding.kreditCostText.text.isNotEmpty() }
+        binding.adultPlusButton.performClick()
+        binding.kreditsDropdown.onItemClickListener.onItemClick(null, null, 1, 1)
+        waitFor { binding.totalCostText.text.toString() == "£45.00" }
+        applyPromoCode(binding, "ONUS")
+        assertEquals("£0.00", binding.totalCostText.text.toString())
+
+        binding.checkoutButton.performClick()
+        waitFor { nav.currentDestination?.id == R.id.orderConfirmationFragment }
+        val wallet = runBlocking { apis.user.getUserWallet()!! }
+        assertEquals(50, wallet.kreditBalance)
+        assertEquals(3, wallet.adultQuantity)
+        assertEquals("30 kredits", binding<OrderConfirmationBinding>().kreditsValue.text.toString())
+    }
+
     // J28: the packs for two adults and their total at the card's prices (10 kredits an adult at £1.50).
     @Test
     fun twoAdultsPacksTotalAsTheCardPricesSay() {
