@@ -325,6 +325,7 @@ public class CheckoutBinding extends AbstractTermsBinding {
         String textAndroidStringString = this.text;
         View.OnClickListener buttonClickListener = null;
         int tintColor = 0;
+        int textColor = 0;
         boolean checked = false;
         String buttonText = null;
         boolean buttonEnabled = false;
@@ -382,6 +383,9 @@ public class CheckoutBinding extends AbstractTermsBinding {
             } else {
                 tintColor = ViewDataBinding.getColorFromResource(this.actionButton, R.color.ghost_white);
             }
+            // The word stays readable on either tint: white on the primary colour, the primary
+            // colour on ghost white.
+            textColor = ViewDataBinding.getColorFromResource(this.actionButton, enabled ? R.color.white : R.color.colorPrimary);
         }
 
         // The root's view state is applied only on a full rebind, never on a single variable
@@ -400,6 +404,7 @@ public class CheckoutBinding extends AbstractTermsBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(tintColor));
             }
+            this.actionButton.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x440L) != 0) {
 

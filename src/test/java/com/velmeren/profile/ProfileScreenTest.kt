@@ -137,7 +137,9 @@ class ProfileScreenTest {
         // A guest's rows: log in or register, notifications and the five links; no log-out row.
         assertEquals(7, profile.screen.recyclerView.adapter!!.itemCount)
 
-        profile.row<AuthButtonsBinding>().signUpButton.performClick()
+        val buttons = profile.row<AuthButtonsBinding>()
+        assertEquals("Log in" to "Sign up", buttons.loginButton.text.toString() to buttons.signUpButton.text.toString())
+        buttons.signUpButton.performClick()
         idle()
         assertEquals(R.id.registerFragment, profile.navController.currentDestination?.id)
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -134,6 +135,11 @@ class PassFlowsTest {
         buyTile(1)!!.performClick()
         idle()
         assertEquals("11 adults", carouselTitle(1))
+        // The list starts below the "Buy credit" title.
+        val title = purchase.requireView().all().filterIsInstance<Toolbar>().single()
+        val listTop = IntArray(2).also { list()!!.getLocationInWindow(it) }[1]
+        val titleTop = IntArray(2).also { title.getLocationInWindow(it) }[1]
+        assertTrue(listTop >= titleTop + title.height)
 
         payButton(purchase).performClick()
         waitUntil("the login screen") { navController().currentDestination?.id == R.id.loginFragment }
@@ -157,7 +163,9 @@ class PassFlowsTest {
 
         payButton(purchase).performClick()
         val success = waitForScreen<PaymentSuccessFragment>()
-        success.requireView().all().single { it.hasOnClickListeners() }.performClick()
+        val home = success.requireView().all().single { it.hasOnClickListeners() } as TextView
+        assertEquals("Back to home", home.text.toString())
+        home.performClick()
         waitUntil("home") { navController().currentDestination?.id == R.id.homeFragment }
     }
 

@@ -1,10 +1,12 @@
 package com.velmeren.v2.buy
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsService
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -26,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +90,7 @@ class BuyJourneyTest {
         waitFor { binding.ticketLabel.text.isNotEmpty() }
         assertEquals("You have 20 kredits", binding.ticketLabel.text.toString())
         assertEquals("You have 2 adults", binding.peopleValue.text.toString())
+        assertEquals("Add kredits" to "Add people", binding.ticketButton.text.toString() to binding.kreditsButton.text.toString())
 
         binding.kreditsButton.performClick()
         waitFor { nav.currentDestination?.id == R.id.buyKreditsFragment }
@@ -133,6 +137,12 @@ class BuyJourneyTest {
         settle()
         assertEquals("Total kredits: 30", binding.totalKreditsText.text.toString())
         assertEquals("£45.00", binding.totalCostText.text.toString())
+        // Both rows can be brought into view above the bottom navigation.
+        listOf(binding.totalKreditsText, binding.totalCostText).forEach { row ->
+            row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+            val shown = Rect()
+            assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.height)
+        }
     }
 
     // J28 limits: at most 10 adults and 10 children, never below 0.
@@ -140,6 +150,8 @@ class BuyJourneyTest {
     fun peopleStayWithinTheirLimits() {
         signIn()
         val binding = openBuyKredits()
+        listOf(binding.adultMinusButton, binding.adultPlusButton, binding.childMinusButton, binding.childPlusButton)
+            .forEach { assertTrue(it.drawable != null && !it.contentDescription.isNullOrEmpty()) }
         assertFalse(binding.adultMinusButton.isEnabled)
         assertFalse(binding.checkoutButton.isEnabled)
         repeat(10) { binding.adultPlusButton.performClick(); binding.childPlusButton.performClick(); settle() }
@@ -177,6 +189,7 @@ class BuyJourneyTest {
     fun promoCodesComeOffTheTotal() {
         signIn()
         val binding = openBuyKredits(adults = 2)
+        assertEquals("Promo code" to "Checkout", binding.promoCodeButton.text.toString() to binding.checkoutButton.text.toString())
 
         applyPromoCode(binding, "WELCOME10")
         assertEquals("Promo code: WELCOME10", binding.promoCodeLabel.text.toString())
@@ -211,6 +224,7 @@ class BuyJourneyTest {
         assertEquals("20 extra kredits, worth £30.0", confirmation.primaryLabel.text.toString())
         assertEquals("2 adults", confirmation.kreditsIcon.text.toString())
         assertEquals("Name: Test User", confirmation.confirmationName.text.toString())
+        assertEquals("Close", confirmation.closeButton.text.toString())
         confirmation.closeButton.performClick()
         waitFor { nav.currentDestination?.id == R.id.profileDetailFragment }
     }
@@ -244,6 +258,10 @@ class BuyJourneyTest {
         TestBackend.server.approveCardCharges(true)
         Stripe.approvePayments(true)
         fillCard(card, number = "4242 4242 4242 4241")
+        // The four fields lie one under another; PAY NOW reads on its incomplete-form tint.
+        listOf(card.actionBinding, card.agreementBinding, card.bodyBinding, card.titleBinding).map { it.root }
+            .zipWithNext().forEach { (above, below) -> assertTrue(below.top >= above.bottom) }
+        assertTrue(ColorUtils.calculateContrast(card.actionButton.currentTextColor, card.actionButton.backgroundTintList!!.defaultColor) >= 4.5)
 
         card.actionButton.performClick()
         settle()
