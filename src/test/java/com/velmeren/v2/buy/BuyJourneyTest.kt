@@ -1,10 +1,12 @@
 package com.velmeren.v2.buy
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsService
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -26,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -87,10 +90,37 @@ class BuyJourneyTest {
         waitFor { binding.ticketLabel.text.isNotEmpty() }
         assertEquals("You have 20 kredits", binding.ticketLabel.text.toString())
         assertEquals("You have 2 adults", binding.peopleValue.text.toString())
+        assertEquals("Add kredits" to "Add people", binding.ticketButton.text.toString() to binding.kreditsButton.text.toString())
 
         binding.kreditsButton.performClick()
         waitFor { nav.currentDestination?.id == R.id.buyKreditsFragment }
         assertEquals(BuyKreditsFragment.ScreenState.ADD_PEOPLE, BuyKreditsFragmentArgs.fromBundle(screen().requireArguments()).initialState)
+    }
+
+    // J27: adding kredits to a funded wallet (an adult chosen, a pack, a 100% coupon) ends on the
+    // order confirmation; the wallet holds the kredits and people the app set.
+    @Test
+    fun addingKreditsToAFundedWalletEndsOnTheConfirmation() {
+        val apis = signIn()
+        apis.fundWallet(20, adults = 2)
+        openBuyTab()
+        waitFor { nav.currentDestination?.id == R.id.addKreditsFragment }
+        binding<PriceSelectionBinding>().ticketButton.performClick()
+        waitFor { nav.currentDestination?.id == R.id.buyKreditsFragment }
+        val binding = binding<BuyKreditsBinding>()
+        waitFor { binding.kreditCostText.text.isNotEmpty() }
+        binding.adultPlusButton.performClick()
+        binding.kreditsDropdown.onItemClickListener.onItemClick(null, null, 1, 1)
+        waitFor { binding.totalCostText.text.toString() == "£45.00" }
+        applyPromoCode(binding, "ONUS")
+        assertEquals("£0.00", binding.totalCostText.text.toString())
+
+        binding.checkoutButton.performClick()
+        waitFor { nav.currentDestination?.id == R.id.orderConfirmationFragment }
+        val wallet = runBlocking { apis.user.getUserWallet()!! }
+        assertEquals(50, wallet.kreditBalance)
+        assertEquals(3, wallet.adultQuantity)
+        assertEquals("30 kredits", binding<OrderConfirmationBinding>().kreditsValue.text.toString())
     }
 
     // J28: the packs for two adults and their total at the card's prices (10 kredits an adult at £1.50).
@@ -107,6 +137,12 @@ class BuyJourneyTest {
         settle()
         assertEquals("Total kredits: 30", binding.totalKreditsText.text.toString())
         assertEquals("£45.00", binding.totalCostText.text.toString())
+        // Both rows can be brought into view above the bottom navigation.
+        listOf(binding.totalKreditsText, binding.totalCostText).forEach { row ->
+            row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+            val shown = Rect()
+            assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.height)
+        }
     }
 
     // J28 limits: at most 10 adults and 10 children, never below 0.
@@ -114,6 +150,8 @@ class BuyJourneyTest {
     fun peopleStayWithinTheirLimits() {
         signIn()
         val binding = openBuyKredits()
+        listOf(binding.adultMinusButton, binding.adultPlusButton, binding.childMinusButton, binding.childPlusButton)
+            .forEach { assertTrue(it.drawable != null && !it.contentDescription.isNullOrEmpty()) }
         assertFalse(binding.adultMinusButton.isEnabled)
         assertFalse(binding.checkoutButton.isEnabled)
         repeat(10) { binding.adultPlusButton.performClick(); binding.childPlusButton.performClick(); settle() }
@@ -151,6 +189,7 @@ class BuyJourneyTest {
     fun promoCodesComeOffTheTotal() {
         signIn()
         val binding = openBuyKredits(adults = 2)
+        assertEquals("Promo code" to "Checkout", binding.promoCodeButton.text.toString() to binding.checkoutButton.text.toString())
 
         applyPromoCode(binding, "WELCOME10")
         assertEquals("Promo code: WELCOME10", binding.promoCodeLabel.text.toString())
@@ -185,6 +224,7 @@ class BuyJourneyTest {
         assertEquals("20 extra kredits, worth £30.0", confirmation.primaryLabel.text.toString())
         assertEquals("2 adults", confirmation.kreditsIcon.text.toString())
         assertEquals("Name: Test User", confirmation.confirmationName.text.toString())
+        assertEquals("Close", confirmation.closeButton.text.toString())
         confirmation.closeButton.performClick()
         waitFor { nav.currentDestination?.id == R.id.profileDetailFragment }
     }
@@ -218,6 +258,10 @@ class BuyJourneyTest {
         TestBackend.server.approveCardCharges(true)
         Stripe.approvePayments(true)
         fillCard(card, number = "4242 4242 4242 4241")
+        // The four fields lie one under another; PAY NOW reads on its incomplete-form tint.
+        listOf(card.actionBinding, card.agreementBinding, card.bodyBinding, card.titleBinding).map { it.root }
+            .zipWithNext().forEach { (above, below) -> assertTrue(below.top >= above.bottom) }
+        assertTrue(ColorUtils.calculateContrast(card.actionButton.currentTextColor, card.actionButton.backgroundTintList!!.defaultColor) >= 4.5)
 
         card.actionButton.performClick()
         settle()
