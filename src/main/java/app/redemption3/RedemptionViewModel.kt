@@ -97,13 +97,15 @@ class RedemptionViewModel(
 				updateOutline()
 			}
 
-			// Each of these getters reads status, so all are re-notified on every change.
+			// Each of these getters reads status, so all are re-notified on every change; the
+			// redeemed flags that show the code (and hide the button) read it too, so the last
+			// call re-notifies every property.
 			notifyPropertyChanged(BR.barcodeWidth)
 			notifyPropertyChanged(BR.backgroundDrawable)
 			notifyPropertyChanged(BR.statusHint)
 			notifyPropertyChanged(BR.statusLabel)
 			notifyPropertyChanged(BR.isBarcodeType)
-			notifyPropertyChanged(BR.status)
+			notifyChange()
 		}
 
 	var barcodeDrawable: Drawable? = null

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
@@ -98,6 +99,10 @@ class PassFlowsTest {
         pressAndHold(button) { activation.model.status == 1 }
         pressAndHold(button) { activation.model.barcodeDrawable is BitmapDrawable }
         assertEquals(2, activation.model.status)
+        // The redeemed code shows on the screen, not only in the model.
+        waitUntil("the barcode on the screen") {
+            activation.requireView().all().any { it is ImageView && it.isShown && it.drawable === activation.model.barcodeDrawable }
+        }
         // The code drawn is the redemption the backend made for one adult and one child.
         val redemption = apis.user.getRedemptions().blockingGet().results.single()
         assertEquals(1 to 1, redemption.adultQuantity to redemption.childQuantity)

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -146,13 +147,13 @@ class VisitJobsTest {
         return screenBinding(R.id.visitAttractionFragment)
     }
 
-    /** Visit attraction's book button, then the first day and its first time slot. */
+    /** Visit attraction's book button, then tomorrow (today's slots may have passed) and its first time slot. */
     private fun openBookingDay(attractionId: String): VenueBookBinding {
         val visit = openVisit(attractionId)
         waitFor { visit.bookButton.isEnabled }
         visit.bookButton.performClick()
         val book = screenBinding<VenueBookBinding>(R.id.bookVenueFragment)
-        rowAt(book.timeList, 0).performClick()
+        rowAt(book.timeList, 1).performClick()
         rowAt(book.dateList, 0)
         return book
     }
@@ -177,14 +178,20 @@ class VisitJobsTest {
 
     private fun text(id: Int) = activity.getString(id)
 
+    /** The texts shown under [view]. */
+    private fun words(view: View) = view.all().filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+
     @Test
     fun aVisitForTwoAdultsSpendsTheirKreditsAndShowsABarcode() {
         openAppWithWallet(kredits = 30, adults = 2)
         val visit = openVisit("att-01")
         waitFor { visit.bookButton.isEnabled }
+        assertTrue(words(visit.root).containsAll(listOf(R.string.adults, R.string.children, R.string.visit_stepper_remove, R.string.visit_stepper_add).map(::text)))
+        waitFor { !visit.totalText.isShown }
         visit.bookButton.performClick()
 
         val redemption = screenBinding<TicketsBinding>(R.id.redemptionFragment)
+        assertTrue(redemption.bottomActionButton.background != null && text(R.string.redemption_hold_button) in words(redemption.root))
         pressAndHold(redemption.bottomActionButton)
         waitFor { redemption.peopleCountText.text == text(R.string.redemption_status_active) }
         pressAndHold(redemption.bottomActionButton)
@@ -200,6 +207,8 @@ class VisitJobsTest {
         val visit = openVisit("att-01")
         waitFor { visit.noteText.text.isNotEmpty() && visit.nameText.text.isNotEmpty() }
         assertFalse(visit.bookButton.isEnabled)
+        waitFor { visit.totalText.isShown && text(R.string.not_enough_kredits) in words(visit.root) }
+        assertEquals(text(R.string.buy_kredits_kredits_label_new), visit.totalText.text)
 
         visit.totalText.performClick()
         waitFor { nav.currentDestination?.id == R.id.buyKreditsFragment }
@@ -210,11 +219,14 @@ class VisitJobsTest {
     fun aBookingForAChosenSlotShowsItsConfirmationAndThenStandsInTheHistory() {
         openAppWithWallet(kredits = 100, adults = 2)
         val book = openBookingDay("att-03")
+        assertFalse(book.emptyText.isShown)
         rowAt(book.dateList, 0).performClick()
         waitFor { book.bookButton.isEnabled }
+        assertEquals(text(R.string.book_venue_book), book.bookButton.text)
         book.bookButton.performClick()
 
         val confirmation = screenBinding<ConfirmationBinding>(R.id.bookingConfirmationFragment)
+        assertEquals(text(R.string.booking_confirmation_close), confirmation.confirmButton.text)
         val booking = apis.booking.getBookingHistorySingle().blockingGet().single()
         waitFor { confirmation.subtitleText.text.isNotEmpty() }
         assertTrue(confirmation.subtitleText.text.contains(booking.velmerenCode.replace('-', ' ').uppercase()))
@@ -228,7 +240,8 @@ class VisitJobsTest {
     fun cancellingABookingMarksItCancelled() {
         openAppWithWallet(kredits = 100, adults = 2)
         runBlocking {
-            val day = apis.booking.getBookingInfo("att-03", 2, 0, "today", 60).availableDays.first()
+            // Tomorrow: today's slots may have passed.
+            val day = apis.booking.getBookingInfo("att-03", 2, 0, "today", 60).availableDays[1]
             val slot = day.timeSlots.first()
             apis.booking.bookVenue(BookingRequest(day.date, "Ann Lee", slot.time, 2, slot.type, slot.performanceId, "att-03", 0, slot.priceBand))
         }
@@ -236,6 +249,7 @@ class VisitJobsTest {
         val history = openHistory()
         historyRow(history, "att-03").root.performClick()
         val details = DataBindingUtil.getBinding<TicketInfoBinding>(row({ history.itemList }) { it is UsedVisitItem })!!
+        assertEquals(text(R.string.cancel_booking), details.primaryText.text)
         details.primaryText.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<Button>(R.id.positive_button).performClick()
