@@ -6,6 +6,7 @@ import androidx.browser.customtabs.CustomTabsService
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 import com.velmeren.core.VelmerenApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +70,9 @@ class AppStartTest {
         assertEquals(View.VISIBLE, bottomNav.visibility)
         val menu = bottomNav.menu
         assertEquals(listOf("Home", "Buy", "History", "Account"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        // Each tab shows its word and its own icon.
+        assertEquals(NavigationBarView.LABEL_VISIBILITY_LABELED, bottomNav.labelVisibilityMode)
+        assertEquals(4, (0 until menu.size()).map { menu.getItem(it).icon!!.constantState }.toSet().size)
         val tabs = mapOf(
             R.id.buy to setOf(R.id.buyRouterFragment, R.id.buyKreditsFragment, R.id.addKreditsFragment),
             R.id.history to setOf(R.id.visitsFragment),

@@ -60,6 +60,9 @@ class HomeFragment : LocationPermissionFragment<Status, SelectionViewModel>(), O
     private val initialPage: Int
         get() = 0
 
+    /** Kept for the fragment's life: its pages stay in childFragmentManager when the view goes. */
+    private val pagerAdapter by lazy { HomePagerAdapter(childFragmentManager, resources.getStringArray(R.array.home_tabs)) }
+
     override fun onNavigationAction(action: NavigationAction) {
         super.onNavigationAction(action)
         if (action is NavigationAction.DisplayScreen) {
@@ -86,7 +89,7 @@ class HomeFragment : LocationPermissionFragment<Status, SelectionViewModel>(), O
         binding.setOrder(this)
         val viewPager = binding.viewPager
         val tabLayout = binding.tabLayout
-        viewPager.adapter = HomePagerAdapter(childFragmentManager, resources.getStringArray(R.array.home_tabs))
+        viewPager.adapter = pagerAdapter
         tabLayout.setupWithViewPager(viewPager)
         // Up to two pages on each side of the current one stay created instead of being rebuilt on
         // swipe.

@@ -104,6 +104,7 @@ class HomeJobsTest {
         val list = attractionsList(activity)
         val total = apis.content.getAttractions(type = "attraction").blockingGet().count
         waitUntil("the first page") { list.adapter!!.itemCount == 1 + 30 }
+        assertTrue(list.height > list.rootView.height / 2)
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitUntil("the second page") { list.adapter!!.itemCount == 1 + total }
@@ -111,6 +112,7 @@ class HomeJobsTest {
         clickMenu(activity, R.id.home_filter)
         val sheet = waitFor("the filter sheet") { navHost(activity).childFragmentManager.fragments.filterIsInstance<HomeFilterBottomSheet>().firstOrNull() }
         val sheetBinding = DataBindingUtil.getBinding<HomeFilterBinding>(sheet.requireView())!!
+        assertTrue(sheetBinding.resetButton.text.isNotBlank() && sheetBinding.applyButton.text.isNotBlank())
         val cities = sheetBinding.sortList
         waitUntil("the cities") { cities.childCount > 0 }
         chip(cities, "Edinburgh").performClick()
@@ -122,21 +124,32 @@ class HomeJobsTest {
     }
 
     @Test
-    fun returningHome_fromAnotherTab_showsTheAttractionsAgain() {
+    fun reopeningTheApp_andReturningHome_fromAnotherTab_showsTheAttractionsOnOnePairOfPages() {
         signIn()
+        val first = start()
+        attractionsList(first)
+        // Left with back, then opened again in the same process: a second MainActivity.
+        first.onBackPressed()
+        controller!!.pause().stop().destroy()
         val activity = start()
-        attractionsList(activity)
+        waitUntil("the attractions") { attractionsList(activity).adapter!!.itemCount == 1 + 30 }
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.history
         waitUntil("the history") { destination(activity) == R.id.visitsFragment }
         activity.onBackPressedDispatcher.onBackPressed()
         val list = attractionsList(activity)
-        waitUntil("the attractions") { list.adapter!!.itemCount > 1 }
+        waitUntil("the attractions") { list.adapter!!.itemCount == 1 + 30 }
+        val pages = (current(activity) as HomeFragment).childFragmentManager.fragments.filterIsInstance<AttractionsFragment>()
+        assertEquals(2, pages.size)
+        assertTrue(list.isShown && list.height > 0)
     }
 
     @Test
     fun attractionDetail_showsTheChosenAttractionsNameAndOpeningHours() {
         val (attraction, detail) = signedInDetail()
         waitUntil("the name") { detail.requireView().findText(attraction.name) }
+        val binding = DataBindingUtil.getBinding<AbstractVisitDetailBinding>(detail.requireView())!!
+        waitUntil("the visit button") { binding.actionButton.visibility == View.VISIBLE }
+        listOf(binding.nameText, binding.coverImage, binding.toolbar.root, binding.actionButton).forEach { assertTrue(onScreen(it)) }
         val hours = attraction.operatingHours!!.first()
         val opening = detailRow<PlacesOpeningItem>(detail)
         waitUntil("the opening hours") { opening.findText(hours.day) && opening.findText(hours.timeOpen) && opening.findText(hours.timeClose) }
@@ -172,6 +185,7 @@ class HomeJobsTest {
         attractionsList(activity)
         val button = DataBindingUtil.getBinding<MainActivityBinding3>((current(activity) as HomeFragment).requireView())!!.actionButton
         waitUntil("the how-to button") { button.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.how_to_use), button.text.toString())
         button.performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
         waitUntil("buy") { destination(activity) in buyTab }
@@ -182,6 +196,7 @@ class HomeJobsTest {
     fun attractionDetail_callsWebsiteAndDirections() {
         val (attraction, detail) = signedInDetail()
         val contact = DataBindingUtil.getBinding<ButtonBinding>(detailRow<PlacesContactItem>(detail))!!
+        assertTrue(contact.primaryButton.text.isNotBlank() && contact.secondaryButton.text.isNotBlank())
         contact.primaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app).nextStartedActivity.let {
@@ -191,7 +206,9 @@ class HomeJobsTest {
         contact.secondaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(HomeBackend.WEBSITE, shadowOf(app).nextStartedActivity.dataString)
-        DataBindingUtil.getBinding<MapCardBinding>(detailRow<PlacesMapItem>(detail))!!.subtitleText.performClick()
+        val directions = DataBindingUtil.getBinding<MapCardBinding>(detailRow<PlacesMapItem>(detail))!!.subtitleText
+        assertTrue(directions.text.isNotBlank())
+        directions.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("http://maps.google.com/maps?daddr=${attraction.location.latitude},${attraction.location.longitude}", shadowOf(app).nextStartedActivity.dataString)
     }
@@ -237,6 +254,7 @@ class HomeJobsTest {
         val dialog = waitFor("the existing-booking dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val dialogBinding = DataBindingUtil.getBinding<BaseFooterBinding>(dialog.findViewById<View>(android.R.id.content).all().first { DataBindingUtil.getBinding<BaseFooterBinding>(it) != null })!!
         assertEquals(app.getString(R.string.existing_booking_description, bookable.name), dialogBinding.titleView.text.toString())
+        assertTrue(dialogBinding.primaryButton.text.isNotBlank() && dialogBinding.secondaryButton.text.isNotBlank())
         dialogBinding.primaryButton.performClick()
         waitUntil("the visit screen") { destination(activity) == R.id.visitAttractionFragment }
     }
@@ -337,6 +355,12 @@ class HomeJobsTest {
     private fun chip(list: RecyclerView, text: String): Chip =
         (0 until list.childCount).map { list.getChildAt(it) }.flatMap { it.all() }
             .filterIsInstance<Chip>().first { it.text.toString() == text }
+
+    /** The view has a size and lies wholly within its window. */
+    private fun onScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
+    }
 
     private fun View.findText(text: String): Boolean = all().any { it is TextView && it.text.toString().contains(text) }
 
