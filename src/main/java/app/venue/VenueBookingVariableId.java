@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The text adapters of the binding component: string resources and counts into text views, and
+ * The text adapters of the binding component: string resources into text views, and
  * a width into a view's layout.
  */
 public class VenueBookingVariableId {
@@ -26,13 +26,9 @@ public class VenueBookingVariableId {
         setTextRes(view, res);
     }
 
-    /** Shows the number as text; null clears the text. */
-    public void setNumber(TextView view, Integer number) {
-        view.setText(number == null ? null : String.valueOf(number));
-    }
-
+    /** The count's one caller (PlacesMiscItemsList) hands a string resource id. */
     public void bindCount(TextView view, Integer count) {
-        setNumber(view, count);
+        setTextRes(view, count);
     }
 
     /** Sets the view's width in pixels; 0 keeps the width it has. */

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.widget.Button
+import android.widget.ImageView
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -32,6 +33,7 @@ import com.velmeren.R
 import home.adapters.AttractionItem
 import home.adapters.PlacesContactItem
 import home.adapters.PlacesMapItem
+import home.adapters.PlacesMiscItemsList
 import home.adapters.PlacesOpeningItem
 import app.databinding.ButtonBinding
 import app.databinding.MapCardBinding
@@ -53,6 +55,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testsupport.TestApis
 import testsupport.TestBackend
@@ -64,6 +68,9 @@ import testsupport.all
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+// A phone's screen, with text and images measured as on a device.
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -105,6 +112,7 @@ class HomeJobsTest {
         val total = apis.content.getAttractions(type = "attraction").blockingGet().count
         waitUntil("the first page") { list.adapter!!.itemCount == 1 + 30 }
         assertTrue(list.height > list.rootView.height / 2)
+        assertCardsShowNamesWithImages(list)
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitUntil("the second page") { list.adapter!!.itemCount == 1 + total }
@@ -141,6 +149,7 @@ class HomeJobsTest {
         val pages = (current(activity) as HomeFragment).childFragmentManager.fragments.filterIsInstance<AttractionsFragment>()
         assertEquals(2, pages.size)
         assertTrue(list.isShown && list.height > 0)
+        assertCardsShowNamesWithImages(list)
     }
 
     @Test
@@ -153,6 +162,8 @@ class HomeJobsTest {
         val hours = attraction.operatingHours!!.first()
         val opening = detailRow<PlacesOpeningItem>(detail)
         waitUntil("the opening hours") { opening.findText(hours.day) && opening.findText(hours.timeOpen) && opening.findText(hours.timeClose) }
+        val nearby = detailRow<PlacesMiscItemsList>(detail)
+        waitUntil("the closest attractions' title") { nearby.findText(app.getString(R.string.title_closes_attractions)) }
     }
 
     @Test
@@ -355,6 +366,22 @@ class HomeJobsTest {
     private fun chip(list: RecyclerView, text: String): Chip =
         (0 until list.childCount).map { list.getChildAt(it) }.flatMap { it.all() }
             .filterIsInstance<Chip>().first { it.text.toString() == text }
+
+    /** The first two cards show their names within the list beside their loaded images. */
+    private fun assertCardsShowNamesWithImages(list: RecyclerView) {
+        val adapter = list.adapter as RecyclerItemAdapter
+        fun card(position: Int) = list.findViewHolderForAdapterPosition(position)?.itemView
+        fun imageShown(position: Int) = card(position)?.all()?.any { it is ImageView && it.drawable != null } == true
+        waitUntil("the first card's image") { imageShown(1) }
+        val listBottom = IntArray(2).also { list.getLocationInWindow(it) }[1] + list.height
+        for (position in 1..2) {
+            val name = (adapter.getItemAt(position) as AttractionItem).itemData.attraction.name
+            val text = card(position)?.all()?.firstOrNull { it is TextView && it.text.toString() == name }
+            val at = IntArray(2).also { text?.getLocationInWindow(it) }
+            assertTrue("$name is off the list", text != null && text.height > 0 && at[1] + text.height <= listBottom)
+        }
+        waitUntil("the second card's image") { imageShown(2) }
+    }
 
     /** The view has a size and lies wholly within its window. */
     private fun onScreen(view: View): Boolean {
