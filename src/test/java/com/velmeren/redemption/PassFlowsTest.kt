@@ -40,13 +40,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import testsupport.TestApis
 import testsupport.TestBackend
 import java.time.Duration
 import java.util.UUID
 import testsupport.all
+import testsupport.showWindow
 
 /**
  * The pass screens from the app's start (VelmerenApplication, MainActivity) against the backend
@@ -71,11 +70,7 @@ class PassFlowsTest {
     /** Starts MainActivity and waits for the screen the splash leads to. */
     private fun launch(firstScreen: Int) {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Robolectric's window session reports the window hidden; as on a device it is shown, so
-        // that the screens' Lottie animations play.
-        ReflectionHelpers.callInstanceMethod<Any>(
-            activity.window.decorView.viewRootImpl, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true)
-        )
+        activity.showWindow()
         waitUntil("the first screen") { navController().currentDestination?.id == firstScreen }
     }
 

@@ -112,12 +112,7 @@ class BuyJourneyTest {
         binding.adultPlusButton.performClick()
         binding.kreditsDropdown.onItemClickListener.onItemClick(null, null, 1, 1)
         waitFor { binding.totalCostText.text.toString() == "£45.00" }
-        applyPromoCode(binding, "ONUS")
-        assertEquals("£0.00", binding.totalCostText.text.toString())
-
-        binding.checkoutButton.performClick()
-        waitFor { nav.currentDestination?.id == R.id.orderConfirmationFragment }
-        val wallet = runBlocking { apis.user.getUserWallet()!! }
+        val wallet = checkOutWithAFullDiscount(apis, binding)
         assertEquals(50, wallet.kreditBalance)
         assertEquals(3, wallet.adultQuantity)
         assertEquals("30 kredits", binding<OrderConfirmationBinding>().kreditsValue.text.toString())
@@ -210,12 +205,7 @@ class BuyJourneyTest {
     fun fullDiscountChecksOutWithNoCardAndFundsTheWallet() {
         val apis = signIn()
         val binding = openBuyKredits(adults = 2)
-        applyPromoCode(binding, "ONUS")
-        assertEquals("£0.00", binding.totalCostText.text.toString())
-
-        binding.checkoutButton.performClick()
-        waitFor { nav.currentDestination?.id == R.id.orderConfirmationFragment }
-        val wallet = runBlocking { apis.user.getUserWallet()!! }
+        val wallet = checkOutWithAFullDiscount(apis, binding)
         assertEquals(20, wallet.kreditBalance)
         assertEquals(2, wallet.adultQuantity)
 
@@ -316,6 +306,15 @@ class BuyJourneyTest {
         card.bodyBinding.textInput.editText!!.setText("1230")
         card.titleBinding.textInput.editText!!.setText("123")
         settle()
+    }
+
+    /** A 100% coupon brings the total to £0.00; checkout then ends on the order confirmation. The wallet after it. */
+    private fun checkOutWithAFullDiscount(apis: TestApis, binding: BuyKreditsBinding) = run {
+        applyPromoCode(binding, "ONUS")
+        assertEquals("£0.00", binding.totalCostText.text.toString())
+        binding.checkoutButton.performClick()
+        waitFor { nav.currentDestination?.id == R.id.orderConfirmationFragment }
+        runBlocking { apis.user.getUserWallet()!! }
     }
 
     private fun applyPromoCode(binding: BuyKreditsBinding, code: String) {

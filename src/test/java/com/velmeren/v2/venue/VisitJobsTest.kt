@@ -49,8 +49,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.shadows.ShadowDialog
 import recycler.RecyclerItemAdapter
 import testsupport.TestApis
@@ -60,6 +58,7 @@ import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import testsupport.all
+import testsupport.showWindow
 
 /**
  * The visit jobs (J17–J20, J23–J25) from the app's start (VelmerenApplication, MainActivity and
@@ -97,10 +96,7 @@ class VisitJobsTest {
         apis = TestApis()
         apis.fundWallet(kredits, adults)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Robolectric reports the window hidden; shown, as on a device, the screens' Lottie animations play.
-        ReflectionHelpers.callInstanceMethod<Any>(
-            activity.window.decorView.viewRootImpl, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true)
-        )
+        activity.showWindow()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
     }
