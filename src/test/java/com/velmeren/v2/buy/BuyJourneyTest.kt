@@ -126,7 +126,8 @@ class BuyJourneyTest {
 
         val packs = binding.kreditsDropdown.adapter
         assertEquals(listOf("20 kredits", "30 kredits", "40 kredits", "50 kredits", "60 kredits"), (0 until packs.count).map { packs.getItem(it) })
-        assertEquals("£30.00", binding.totalCostText.text.toString())
+        // The total comes from a flow of its own, after the kredits.
+        waitFor { binding.totalCostText.text.toString() == "£30.00" }
 
         binding.kreditsDropdown.onItemClickListener.onItemClick(null, null, 1, 1)
         settle()
