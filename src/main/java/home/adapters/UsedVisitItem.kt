@@ -73,14 +73,14 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
 
                     firstName = d.name
 
-                    // Redeemed rows show redemptionId as the hint, and Inactive rows show the DTO
-                    // id.
-                    setHint(d.redemptionId)
+                    // Redeemed rows show redemptionId as the booking id, and Inactive rows show the
+                    // DTO id.
+                    setHintText(d.redemptionId)
                     setExpanded(true)
                     val ref =  nullIfDash(d.purchaseReference)
                     // Checked only when the purchase reference is non-empty after nullIfDash.
                     setChecked(!ref.isNullOrEmpty())
-                    setHintText(ref)
+                    setBadge(ref)
                 }
                 is VisitState.Inactive -> {
                    val d = data.redeemedItemDto
@@ -100,11 +100,11 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
                     }
                     firstName =  d.name
 
-                    setHint(d.id)
+                    setHintText(d.id)
                     setExpanded(true)
                     val ref =  nullIfDash(d.purchaseReference)
                     setChecked(!ref.isNullOrEmpty())
-                    setHintText(ref)
+                    setBadge(ref)
                 }
                 is VisitState.Active -> {
                    val d = data.activeItem
@@ -115,7 +115,7 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
 
                    cashRequired = d.noKredits
 
-                    // An empty bookingWhen uses the current local time, so the badge shows the
+                    // An empty bookingWhen uses the current local time, so the date line shows the
                     // date at bind time.
                     val when_ = if (d.bookingWhen.isEmpty()) LocalDateTime.now().toString() else d.bookingWhen
 
@@ -124,7 +124,7 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
                     )
                    firstName = d.bookingName
 
-                   setHint("")
+                   setHintText("")
                     setExpanded(false)
                     setChecked(false)
                 }
@@ -177,14 +177,13 @@ class UsedVisitItem(data: VisitState, private val venue: VisitItemDto, private v
             }
             tertiaryText.text = formatted.joinToString("    ")
 
-            // The raw counts are shown here even when they are 0.
+            // The raw adult count is handed on even when it is 0.
             setSubtitle("$numOfAdults")
-            setCaption("$numOfChildren")
             // The name label is hidden for Initial and other states, which keep firstName empty.
             secondaryText.setVisible(firstName.isNotEmpty())
             setLabelText(firstName)
             setColorRes(cashRequired)
-            setBadge(visitDate)
+            setCaption(visitDate)
             root.setOnClickListener {
                 itemClickAction.invoke(venue)
             }

@@ -24,6 +24,7 @@ import app.databinding.AbstractVisitDetailBinding
 import app.databinding.InfoBaseBinding
 import app.databinding.TicketInfoBinding
 import app.databinding.ToolbarListBinding2
+import app.datetime.ACTIVATION_DATE_FORMATTER
 import booking.BookingRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velmeren.MainActivity
@@ -184,6 +185,7 @@ class VisitJobsTest {
         waitFor { visit.bookButton.isEnabled }
         assertTrue(words(visit.root).containsAll(listOf(R.string.adults, R.string.children, R.string.visit_stepper_remove, R.string.visit_stepper_add).map(::text)))
         waitFor { !visit.totalText.isShown }
+        assertFalse(visit.priceText.isShown)
         visit.bookButton.performClick()
 
         val redemption = screenBinding<TicketsBinding>(R.id.redemptionFragment)
@@ -205,6 +207,8 @@ class VisitJobsTest {
         assertFalse(visit.bookButton.isEnabled)
         waitFor { visit.totalText.isShown && text(R.string.not_enough_kredits) in words(visit.root) }
         assertEquals(text(R.string.buy_kredits_kredits_label_new), visit.totalText.text)
+        assertTrue(visit.priceText.isShown)
+        assertEquals(activity.resources.getQuantityString(R.plurals.required_velmeren_credits, 14, 14), visit.priceText.text)
 
         visit.totalText.performClick()
         waitFor { nav.currentDestination?.id == R.id.buyKreditsFragment }
@@ -245,6 +249,11 @@ class VisitJobsTest {
         val history = openHistory()
         historyRow(history, "att-03").root.performClick()
         val details = DataBindingUtil.getBinding<TicketInfoBinding>(row({ history.itemList }) { it is UsedVisitItem })!!
+        val booking = apis.booking.getBookingHistorySingle().blockingGet().single()
+        assertTrue(words(details.root).containsAll(listOf(
+            activity.getString(R.string.confirmation_date, ACTIVATION_DATE_FORMATTER.print(booking.bookingDateTime)),
+            activity.getString(R.string.purchased_reference, booking.purchaseReference),
+            activity.getString(R.string.booking_id, booking.bookingId))))
         assertEquals(text(R.string.cancel_booking), details.primaryText.text)
         details.primaryText.performClick()
         val dialog = ShadowDialog.getLatestDialog()
