@@ -85,9 +85,10 @@ class VisitAttractionViewModel @AssistedInject constructor(
             is ResultWrapper.Success -> {
                 emit(result.value)
                 // Seeds the counts with the wallet's quantities, so the starting selection equals
-                // the plus-button caps.
-                adultCount.value = result.value.adultQuantity
-                childCount.value = result.value.childQuantity
+                // the plus-button caps. Posted: a cached wallet can resume this block inside the
+                // binding's first pass, which would drop a change set there.
+                adultCount.postValue(result.value.adultQuantity)
+                childCount.postValue(result.value.childQuantity)
             }
             is ResultWrapper.Failure -> {
                 eventsFlow.emit(UiEvent.Error(errorHandler.toUserMessage(result.exception)))

@@ -86,8 +86,8 @@ class VisitJobsTest {
         DateTimeUtils.setCurrentMillisSystem()
     }
 
-    /** A returning user (signed up, onboarding seen) whose wallet holds [kredits] kredits for [adults] adults opens the app. */
-    private fun openAppWithWallet(kredits: Int, adults: Int) {
+    /** A returning user (signed up, onboarding seen) whose wallet holds [kredits] kredits for [adults] adults and [children] children opens the app. */
+    private fun openAppWithWallet(kredits: Int, adults: Int, children: Int = 0) {
         // The detail screen binds the Custom Tabs service; Robolectric connects it under this name.
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("com.android.chrome", "CustomTabsService"), null)
         val component = app.appComponent
@@ -95,7 +95,7 @@ class VisitJobsTest {
             .register(RegisterRequest("Ann", "Lee", "ann-${UUID.randomUUID()}@example.com", "password1")).blockingGet()
         component.getSessionCache().setHasSeenOnboarding(true)
         apis = TestApis()
-        apis.fundWallet(kredits, adults)
+        apis.fundWallet(kredits, adults, children)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.showWindow()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
@@ -197,6 +197,19 @@ class VisitJobsTest {
         val barcode = { redemption.ticketsPager.findViewWithTag<View>("ticket0")?.findViewById<ImageView>(R.id.redemption_barcode_image)?.drawable }
         waitFor { barcode() != null }
         assertEquals(30 - 2 * 12, kreditBalance())
+    }
+
+    @Test
+    fun theStepperStartsAtTheWalletsPartyEachTimeTheVisitOpens() {
+        openAppWithWallet(kredits = 70, adults = 2, children = 1)
+        for (attractionId in listOf("att-01", "att-02", "att-03", "att-01", "att-02", "att-03")) {
+            val visit = openVisit(attractionId)
+            // Both plus buttons off: the view model holds the wallet's 2 adults and 1 child.
+            waitFor { !visit.removeFab.isEnabled && !visit.editFab.isEnabled && visit.addFab.isEnabled }
+            assertEquals(listOf("2", "1"), listOf(visit.headerText.text.toString(), visit.countText.text.toString()))
+            repeat(2) { activity.onBackPressedDispatcher.onBackPressed() }
+            waitFor { nav.currentDestination?.id == R.id.homeFragment && screen().view != null }
+        }
     }
 
     @Test
