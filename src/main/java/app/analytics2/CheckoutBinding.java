@@ -565,7 +565,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 }
 
                 // read kreditsTextView.getResources().getQuantityString(com.velmeren.R.plurals.velmeren_credits, viewModelInitialKreditsCountGetValue, viewModelInitialKreditsCountGetValue)
-                kreditsQuantityText = this.totalKreditsText.getResources().getQuantityString(com.velmeren.R.plurals.velmeren_credits, viewModelInitialKreditsCountGetValue, viewModelInitialKreditsCountGetValue);
+                kreditsQuantityText = this.totalKreditsText.getResources().getQuantityString(com.velmeren.R.plurals.velmeren_credits, androidx.databinding.ViewDataBinding.safeUnbox(viewModelInitialKreditsCountGetValue), androidx.databinding.ViewDataBinding.safeUnbox(viewModelInitialKreditsCountGetValue));
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
