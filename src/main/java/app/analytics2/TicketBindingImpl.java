@@ -161,9 +161,9 @@ public class TicketBindingImpl extends TicketBinding {
 
             // ticketLabel and ticketGroup always get opposite flags from hasWallet.
             BindingAdapters.setVisible(this.ticketLabel, ticketHasWalletNotTicketHasWallet);
-            TextViewBindingAdapter.setText(this.ticketName, ticketSubtitle);
+            TextViewBindingAdapter.setText(this.ticketName, ticketFullName);
             BindingAdapters.setVisible(this.ticketGroup, ticketHasWallet);
-            TextViewBindingAdapter.setText(this.ticketExpiration, ticketFullName);
+            TextViewBindingAdapter.setText(this.ticketExpiration, ticketSubtitle);
             ViewBindingAdapter.setBackground(this.ticketRoot, ticketHasWalletGetContextDrawable);
         }
     }

@@ -80,7 +80,7 @@ class ProfileScreenTest {
         val profile = startAtProfile()
 
         val wallet = profile.row<TicketBinding>()
-        assertEquals("Test User", wallet.ticketExpiration.text.toString())
+        assertEquals("Test User", wallet.ticketName.text.toString())
         assertEquals("5 kredits", wallet.ticketCredits.text.toString().trim())
         // Not used yet: no expiry.
         assertEquals("Unused", wallet.ticketCount.text.toString())
