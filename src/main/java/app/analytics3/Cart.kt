@@ -29,9 +29,8 @@ data class Cart(
 
     //Used by the analytics client
     override fun getAnalyticsParams(): AnalyticsParams {
-        // Only the first pass of each list becomes a product. A non-null list must hold at least
-        // one pass, because get(0) throws on an empty one.
-        val adultProducts = adultPasses?.get(0)?.let {
+        // Only the first pass of each list becomes a product. An empty list gives no product.
+        val adultProducts = adultPasses?.firstOrNull()?.let {
             AnalyticsParams().apply {
                 put("product_id", it.id)
                 putProductId(it.id)
@@ -39,7 +38,7 @@ data class Cart(
                 putName("Adult ${it.passName}")
             }
         }
-        val childProducts = childPasses?.get(0)?.let {
+        val childProducts = childPasses?.firstOrNull()?.let {
             AnalyticsParams().apply {
                 put("product_id", it.id)
                 putProductId(it.id)
