@@ -363,7 +363,7 @@ class AttractionDetailViewModel(
             val id = this@AttractionDetailViewModel.id
             val currentAttraction = (state as? ViewState.Content)?.data?.attraction
             val potentialUseCaseResult = getPotentialBookingForAttraction.getPotentialBooking(
-              venueId = id, isAttraction = currentAttraction?.isBookable
+              venueId = id, isAttraction = currentAttraction?.isAttraction
             )
             loadingFlow.emit(false)
             when (potentialUseCaseResult) {
