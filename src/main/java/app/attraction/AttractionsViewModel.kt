@@ -16,6 +16,7 @@ import com.velmeren.api.entities.response.AttractionCategoryType
 import com.velmeren.api.entities.response.Category
 import com.velmeren.api.entities.response.City
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import app.schedulers.SchedulersProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -45,6 +46,7 @@ class AttractionsViewModel constructor(
      */
     var fetching: Boolean = false
     private var lastPage: Boolean = false
+    private var attractionsDisposable: Disposable? = null
 
     var location: Location? = null
     var city: City? = null
@@ -83,9 +85,11 @@ class AttractionsViewModel constructor(
     }
 
     private fun reloadWithLocation() {
-        // Callers must set isLoading first; otherwise this does nothing, so retry only reloads
-        // while the loading flag is still set.
+        // Callers must set isLoading first; otherwise this does nothing, so retry sets the
+        // loading flag before reloading.
         if (state.isLoading) {
+            attractionsDisposable?.dispose()
+            fetching = false
             lastPage = false
             request = AttractionRequests.Request(
                 page = 1,
@@ -217,6 +221,7 @@ class AttractionsViewModel constructor(
                     { onAttractionsLoaded(firstPage, it) },
                     { onAttractionsError(it) }
                 )
+                .also { attractionsDisposable = it }
                 .addDisposable()
         }
     }
@@ -227,6 +232,7 @@ class AttractionsViewModel constructor(
     }
 
     override fun retry() {
+        updateState { copy(isLoading = true) }
         reloadWithLocation()
     }
 
