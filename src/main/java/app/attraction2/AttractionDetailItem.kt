@@ -72,7 +72,7 @@ data class AttractionDetailItem(
                     setSpan(
                         RelativeSizeSpan(0.75f),
                         this.length,
-                        append("${res.getString(R.string.prefix_without_velmeren)} ${attraction.adultCostCurrency?.let { it.formatPrice(attraction.adultCostValue, false) }}").length,
+                        append("${res.getString(R.string.prefix_without_velmeren)} ${attraction.adultCostCurrency?.let { it.formatPrice(attraction.adultCostValue, false) } ?: ""}").length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -107,7 +107,7 @@ data class AttractionDetailItem(
                     setSpan(
                         RelativeSizeSpan(0.75f),
                         this.length,
-                        append("${res.getString(R.string.prefix_without_velmeren)} ${attraction.childCostCurrency?.let { it.formatPrice(attraction.childCostValue, false) }}").length,
+                        append("${res.getString(R.string.prefix_without_velmeren)} ${attraction.childCostCurrency?.let { it.formatPrice(attraction.childCostValue, false) } ?: ""}").length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
