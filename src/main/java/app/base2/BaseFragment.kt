@@ -47,6 +47,10 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 
 	private var navigationDisposable: Disposable? = null
 
+	private var viewStateDisposable: Disposable? = null
+
+	private var createdBinding: ViewDataBinding? = null
+
 	private val disposables = LifecycleCompositeDisposable()
 
 	abstract val viewModelClass: KClass<VM>
@@ -57,7 +61,7 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 	 * The screen's binding: a fragment overrides this or createBinding().
 	 */
 	protected open val binding: ViewDataBinding
-		get() = createBinding()
+		get() = createdBinding ?: createBinding().also { createdBinding = it }
 
 	protected open fun createBinding(): ViewDataBinding = binding
 
@@ -146,7 +150,7 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 
 	/** Initialize viewState subscription */
 	private fun observeViewState() {
-		fragmentViewModel.viewStateObservable
+		viewStateDisposable = fragmentViewModel.viewStateObservable
 				.observeOn(mainThread())
 				.subscribe(
 						{ handleViewState(it) },
@@ -194,12 +198,13 @@ abstract class BaseFragment<VS, VM : BaseViewModel<VS>> : Fragment() {
 			container: ViewGroup?,
 			savedInstanceState: Bundle?
 	): View {
-		val binding = createBinding()
+		val binding = createBinding().also { createdBinding = it }
 		return binding.root
 	}
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+		viewStateDisposable?.dispose()
 		hideKeyboard()
 	}
 
