@@ -5,6 +5,10 @@ sealed class NavigationAction {
 		lateinit var message: String
 			private set
 
+		constructor(message: String) : this() {
+			this.message = message
+		}
+
 		/**
 		 * Equality and hash depend only on message, matching the data classes beside it.
 		 */
