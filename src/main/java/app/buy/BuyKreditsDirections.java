@@ -85,7 +85,7 @@ public class BuyKreditsDirections {
       }
 
       public boolean getShouldRevertAfterSuccess() {
-         return (Boolean)this.arguments.get("shouldRevertAfterSuccess");
+         return this.arguments.containsKey("shouldRevertAfterSuccess") && (Boolean)this.arguments.get("shouldRevertAfterSuccess");
       }
 
       @Override
@@ -173,7 +173,7 @@ public class BuyKreditsDirections {
       }
 
       public boolean isGuestVisible() {
-         return (Boolean)this.arguments.get("guestVisible");
+         return !this.arguments.containsKey("guestVisible") || (Boolean)this.arguments.get("guestVisible");
       }
 
       /**
