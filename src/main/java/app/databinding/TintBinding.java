@@ -80,7 +80,7 @@ public class TintBinding extends CountBinding {
             // setBackgroundTintList exists on View only from API 21. On older builds the tint is
             // never applied.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.tintTarget.setBackgroundTintList(Converters.convertColorToColorStateList(count));
+                this.tintTarget.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(count)));
             }
         }
 
