@@ -3,6 +3,7 @@ package app.filter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.ItemFilterBinding
 import app.binding.BindingListAdapter
 import app.binding.BindingViewHolder
@@ -19,7 +20,10 @@ class FilterAdapter(
         holder.binding.chip.setOnClickListener {
             // The position is read at click time, so the item is the one the holder currently
             // shows.
-            onFilterSelected(getItem(holder.adapterPosition))
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onFilterSelected(getItem(position))
+            }
         }
     }
 
