@@ -14,6 +14,7 @@ import app.store.CitiesStore
 import com.velmeren.api.entities.response.Category
 import com.velmeren.api.entities.response.City
 import com.velmeren.core.v2.ServiceCategory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,7 +56,6 @@ class MainViewModel(
     }
     private val restaurantsCategories = flow {
         categoriesStore.observeCategories(ServiceCategory.RESTAURANTS).collect { result ->
-            attractionsLoadingState.value = result is Resource.Loading
             when (result) {
                 is Resource.Success -> emit(result.data)
                 is Resource.Error.Exception -> eventsState.emit(
@@ -181,14 +181,19 @@ class MainViewModel(
 
     override fun getCityFlow() = selectedCity
 
+    private var confirmJobs: List<Job> = emptyList()
+
     /**
-     * Each launch collects until viewModelScope is cancelled, and the results are discarded. Every
-     * call adds another set of collections.
+     * Each launch collects until viewModelScope is cancelled, and the results are discarded. Each
+     * call cancels the previous set of collections first.
      */
     override fun confirm() {
-        categoriesStore.observeCategories(ServiceCategory.ATTRACTIONS).launchIn(viewModelScope)
-        categoriesStore.observeCategories(ServiceCategory.RESTAURANTS).launchIn(viewModelScope)
-        citiesStore.observeCities().launchIn(viewModelScope)
+        confirmJobs.forEach { it.cancel() }
+        confirmJobs = listOf(
+            categoriesStore.observeCategories(ServiceCategory.ATTRACTIONS).launchIn(viewModelScope),
+            categoriesStore.observeCategories(ServiceCategory.RESTAURANTS).launchIn(viewModelScope),
+            citiesStore.observeCities().launchIn(viewModelScope),
+        )
     }
 
     override fun selectCategory(categoryUiModel: CategoryUiModel) {
