@@ -124,6 +124,7 @@ public class LoginFragmentArgs implements NavArgs {
 
     public Builder(String destinationScreen) {
       this.arguments.put("destinationScreen", destinationScreen);
+      this.arguments.put("shouldRevertAfterSuccess", false);
     }
 
     public LoginFragmentArgs build() {
