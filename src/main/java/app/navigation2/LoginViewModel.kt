@@ -2,6 +2,7 @@ package app.navigation2
 
 import androidx.annotation.StringRes
 import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
 import app.common.ObservableText
 import com.velmeren.BR
 import com.velmeren.R
@@ -44,6 +45,7 @@ class LoginViewModel : BaseObservable() {
 
     fun isEmailFocused(): Boolean = emailFocused
 
+    @Bindable
     fun isLoading(): Boolean = loading
 
     fun setLoading(loading: Boolean) {
