@@ -140,11 +140,14 @@ public class AttractionDetailFragmentDirections {
         }
 
         /**
-         * The default of true applies only in getArguments. Until setGuestVisible is called the
-         * map has no entry, and unboxing the missing value throws NullPointerException. equals,
-         * hashCode and toString reach this getter too.
+         * Until setGuestVisible is called the map has no entry, and the getter returns the same
+         * default of true that getArguments writes. equals, hashCode and toString reach this
+         * getter too.
          */
         public boolean getGuestVisible() {
+            if (!this.arguments.containsKey("guestVisible")) {
+                return true;
+            }
             return ((Boolean) this.arguments.get("guestVisible")).booleanValue();
         }
 
