@@ -69,12 +69,11 @@ public class HomeFragmentDirections {
         }
 
         /**
-         * The default of false applies only in getArguments. Before setShouldRevertAfterSuccess is
-         * called the map has no entry, and unboxing it throws NullPointerException. equals,
-         * hashCode and toString also call this getter.
+         * Returns false, the same default as getArguments, until setShouldRevertAfterSuccess is
+         * called and the map gets an entry. equals, hashCode and toString also call this getter.
          */
         public boolean getShouldRevertAfterSuccess() {
-            return ((Boolean) this.arguments.get("shouldRevertAfterSuccess")).booleanValue();
+            return Boolean.TRUE.equals(this.arguments.get("shouldRevertAfterSuccess"));
         }
 
         public MoveToLoginAction setShouldRevertAfterSuccess(boolean z) {
