@@ -44,7 +44,7 @@ abstract class RandomSource {
                 } else if (nHigh != 1) {
                     val bits = RandomUtils.log2(nHigh)
                     // n is 2^(32+k); k random bits fill the high word and a full Int the low word.
-                    from + ((nextBits(bits).toLong() shl 32) + nextInt2())
+                    from + ((nextBits(bits).toLong() shl 32) + (nextInt2().toLong() and 0xFFFF_FFFFL))
                 } else {
                     // n is exactly 2^32, so one full Int read as unsigned covers the range.
                     from + (nextInt2().toLong() and 0xFFFF_FFFFL)
