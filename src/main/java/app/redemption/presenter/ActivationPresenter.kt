@@ -113,6 +113,7 @@ class ActivationPresenter(
     }, {
           val userMessage = errorHandler.toUserMessage(it)
       // State stays Inactive, so a later onBack attempts activation again.
+      updateState(state.copy(isLoading = false))
       postNavigationAction(NavigationAction.DisplayError(userMessage))
     })
     addDisposable(disposable)
