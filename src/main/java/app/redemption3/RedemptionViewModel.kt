@@ -104,7 +104,7 @@ class RedemptionViewModel(
 			notifyPropertyChanged(BR.backgroundDrawable)
 			notifyPropertyChanged(BR.statusHint)
 			notifyPropertyChanged(BR.statusLabel)
-			notifyPropertyChanged(BR.isBarcodeType)
+			notifyPropertyChanged(BR.barcodeType)
 			notifyChange()
 		}
 

@@ -15,7 +15,7 @@ public class BR {
     public static final int email = 35;
     public static final int emailError = 94;
     public static final int hasRedeemable = 13;
-    public static final int isBarcodeType = 32;
+    public static final int barcodeType = 32;
     public static final int listener = 42;
     public static final int loading = 64;
     public static final int outlineDrawable = 9;

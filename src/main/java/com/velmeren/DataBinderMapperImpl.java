@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(BR.email, "email");
       sKeys.put(BR.emailError, "emailError");
       sKeys.put(BR.hasRedeemable, "hasRedeemable");
-      sKeys.put(BR.isBarcodeType, "isBarcodeType");
+      sKeys.put(BR.barcodeType, "barcodeType");
       sKeys.put(BR.listener, "listener");
       sKeys.put(BR.loading, "loading");
       sKeys.put(BR.outlineDrawable, "outlineDrawable");
