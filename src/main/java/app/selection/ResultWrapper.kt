@@ -1,5 +1,7 @@
 package app.selection
 
+import kotlin.coroutines.cancellation.CancellationException
+
 sealed class ResultWrapper<out T> {
 	data class Success<out T>(val value: T) : ResultWrapper<T>() {
 		val data: T get() = value
@@ -14,9 +16,11 @@ sealed class ResultWrapper<out T> {
 			call: suspend () -> T
 		): ResultWrapper<T> {
 			// Catches Exception, not Throwable. Coroutine cancellation is an Exception, so it is
-			// wrapped as Failure too.
+			// rethrown rather than wrapped as Failure.
 			return try {
 				Success(call.invoke())
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				Failure(e)
 			}
