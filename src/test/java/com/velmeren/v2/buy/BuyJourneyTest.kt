@@ -111,7 +111,7 @@ class BuyJourneyTest {
         waitFor { binding.kreditCostText.text.isNotEmpty() }
         binding.adultPlusButton.performClick()
         binding.kreditsDropdown.onItemClickListener.onItemClick(null, null, 1, 1)
-        waitFor { binding.totalCostText.text.toString() == "£45.00" }
+        waitFor { binding.totalCostText.text.toString() == "£45" }
         val wallet = checkOutWithAFullDiscount(apis, binding)
         assertEquals(50, wallet.kreditBalance)
         assertEquals(3, wallet.adultQuantity)
@@ -127,12 +127,12 @@ class BuyJourneyTest {
         val packs = binding.kreditsDropdown.adapter
         assertEquals(listOf("20 kredits", "30 kredits", "40 kredits", "50 kredits", "60 kredits"), (0 until packs.count).map { packs.getItem(it) })
         // The total comes from a flow of its own, after the kredits.
-        waitFor { binding.totalCostText.text.toString() == "£30.00" }
+        waitFor { binding.totalCostText.text.toString() == "£30" }
 
         binding.kreditsDropdown.onItemClickListener.onItemClick(null, null, 1, 1)
         settle()
         assertEquals("Total kredits: 30", binding.totalKreditsText.text.toString())
-        assertEquals("£45.00", binding.totalCostText.text.toString())
+        assertEquals("£45", binding.totalCostText.text.toString())
         // Both rows can be brought into view above the bottom navigation.
         listOf(binding.totalKreditsText, binding.totalCostText).forEach { row ->
             row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
@@ -189,16 +189,16 @@ class BuyJourneyTest {
 
         applyPromoCode(binding, "WELCOME10")
         assertEquals("Promo code: WELCOME10", binding.promoCodeLabel.text.toString())
-        assertEquals("-£3.00", binding.promoCodeCostText.text.toString())
-        assertEquals("£27.00", binding.totalCostText.text.toString())
+        assertEquals("-£3", binding.promoCodeCostText.text.toString())
+        assertEquals("£27", binding.totalCostText.text.toString())
 
         applyPromoCode(binding, "FIVEOFF")
-        assertEquals("£25.00", binding.totalCostText.text.toString())
+        assertEquals("£25", binding.totalCostText.text.toString())
 
         applyPromoCode(binding, "NOPE")
         val error = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("No coupon with the code NOPE.", error.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertEquals("£25.00", binding.totalCostText.text.toString())
+        assertEquals("£25", binding.totalCostText.text.toString())
     }
 
     // J29 + J28 + J31: a 100% coupon checks out with no card, funds the wallet and confirms the order.
@@ -212,7 +212,7 @@ class BuyJourneyTest {
 
         val confirmation = binding<OrderConfirmationBinding>()
         waitFor { confirmation.primaryLabel.text.isNotEmpty() }
-        assertEquals("20 extra kredits, worth £30.0", confirmation.primaryLabel.text.toString())
+        assertEquals("20 extra kredits, worth £30.00", confirmation.primaryLabel.text.toString())
         assertEquals("2 adults", confirmation.kreditsIcon.text.toString())
         assertEquals("Name: Test User", confirmation.confirmationName.text.toString())
         assertEquals("Close", confirmation.closeButton.text.toString())
@@ -293,7 +293,7 @@ class BuyJourneyTest {
         return binding
     }
 
-    /** Two adults' first pack (20 kredits, £30.00) checked out to the card payment screen. */
+    /** Two adults' first pack (20 kredits, £30) checked out to the card payment screen. */
     private fun openCardPayment(): AbstractTermsBinding {
         val binding = openBuyKredits(adults = 2)
         binding.checkoutButton.performClick()
@@ -309,10 +309,10 @@ class BuyJourneyTest {
         settle()
     }
 
-    /** A 100% coupon brings the total to £0.00; checkout then ends on the order confirmation. The wallet after it. */
+    /** A 100% coupon brings the total to £0; checkout then ends on the order confirmation. The wallet after it. */
     private fun checkOutWithAFullDiscount(apis: TestApis, binding: BuyKreditsBinding) = run {
         applyPromoCode(binding, "ONUS")
-        assertEquals("£0.00", binding.totalCostText.text.toString())
+        assertEquals("£0", binding.totalCostText.text.toString())
         binding.checkoutButton.performClick()
         waitFor { nav.currentDestination?.id == R.id.orderConfirmationFragment }
         runBlocking { apis.user.getUserWallet()!! }
