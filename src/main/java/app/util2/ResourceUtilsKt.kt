@@ -12,7 +12,7 @@ fun Context.loadTypeface(@FontRes id: Int): Typeface? = FontLoader.getFont(this,
  * getIdentifier yields 0 when that package has no font of this name.
  */
 fun Context.loadTypefaceByName(fontName: String): Typeface? =
-    loadTypeface(resources.getIdentifier(fontName, "font", "com.velmeren"))
+    resources.getIdentifier(fontName, "font", "com.velmeren").let { id -> if (id == 0) null else loadTypeface(id) }
 
 fun Resources.getQuantityOrZeroString(count: Int, zeroQtyResId: Int, quantityResId: Int): String =
     if (count == 0) {
