@@ -17,6 +17,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.Observable
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import app.prefs.KochavaStore
@@ -61,7 +62,7 @@ class RedemptionRepository(
     private val redemptionsCache: RedemptionChange<List<RedeemedItem>> = RedemptionChange(
         refreshEvents = variableEvents,
     )
-    private val pendingRedeems = mutableMapOf<String, Boolean>()
+    private val pendingRedeems = ConcurrentHashMap<String, Boolean>()
 
     /**
      * Subscribing at construction ties logout invalidation to the whole lifetime of this instance.
@@ -241,7 +242,7 @@ class RedemptionRepository(
                     // Expired redemptions and ids already scheduled by this instance are skipped,
                     // so refetching the list does not start a second timer for the same
                     // redemption.
-                    if (!isExpired && pendingRedeems[redemption.redeemId] != true) {
+                    if (!isExpired && pendingRedeems.putIfAbsent(redemption.redeemId, true) == null) {
                         trackRedeem(redemption.redeemId, redemption.created, redemption.validityPeriod)
                     }
                 }
