@@ -63,7 +63,7 @@ data class PurchaseData(
         )
     }
 
-    fun isLimitReached(isAdult: Boolean): Boolean = if (isAdult) adultCredits.size == 11
+    fun isLimitReached(isAdult: Boolean): Boolean = if (isAdult) adultCredits.size == 10
     else childCredits.size == 10
 
     /**

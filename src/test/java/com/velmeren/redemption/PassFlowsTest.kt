@@ -123,7 +123,7 @@ class PassFlowsTest {
         waitUntil("home") { navController().currentDestination?.id == R.id.homeFragment }
     }
 
-    // J21's and J32's login gates; J32's credit limit (11 adults).
+    // J21's and J32's login gates; J32's credit limit (10 adults).
     @Test
     fun guestsAreSentToLoginAndCreditsPastTheLimitAreRefused() {
         launch(R.id.landingFragment)
@@ -131,10 +131,10 @@ class PassFlowsTest {
         waitUntil("the list's login gate") { navController().currentDestination?.id == R.id.loginFragment }
         navController().navigate(R.id.purchaseCreditFragment)
         val purchase = waitForScreen<PurchaseCreditFragment>()
-        addCredits(1, "11 adults")
+        addCredits(1, "10 adults")
         buyTile(1)!!.performClick()
         idle()
-        assertEquals("11 adults", carouselTitle(1))
+        assertEquals("10 adults", carouselTitle(1))
         // The list starts below the "Buy credit" title.
         val title = purchase.requireView().all().filterIsInstance<Toolbar>().single()
         val listTop = IntArray(2).also { list()!!.getLocationInWindow(it) }[1]
