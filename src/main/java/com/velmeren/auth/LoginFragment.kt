@@ -74,9 +74,9 @@ class LoginFragment : BaseFragment<LoginState, LoginScreenViewModel>(), LoginHan
         super.onBeforeViewModel()
         with(binding) {
             setPickerModel(formState)
-            // The form starts in the loading state. In this screen only an Error state changes it
+            // The form starts out of the loading state. In this screen only an Error state changes it
             // afterwards.
-            formState.setLoading(true)
+            formState.setLoading(false)
             startField.setItem(formState.emailError)
             endField.setItem(formState.passwordError)
             setInputModel(this@LoginFragment)
@@ -131,13 +131,17 @@ class LoginFragment : BaseFragment<LoginState, LoginScreenViewModel>(), LoginHan
                 viewModel.login(getEmail(), getPassword())
             } else {
                 // Each invalid field gets its own message, so both can show at once. A field that
-                // is now valid keeps its previous error text.
+                // is now valid has its previous error text cleared.
                 if (!email.isValid(getEmail())) {
                     emailError.text = email.message.resolve(resources)
+                } else {
+                    emailError.text = null
                 }
 
                 if (!password.isValid(getPassword())) {
                     passwordError.text = password.message.resolve(resources)
+                } else {
+                    passwordError.text = null
                 }
             }
         }

@@ -231,6 +231,13 @@ class AuthJourneysTest {
         assertEquals(refusal, errorOf(form.startField))
         // A request would have put the server's answer under the password field.
         assertNull(errorOf(form.endField))
+
+        // A mended email loses its refusal while a short password gets its own.
+        form.inputField.type("ann@example.com")
+        form.secondInputField.type("abc")
+        click(logIn)
+        assertNull(errorOf(form.startField))
+        assertEquals(getString(R.string.validation_pwd), errorOf(form.endField))
     }
 
     // ── J08 ─────────────────────────────────────────────────────────────────────────────────
