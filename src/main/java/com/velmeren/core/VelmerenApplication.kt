@@ -18,7 +18,6 @@ import com.pandulapeter.beagle.modules.*
 import app.di.ApplicationComponent
 import app.di.ApplicationComponent2
 import ie.imobile.extremepush.api.model.Message
-import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -50,11 +49,8 @@ class VelmerenApplication : Application(), MessageResponseListener {
     }
 
     private fun logRxError(e: Throwable) {
-        // Only UndeliverableException errors are forwarded to Timber.e. Every other error reaching this handler
-        // is dropped.
-        if (e is UndeliverableException) {
-            Timber.e(e)
-        }
+        // Every error reaching this handler, UndeliverableException or not, is forwarded to Timber.e.
+        Timber.e(e)
     }
 
     private fun initPlaceholder() {
