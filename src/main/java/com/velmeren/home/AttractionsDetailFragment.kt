@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -15,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.velmeren.R
@@ -63,6 +65,11 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
     private val chromeTab = ChromeCustomTab(false)
     private lateinit var dataModel : AuthState
     lateinit var snackbarError: Snackbar
+    private var snackbarParent: View? = null
+    // true once the app bar is scrolled fully out of its expanded range
+    private val offsetListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        dataModel.isLoggedIn = Math.abs(verticalOffset) - binding.appBar.totalScrollRange == 0
+    }
 
     override fun onNavigationAction(action: NavigationAction) {
         when (action) {
@@ -323,10 +330,8 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
         dataModel.text = value.name
         binding.collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT)
         binding.collapsingToolbar.setContentScrimColor(Color.WHITE)
-        // true once the app bar is scrolled fully out of its expanded range
-        binding.appBar.addOnOffsetChangedListener { _, verticalOffset ->
-            dataModel.isLoggedIn = Math.abs(verticalOffset) - binding.appBar.totalScrollRange == 0
-        }
+        binding.appBar.removeOnOffsetChangedListener(offsetListener)
+        binding.appBar.addOnOffsetChangedListener(offsetListener)
         val items = ArrayList<FlexibleItem<*, *, *>>().apply {
             val item = AttractionDetailItem(value, data.announcementExpanded, content.lastLocation, resources)
             binding.setItem(item)
@@ -372,9 +377,10 @@ class AttractionsDetailFragment : LocationPermissionFragment<ViewState, Attracti
     }
 
     private fun showError(message: String) {
-        // One Snackbar is created and then reused. Later errors only replace its text, so repeated
-        // errors do not stack new bars.
-        if (!::snackbarError.isInitialized) {
+        // One Snackbar is created per view and then reused. Later errors only replace its text, so
+        // repeated errors do not stack new bars.
+        if (!::snackbarError.isInitialized || snackbarParent !== binding.coordinator) {
+            snackbarParent = binding.coordinator
             snackbarError = Snackbar.make(binding.coordinator, message, Snackbar.LENGTH_SHORT)
             snackbarError.view.findViewById<TextView>(R.id.snackbar_text).apply {
                 setTextColor(Color.WHITE)
