@@ -117,6 +117,7 @@ class ProfileDetailFragment :
   }
 
   private fun bindContent(profileData: ProfileData?) {
+    contentListAdapter.clear()
     // A null profile means a guest: they get login and register entries and no log-out entry.
     if (profileData == null) {
       contentListAdapter.add(
@@ -147,6 +148,7 @@ class ProfileDetailFragment :
       // Keys the spacing on the last item added so far, the guest or wallet item, before the
       // action rows are appended. With an empty adapter that item is index 0, so 1 - 1 = 0 gets
       // keyline_1 spacing.
+      while (itemDecorationCount > 0) removeItemDecorationAt(0)
       addItemDecoration(
           MapDecoration(
               mapOf(
