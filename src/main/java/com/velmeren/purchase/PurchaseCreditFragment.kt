@@ -150,7 +150,7 @@ class PurchaseCreditFragment :
         promoCodeDialog = MaterialAlertDialogBuilder(requireContext())
             .setView(holder.root)
             .setPositiveButton(R.string.apply) { _, _ ->
-                promoCodeDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = true
+                promoCodeDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = false
                 // The entered code goes to the presenter, and the outcome comes back through
                 // handleViewState as type 1.
                 viewModel.showMessage(promoCodeHolder.input.text)
