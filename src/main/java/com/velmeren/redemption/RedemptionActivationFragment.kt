@@ -204,6 +204,7 @@ class RedemptionActivationFragment : BaseFragment<RedemptionViewState, Redemptio
     imageView.cancelAnimation()
     // Frames 160 to 425 loop without end. The press range starts at 400, inside this range.
     imageView.setMinAndMaxFrame(idleRange.first, idleRange.second)
+    imageView.setSpeed(1f)
     imageView.repeatCount = LottieDrawable.INFINITE
     imageView.playAnimation()
   }
