@@ -31,7 +31,7 @@ import app.redemption.wrapper.RedeemablePassWrapper
 import kotlin.reflect.KClass
 
 /**
- * Error snackbars reuse one instance, which is created on the first error.
+ * Error snackbars reuse one instance, which is created on the first error for each view.
  */
 class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewModel>(), ToolbarListener, View.OnClickListener {
 
@@ -41,6 +41,7 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
 
     private lateinit var itemsAdapter: RecyclerItemAdapter
     lateinit var snackbarError: Snackbar
+    private var snackbarRoot: View? = null
 
     override val viewModelClass: KClass<RedemptionViewModel>
         get() = RedemptionViewModel::class
@@ -178,9 +179,10 @@ class RedemptionListFragment : BaseFragment<RedemptionUiState, RedemptionViewMod
     }
 
     private fun showSnackbar(message: String) {
-        // The first call builds the snackbar: white text, up to 5 lines. Later calls only swap the
-        // text and show it again.
-        if (!::snackbarError.isInitialized) {
+        // The first call for each view builds the snackbar: white text, up to 5 lines. Later calls
+        // only swap the text and show it again.
+        if (!::snackbarError.isInitialized || snackbarRoot !== binding.root) {
+            snackbarRoot = binding.root
             snackbarError = Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).apply {
                 view.findViewById<TextView>(R.id.snackbar_text).run {
                     setTextColor(Color.WHITE)
