@@ -62,7 +62,7 @@ public class AddKreditsFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public long getAdditionalKredits() {
-            return (long) arguments.get("additionalKredits");
+            return arguments.containsKey("additionalKredits") ? (long) arguments.get("additionalKredits") : 0L;
         }
 
         @SuppressWarnings("unchecked")
