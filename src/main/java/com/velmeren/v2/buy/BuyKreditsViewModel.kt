@@ -66,8 +66,8 @@ class BuyKreditsViewModel(
     }
 
     // display flags
-    val showPeopleSection = screenState != BuyKreditsFragment.ScreenState.ADD_PEOPLE // persons section maybe not applicable
-    val showKreditsSection = screenState != BuyKreditsFragment.ScreenState.ADD_KREDITS // kredits section maybe not applicable
+    val showPeopleSection = screenState != BuyKreditsFragment.ScreenState.ADD_KREDITS // persons section maybe not applicable
+    val showKreditsSection = screenState != BuyKreditsFragment.ScreenState.ADD_PEOPLE // kredits section maybe not applicable
     /**
      * A preset amount is editable only when adding kredits to an existing package.
      */
