@@ -66,7 +66,7 @@ public class BuyRouterFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public long getAdditionalKredits() {
-            return (long) arguments.get("additionalKredits");
+            return arguments.containsKey("additionalKredits") ? (long) arguments.get("additionalKredits") : 0L;
         }
 
         @SuppressWarnings("unchecked")
