@@ -29,10 +29,17 @@ fun Fragment.showSnackbar(text: String, length: Int = Snackbar.LENGTH_LONG,
     })
     snackbar.show()
 
-    // Tied to the fragment lifecycle rather than the view lifecycle, so the snackbar is dismissed
-    // at the fragment's onDestroy.
-    lifecycle.addObserver(object: DefaultLifecycleObserver {
+    // Tied to the view lifecycle, so the snackbar is dismissed when the fragment's view is
+    // destroyed; the observer is removed once the snackbar is dismissed.
+    val viewLifecycle = viewLifecycleOwner.lifecycle
+    val observer = object: DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) = snackbar.dismiss()
+    }
+    viewLifecycle.addObserver(observer)
+    snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+            viewLifecycle.removeObserver(observer)
+        }
     })
 }
 
