@@ -359,6 +359,7 @@ class RedemptionFragment : BindingFragment<RedemptionViewModel, TicketsBinding>(
                     viewModel.getNoteState().value = state.codes[0].code
 
                     binding.ticketsPager.adapter = TicketPagerAdapter(state, this@RedemptionFragment)
+                    binding.ticketsPager.clearOnPageChangeListeners()
                     binding.ticketsPager.addOnPageChangeListener(TicketPageChangeListener(viewModel, state))
                 }
 
