@@ -236,6 +236,8 @@ class VisitJobsTest {
         rowAt(book.dateList, 0).performClick()
         waitFor { book.bookButton.isEnabled }
         assertEquals(text(R.string.book_venue_book), book.bookButton.text)
+        // A second tap while the first booking is sent books nothing more.
+        book.bookButton.performClick()
         book.bookButton.performClick()
 
         val confirmation = screenBinding<ConfirmationBinding>(R.id.bookingConfirmationFragment)

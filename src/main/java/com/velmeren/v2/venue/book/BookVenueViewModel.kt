@@ -221,7 +221,7 @@ class BookVenueViewModel(
         ?: days.value[0].timeSlots.firstOrNull()
         ?: throw IllegalStateException("Selected time slot can't be null at this moment")
       // Drives isLoading. It is reset after either result.
-      isBookingInProgress.compareAndSet(false, true)
+      if (!isBookingInProgress.compareAndSet(false, true)) return@launch
       val request = BookingRequest(
         selectedDay.value?.date,
         userName.value ?: "",
