@@ -26,9 +26,8 @@ class MonthScrollListener(
         val day = viewModel.dayUiModels.value?.getOrNull(itemPosition)
         // The header is reformatted only when the day changes, not on every scroll callback.
         if (previousDay?.day != day?.day) {
-            binding.detailsText.text = formatter.format(
-                day?.day?.date?.let { DateFormatter.parse(it) }
-            )
+            val date = day?.day?.date?.let { DateFormatter.parse(it) } ?: return
+            binding.detailsText.text = formatter.format(date)
             previousDay = day
         }
     }
