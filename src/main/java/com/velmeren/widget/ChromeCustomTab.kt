@@ -105,10 +105,11 @@ class ChromeCustomTab @JvmOverloads constructor(private val darkTheme: Boolean =
         if (isConnected) {
             launchCustomTab(url)
         } else {
-            // This path passes the URL as given, without the scheme prefixing done for custom
-            // tabs.
+            // This path applies the same scheme prefixing as done for custom tabs.
             context?.startActivity(
-                Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
+                Intent(Intent.ACTION_VIEW).setData(
+                    Uri.parse(if (!url.matches("^(http(s)?)://.*$".toRegex())) "http://$url" else url)
+                )
             )
         }
     }
