@@ -19,7 +19,7 @@ class CustomMapView(
         // Overlays and subscriptions are released whenever the view leaves the window, so a
         // reattached view starts with no markers.
         overlays.clear()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         Logger.debug("Cleared Markers")
     }
 }
