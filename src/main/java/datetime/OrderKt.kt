@@ -17,7 +17,7 @@ fun RedeemablePass.formatDeparture(): String? {
 	                activatedOn.value().toIsoDate()
 	                        .plusHours(passTimeValidity)
 	            ) + DateTimeZone.forID(DateFormats.londonZoneId)
-	            .getShortName(System.currentTimeMillis())
+	            .getShortName(activatedOn.value().toIsoDate().plusHours(passTimeValidity).millis)
     }
 }
 
