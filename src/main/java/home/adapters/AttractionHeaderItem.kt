@@ -14,9 +14,10 @@ class AttractionHeaderItem(private val type: AttractionCategoryType) :
     BasePresenter<Unit, AttractionHeaderItem.ViewHolder>(Unit) {
 
     /**
-     * Two headers of different category types still compare equal here.
+     * Two headers compare equal only when their category types match.
      */
-    override fun isEqual(item: FlexibleItem<*, *, *>): Boolean = isSameItem(item)
+    override fun isEqual(item: FlexibleItem<*, *, *>): Boolean =
+        isSameItem(item) && (item as AttractionHeaderItem).type == type
 
     override fun isSameItem(item: FlexibleItem<*, *, *>): Boolean = item is AttractionHeaderItem
 
