@@ -56,6 +56,8 @@ class PlacesOpeningItem(data: OpeningHoursProvider, private val note:String?) : 
                 // The card is hidden when opening_hours is null or empty, but the note row is
                 // still added.
                 setVisible(!itemData.openingHours.isNullOrEmpty())
+                // Rows from an earlier bind go; the title, the container's first child, stays.
+                contactContainer.removeViews(1, contactContainer.childCount - 1)
                 itemData?.openingHours?.forEach { item ->
                     val child = LayoutInflater.from(contactContainer.context).inflate(R.layout.item_places_detail_opening_item, contactContainer, false)
                     contactContainer.addView(child)
