@@ -271,7 +271,7 @@ class RedemptionViewModel @AssistedInject constructor(
                         val redemptionId = booking.redemption?.run {
                             // Falls back to the restaurant redemptions when there are no attraction redemptions
                             (if (attractionRedemptions.isNullOrEmpty()) restaurantRedemptions else attractionRedemptions)
-                                ?.get(0)?.redeemId ?: ""
+                                ?.firstOrNull()?.redeemId ?: ""
                         } ?: ""
 
                         // The venue type is "attraction" or "restaurant", and the same value goes
@@ -414,7 +414,7 @@ class RedemptionViewModel @AssistedInject constructor(
      */
     private fun String.formatCode(): String {
         val parts = this.chunked(4)
-        return if (parts.last().length != 4 && parts.size > 2) {
+        return if (parts.size > 2 && parts.last().length != 4) {
             parts
                 .subList(0, parts.size - 2)
                 .joinToString(" ")
