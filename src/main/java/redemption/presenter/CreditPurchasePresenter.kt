@@ -95,7 +95,7 @@ class CreditPurchasePresenter(
         // Loading passes resets the order to no credits and a zero subtotal. Only the first pass
         // becomes the selected pass, and a null result list leaves it null.
         updateState(state.asContent().copy(type = 0, data = PurchaseData(ArrayList(), ArrayList(), 0f)))
-        passesResponse.results?.get(0)?.let {
+        passesResponse.results?.firstOrNull()?.let {
             selectedPass = it
         }
     }
@@ -450,7 +450,7 @@ class CreditPurchasePresenter(
                     Pair("adult_pass_quantity",  checkoutParam.adultPasses?.size.toString()),
                     Pair("child_pass_quantity", checkoutParam.childPasses?.size.toString()),
                     Pair("coupon_name", checkoutParam.voucher?.code.toString()),
-                    Pair("quantity", checkoutParam.childPasses?.let { checkoutParam.adultPasses?.intersect(it) }?.size.toString()),
+                    Pair("quantity", ((checkoutParam.adultPasses?.size ?: 0) + (checkoutParam.childPasses?.size ?: 0)).toString()),
                     Pair("user_id", userService.getCachedAccount()?.userId.toString())
                 )
 
@@ -492,7 +492,7 @@ class CreditPurchasePresenter(
 
         xtremePushManager.trackWithProperties(
             event = AnalyticsEvent.REMOVE_CREDIT,
-            Pair("quantity", info.amount.toString()),
+            Pair("quantity", 1.toString()),
             Pair("pass_type", info.type),
             Pair("pass_id", info.id.toString()),
             Pair("pass_name", info.name)
