@@ -22,11 +22,12 @@ class RedemptionHeaderItem(
 
     override fun getLayoutId() = R.layout.item_redemption_header
 
-    override fun areContentsTheSame(item: FlexibleItem<*, *, *>?): Boolean = areItemsTheSame(item)
+    override fun areContentsTheSame(item: FlexibleItem<*, *, *>?): Boolean =
+        item is RedemptionHeaderItem && item.name == name && item.attraction == attraction
 
     /**
-     * Any other RedemptionHeaderItem matches, whatever its name or attraction flag, and
-     * areContentsTheSame reuses this, so two headers always compare equal.
+     * Any other RedemptionHeaderItem matches, whatever its name or attraction flag;
+     * areContentsTheSame also compares the name and attraction flag.
      */
     override fun areItemsTheSame(item: FlexibleItem<*, *, *>?): Boolean {
         return item is RedemptionHeaderItem
