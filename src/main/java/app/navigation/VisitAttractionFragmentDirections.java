@@ -296,7 +296,7 @@ public class VisitAttractionFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAdditionalKredits() {
-      return (long) arguments.get("additionalKredits");
+      return arguments.containsKey("additionalKredits") ? (long) arguments.get("additionalKredits") : 0L;
     }
 
     @SuppressWarnings("unchecked")

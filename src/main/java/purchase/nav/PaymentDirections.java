@@ -84,7 +84,7 @@ public class PaymentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getShouldRevertAfterSuccess() {
-      return (boolean) arguments.get("shouldRevertAfterSuccess");
+      return arguments.containsKey("shouldRevertAfterSuccess") && (boolean) arguments.get("shouldRevertAfterSuccess");
     }
 
     @SuppressWarnings("unchecked")
@@ -189,7 +189,7 @@ public class PaymentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getShouldRevertAfterSuccess() {
-      return (boolean) arguments.get("shouldRevertAfterSuccess");
+      return arguments.containsKey("shouldRevertAfterSuccess") && (boolean) arguments.get("shouldRevertAfterSuccess");
     }
 
     @Override
