@@ -175,7 +175,7 @@ class BuyKreditsViewModel(
 
     // discount given by the promo code
     private val promoCodeCostFlow = combine(promoCodeState, kreditsCostFlow) { promoCode, kreditsCost ->
-        val benefit = promoCode?.benefits?.get(0)
+        val benefit = promoCode?.benefits?.firstOrNull()
 
         // Only the first benefit counts. Example: a Percentage value of 10 on a cost of 200 gives
         // 20; any other type subtracts its value as a fixed amount.
@@ -349,7 +349,7 @@ class BuyKreditsViewModel(
     }
 
     private suspend fun updateUserWallet(cart: CartResponse, payment: CardPaymentResponse) {
-        val cartData = cart.cartLines?.get(0)
+        val cartData = cart.cartLines?.firstOrNull()
 
         // The order data prefers the quantities from the first cart line and falls back to the
         // local counts.
@@ -374,7 +374,7 @@ class BuyKreditsViewModel(
     }
 
     private suspend fun checkoutWithPayment(cart: CartResponse) {
-        val cartData = cart.cartLines?.get(0)
+        val cartData = cart.cartLines?.firstOrNull()
         val cartId = cart.cartId
         // amount is the total after the discount and cost is the total before it. Example: a cost
         // of 200 with a discount of 20 gives an amount of 180.
