@@ -13,7 +13,6 @@ import app.log.Logger
 import app.model.AuthResponse
 import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
-import kotlin.Pair as DrawableTextPair
 
 /**
  * Имплементация поведения экрана логина.
@@ -52,7 +51,7 @@ class LoginPresenter(
 
         analyticsProvider.track(AppEvent.LoginCompleted())
         xtremePushManager.trackWithProperties(AnalyticsEvent.SIGN_IN_COMPLETED,
-                DrawableTextPair("user_id", authResponse.user.userId))
+                Pair("user_id", authResponse.user.userId))
 
         postNavigationAction(NavigationAction.DisplayScreen(
                 previousScreen ?: "home"

@@ -17,7 +17,6 @@ import app.log.Logger
 import app.model.AuthResponse
 import app.schedulers.SchedulersProvider
 import app.selection.ErrorHandler
-import kotlin.Pair as DrawableTextPair
 
 /**
  * Имплементация поведения экрана регистрации.
@@ -59,7 +58,7 @@ class RegisterPresenter(
         // Unlike login, the completion event carries the user as a parameter.
         analyticsProvider.track(AppEvent.RegistrationCompleted(param = UserParam(user)))
         xtremePushManager.trackWithProperties(AnalyticsEvent.REGISTRATION_COMPLETED,
-                DrawableTextPair("user_id", user.userId))
+                Pair("user_id", user.userId))
 
         postNavigationAction(NavigationAction.DisplayScreen(
                 previousScreen ?: "home"

@@ -22,12 +22,12 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.material.snackbar.Snackbar
 import com.velmeren.R
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import io.reactivex.Observable
 import location.LocationProvider
 import location.LocationProviderConfig
 import permissions.PermissionRequester
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.subjects.EventSubject
 
 /**
@@ -103,7 +103,7 @@ abstract class LocationPermissionFragment<VS : Any, VM : BaseViewModel<VS>> : Ba
 				}
 			}
 			.flatMap { result -> locationProvider.requestLocationUpdates(request) }
-			.observeOn(MainThreadScheduler.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 	}
 
 	/**
@@ -186,7 +186,7 @@ abstract class LocationPermissionFragment<VS : Any, VM : BaseViewModel<VS>> : Ba
 
 		val errorTextView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
 		val textColor = ContextCompat.getColor(snackbarLayout.context, R.color.white_87)
-		errorTextView.typeface = FontLoader.getFont(snackbarLayout.context, R.font.omnes_medium)
+		errorTextView.typeface = ResourcesCompat.getFont(snackbarLayout.context, R.font.omnes_medium)
 		errorTextView.setTextColor(textColor)
 		// getDimension returns pixels, hence COMPLEX_UNIT_PX.
 		errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_medium))
@@ -198,7 +198,7 @@ abstract class LocationPermissionFragment<VS : Any, VM : BaseViewModel<VS>> : Ba
 		snackbarLayout.setBackgroundResource(R.drawable.fill_error_location)
 
 		val action = snackbarLayout.findViewById<TextView>(R.id.snackbar_action)
-		action.typeface = FontLoader.getFont(snackbarLayout.context, R.font.omnes_semibold)
+		action.typeface = ResourcesCompat.getFont(snackbarLayout.context, R.font.omnes_semibold)
 		action.setTextColor(textColor)
 		action.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_normal))
 

@@ -7,18 +7,17 @@ import android.os.Parcelable
 import android.util.Size
 import android.util.SizeF
 import java.io.Serializable
-import kotlin.Pair as DrawableTextPair
 
 /**
  * Picks the typed Bundle setter from each value's runtime type. A repeated key keeps the last
  * value, and an unsupported type throws IllegalArgumentException.
  */
-fun bundleOf(vararg pairs: DrawableTextPair<String, Any?>): Bundle {
+fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
     // Capacity is the pair count, one entry per distinct key.
     return Bundle(pairs.size).apply {
-        for (drawableTextPair in pairs) {
-            val theKey = drawableTextPair.first
-            val theValue = drawableTextPair.second
+        for (pair in pairs) {
+            val theKey = pair.first
+            val theValue = pair.second
             // Order matters: Bundle comes before Parcelable, and Serializable is last so String
             // and other specific types take their own setters.
             when (theValue) {

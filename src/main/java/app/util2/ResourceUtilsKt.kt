@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
 import androidx.annotation.FontRes
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 
-fun Context.loadTypeface(@FontRes id: Int): Typeface? = FontLoader.getFont(this, id)
+fun Context.loadTypeface(@FontRes id: Int): Typeface? = ResourcesCompat.getFont(this, id)
 
 /**
  * getIdentifier yields 0 when that package has no font of this name.
