@@ -6,7 +6,7 @@ import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.databinding.RecyclerHeaderBinding as ItemRedemptionPassListBinding
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import app.redemption4.RedemptionPassesListData
 import app.flexible.FlexibleViewHolder
 import recycler.RecyclerItemAdapter
@@ -39,7 +39,7 @@ class PassListItem(
     }
 
     inner class PassListViewHolder(view: View) : FlexibleViewHolder(view) {
-        val itemBinding: ItemRedemptionPassListBinding by ViewBindingDelegate2(view)
+        val itemBinding: ItemRedemptionPassListBinding by ViewBindingDelegate(view)
         val adapter: RecyclerItemAdapter
 
         lateinit var summary: RedemptionSummary

@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.databinding.TitleBinding as ItemRedemptionHeaderBinding
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder
 
@@ -15,7 +15,7 @@ class RedemptionHeaderItem(
 ) : BasePresenter<Unit, RedemptionHeaderItem.HeaderViewHolder>(Unit) {
 
     inner class HeaderViewHolder(view: View) : FlexibleViewHolder(view) {
-        val itemBinding: ItemRedemptionHeaderBinding by ViewBindingDelegate2(view)
+        val itemBinding: ItemRedemptionHeaderBinding by ViewBindingDelegate(view)
     }
 
     override fun getViewType(): ListItemType = ListItemType.REDEMPTION_HEADER

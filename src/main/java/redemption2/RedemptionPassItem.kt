@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.databinding.SummaryBinding2 as ItemRedemptionPassBinding
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder
 import app.util2.showToastRes
@@ -20,7 +20,7 @@ class RedemptionPassItem(
     View.OnClickListener {
 
     inner class PassViewHolder(view: View) : FlexibleViewHolder(view) {
-        val itemBinding: ItemRedemptionPassBinding by ViewBindingDelegate2(view)
+        val itemBinding: ItemRedemptionPassBinding by ViewBindingDelegate(view)
     }
 
     override fun getViewType(): ListItemType = ListItemType.REDEMPTION_PASS

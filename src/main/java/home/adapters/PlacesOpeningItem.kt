@@ -6,7 +6,7 @@ import app.attraction2.OpeningHoursProvider
 import app.base.BasePresenter
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.databinding.ContactBinding as ItemPlacesDetailOpeningBinding
@@ -19,15 +19,15 @@ import app.databinding.TitleBaseBinding as ItemPlacesDetailOpeningItemNoteBindin
 class PlacesOpeningItem(data: OpeningHoursProvider, private val note:String?) : BasePresenter<OpeningHoursProvider, PlacesOpeningItem.PlacesOpeningHolder>(data) {
 
     inner class OpeningNoteHolder(view:View) :FlexibleViewHolder(view){
-        val itemBinding by ViewBindingDelegate2<ItemPlacesDetailOpeningItemNoteBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemPlacesDetailOpeningItemNoteBinding>(view)
     }
 
     inner class OpeningHourHolder(view:View) :FlexibleViewHolder(view){
-        val itemBinding by ViewBindingDelegate2<ItemPlacesDetailOpeningItemBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemPlacesDetailOpeningItemBinding>(view)
     }
 
     inner class PlacesOpeningHolder(view: View) : FlexibleViewHolder(view) {
-        val itemBinding by ViewBindingDelegate2<ItemPlacesDetailOpeningBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemPlacesDetailOpeningBinding>(view)
     }
 
 

@@ -12,7 +12,7 @@ import app.flexible.FlexibleViewHolder
 import app.util2.formatDistance
 import app.util2.getColorCompat
 import app.util2.metersToMiles
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import com.velmeren.ListItemType
 import com.velmeren.R
 import app.databinding.InfoBaseBinding as ItemVisitBinding
@@ -27,7 +27,7 @@ class VisitAdapterItem(
     BasePresenter<VisitItemDto, VisitAdapterItem.VisitHolder>(data) {
 
     inner class VisitHolder(view: View) : FlexibleViewHolder(view) {
-        val itemBinding by ViewBindingDelegate2<ItemVisitBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemVisitBinding>(view)
     }
 
     override fun isContentSame(other: FlexibleItem<*, *, *>?): Boolean {

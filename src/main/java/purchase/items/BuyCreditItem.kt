@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import app.databinding.CardButtonBinding as ItemBuyCreditBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import listeners.ItemClickListener
 import model.BuyCreditData
 import app.flexible.FlexibleItem
@@ -52,6 +52,6 @@ class BuyCreditItem(
 
     inner class BuyCreditViewHolder(view: View) : FlexibleViewHolder(view) {
 
-        val itemBinding by ViewBindingDelegate2<ItemBuyCreditBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemBuyCreditBinding>(view)
     }
 }

@@ -6,7 +6,7 @@ import app.databinding.FormItemBaseBinding as ItemCartBinding
 import app.util2.formatPrice
 import com.velmeren.ListItemType
 import com.velmeren.R
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import app.flexible.FlexibleViewHolder
 
 class CartItem(
@@ -45,6 +45,6 @@ class CartItem(
 
     inner class CartViewHolder(view: View) : FlexibleViewHolder(view) {
 
-        val itemBinding by ViewBindingDelegate2<ItemCartBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemCartBinding>(view)
     }
 }

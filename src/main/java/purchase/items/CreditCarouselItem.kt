@@ -7,7 +7,7 @@ import app.databinding.AbstractListItemBinding as ItemCreditCarouselBinding
 import app.util2.getQuantityOrZeroString
 import com.velmeren.ListItemType
 import com.velmeren.R
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import listeners.CreditSelectionListener as CreditHandler
 import listeners.ItemClickListener
 import model.BuyCreditData
@@ -108,7 +108,7 @@ class CreditCarouselItem(
 
     inner class CreditCarouselViewHolder(view: View) : FlexibleViewHolder(view) {
 
-        val itemBinding by ViewBindingDelegate2<ItemCreditCarouselBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemCreditCarouselBinding>(view)
 
         /**
          * This must stay after itemBinding, because properties are set up in declaration order and

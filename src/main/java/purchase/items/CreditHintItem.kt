@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import app.databinding.BaseTextBinding as ItemCreditHintBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import app.flexible.FlexibleViewHolder
 
 /**
@@ -27,7 +27,7 @@ class CreditHintItem : BasePresenter<Unit, CreditHintItem.CreditHintViewHolder>(
 
     inner class CreditHintViewHolder(view: View) : FlexibleViewHolder(view) {
 
-        val itemBinding by ViewBindingDelegate2<ItemCreditHintBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemCreditHintBinding>(view)
     }
 
     /**

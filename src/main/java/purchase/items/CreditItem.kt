@@ -7,7 +7,7 @@ import app.util2.formatPrice
 import cart.CreditItemInfo
 import com.velmeren.ListItemType
 import com.velmeren.R
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import app.flexible.FlexibleItem
 import app.flexible.FlexibleViewHolder
 
@@ -60,6 +60,6 @@ class CreditItem(
 
     inner class CreditViewHolder(view: View) : FlexibleViewHolder(view) {
 
-        val itemBinding by ViewBindingDelegate2<ItemCreditBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemCreditBinding>(view)
     }
 }

@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import app.databinding.BaseButtonBinding as ItemPromoCodeBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import listeners.PromoCodeListener as PromoCodeHandler
 import app.flexible.FlexibleViewHolder
 
@@ -54,6 +54,6 @@ class PromoCodeItem(
 
     inner class PromoCodeViewHolder(view: View) : FlexibleViewHolder(view) {
 
-        val itemBinding by ViewBindingDelegate2<ItemPromoCodeBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemPromoCodeBinding>(view)
     }
 }

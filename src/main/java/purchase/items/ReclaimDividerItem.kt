@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import app.databinding.CountBinding as ItemReclaimDividerBinding
 import com.velmeren.ListItemType
 import com.velmeren.R
-import app.viewbinding.ViewBindingDelegate as ViewBindingDelegate2
+import app.viewbinding.ViewBindingDelegate
 import app.flexible.FlexibleViewHolder
 
 /**
@@ -29,7 +29,7 @@ class ReclaimDividerItem(
 
     inner class ReclaimDividerViewHolder(view: View) : FlexibleViewHolder(view) {
 
-        val itemBinding by ViewBindingDelegate2<ItemReclaimDividerBinding>(view)
+        val itemBinding by ViewBindingDelegate<ItemReclaimDividerBinding>(view)
     }
 
     override fun bind() {

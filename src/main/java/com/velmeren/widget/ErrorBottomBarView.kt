@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.velmeren.R
 import app.databinding.TextStatusBinding as ErrorRetryLayoutBinding
 import app.common.StatusModel
-import app.viewbinding.ViewBindingDelegate as BindingDelegate
+import app.viewbinding.ViewBindingDelegate
 
 class ErrorBottomBarView @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ class ErrorBottomBarView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : FrameLayout(context, attr, defStyle), StatusModel {
 
-    private val bindingDelegate = BindingDelegate<ErrorRetryLayoutBinding>(R.layout.error_retry_layout)
+    private val bindingDelegate = ViewBindingDelegate<ErrorRetryLayoutBinding>(R.layout.error_retry_layout)
     private var retryListener: (() -> Unit)? = null
 
     /**

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.velmeren.R
 import app.databinding.AbstractIconTextBinding as WidgetTicketHolderSummaryBinding
-import app.viewbinding.ViewBindingDelegate as BindingDelegate
+import app.viewbinding.ViewBindingDelegate
 
 class TicketHoldersSummaryView @JvmOverloads constructor(
     context: Context,
@@ -19,7 +19,7 @@ class TicketHoldersSummaryView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val bindingDelegate =
-        BindingDelegate<WidgetTicketHolderSummaryBinding>(R.layout.widget_ticket_holder_summary)
+        ViewBindingDelegate<WidgetTicketHolderSummaryBinding>(R.layout.widget_ticket_holder_summary)
 
     /**
      * One-shot listener: positions the text once the icon row has a measured width, then removes
