@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (issue 3): a small working replacement of the server that
+ * Stand-in for the app's backend: a small working replacement of the server that
  * com.velmeren.api.** calls, on the JDK's HTTP server, bound to this machine's loopback address
  * only. It serves just the endpoints the app's Retrofit interfaces declare, keeps its state in
  * memory and reads its content (cities, categories, attractions, restaurants, passes, the
