@@ -200,16 +200,16 @@ public class EditTextFieldBindingImpl extends ErrorFieldBinding  {
         java.lang.String viewModelText;
         boolean viewModelFocused;
         Drawable editTextBackground;
-        int viewModelMaxLength;
+        int viewModelLabelRes;
         java.lang.String viewModelError;
-        int viewModelMinLength;
+        int viewModelHintRes;
         float viewModelAlpha;
         InputField viewModel = model;
 
         if ((dirtyFlags & 0xffL) != 0) {
             // Each value is read when its own bit, the model bit 0x1 or the full-rebind bit 0x80
-            // is set. For example, minLength uses 0x91 = 0x80 | 0x10 | 0x1.
-            viewModelMinLength = (dirtyFlags & 0x91L) != 0 && viewModel != null ? viewModel.getMinLength() : 0;
+            // is set. For example, hintRes uses 0x91 = 0x80 | 0x10 | 0x1.
+            viewModelHintRes = (dirtyFlags & 0x91L) != 0 && viewModel != null ? viewModel.getHintRes() : 0;
             viewModelText = (dirtyFlags & 0xa1L) != 0 && viewModel != null ? viewModel.getText() : null;
             viewModelFocused = (dirtyFlags & 0xc1L) != 0 && viewModel != null ? viewModel.getFocused() : false;
             if ((dirtyFlags & 0x89L) != 0) {
@@ -238,17 +238,17 @@ public class EditTextFieldBindingImpl extends ErrorFieldBinding  {
             // A null model gives alpha 0, so the message view becomes fully transparent.
             viewModelAlpha = (dirtyFlags & 0x83L) != 0 && viewModel != null ? viewModel.getAlpha() : 0.0f;
             if ((dirtyFlags & 0x85L) != 0 && viewModel != null) {
-                viewModelMaxLength = viewModel.getMaxLength();
+                viewModelLabelRes = viewModel.getLabelRes();
             } else {
-                viewModelMaxLength = 0;
+                viewModelLabelRes = 0;
             }
         } else {
             viewModelText = null;
             viewModelError = null;
             editTextBackground = null;
             viewModelAlpha = 0.0f;
-            viewModelMinLength = 0;
-            viewModelMaxLength = 0;
+            viewModelHintRes = 0;
+            viewModelLabelRes = 0;
             viewModelFocused = false;
         }
         if ((dirtyFlags & 0x89L) != 0) {
@@ -259,7 +259,7 @@ public class EditTextFieldBindingImpl extends ErrorFieldBinding  {
             this.iconView.setVisibility(ViewVisibility.toVisibility(hasError));
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            this.editText.setHint(viewModelMinLength);
+            this.editText.setHint(viewModelHintRes);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             TextViewBindingAdapter.setText(this.editText, viewModelText);
@@ -276,7 +276,7 @@ public class EditTextFieldBindingImpl extends ErrorFieldBinding  {
             this.messageView.setAlpha(viewModelAlpha);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            this.messageView.setText(viewModelMaxLength);
+            this.messageView.setText(viewModelLabelRes);
         }
     }
     // dirty flag
@@ -284,9 +284,9 @@ public class EditTextFieldBindingImpl extends ErrorFieldBinding  {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): viewModel.alpha
-        flag 2 (0x4L): viewModel.maxLength
+        flag 2 (0x4L): viewModel.labelRes
         flag 3 (0x8L): viewModel.error
-        flag 4 (0x10L): viewModel.minLength
+        flag 4 (0x10L): viewModel.hintRes
         flag 5 (0x20L): viewModel.text
         flag 6 (0x40L): viewModel.focused
         flag 7 (0x80L): null

@@ -220,9 +220,9 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
         }
         boolean hasError = false;
         String viewModelText;
-        int viewModelMaxLength;
+        int viewModelLabelRes;
         Drawable passwordToggleDrawable;
-        int viewModelMinLength;
+        int viewModelHintRes;
         int viewModelIndex;
         boolean isPasswordInput;
         String viewModelError;
@@ -236,7 +236,7 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
             if ((dirtyFlags & 0x205L) != 0 && mViewModel != null) {
                 viewModelAlpha = mViewModel.getAlpha();
             }
-            viewModelMaxLength = (dirtyFlags & 0x209L) != 0 && mViewModel != null ? mViewModel.getMaxLength() : 0;
+            viewModelLabelRes = (dirtyFlags & 0x209L) != 0 && mViewModel != null ? mViewModel.getLabelRes() : 0;
             long activatedFlags = dirtyFlags & 0x301L;
             if (activatedFlags != 0) {
                 boolean viewModelActivated;
@@ -257,7 +257,7 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
             }
             // A null view model gives 0 for min length, max length and index, and false for
             // activated.
-            viewModelMinLength = (dirtyFlags & 0x221L) != 0 && mViewModel != null ? mViewModel.getMinLength() : 0;
+            viewModelHintRes = (dirtyFlags & 0x221L) != 0 && mViewModel != null ? mViewModel.getHintRes() : 0;
             if ((dirtyFlags & 0x241L) != 0) {
                 if (mViewModel != null) {
                     viewModelIndex = mViewModel.getIndex();
@@ -296,9 +296,9 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
             isPasswordInput = false;
             inputBackground = null;
             viewModelText = null;
-            viewModelMaxLength = 0;
+            viewModelLabelRes = 0;
             passwordToggleDrawable = null;
-            viewModelMinLength = 0;
+            viewModelHintRes = 0;
             viewModelIndex = 0;
         }
         // The error text, both visibilities and the background share mask 0x211, so they always
@@ -310,7 +310,7 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
             this.icon.setVisibility(ViewVisibility.toVisibility(hasError));
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            this.textInput2.setHint(viewModelMinLength);
+            this.textInput2.setHint(viewModelHintRes);
         }
         // Input type and toggle visibility both follow the index. The toggle is visible only when
         // the index is 129.
@@ -338,7 +338,7 @@ public class PasswordInputBinding extends TextInputFieldBinding  {
             this.globalTitle.setAlpha(viewModelAlpha);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            this.globalTitle.setText(viewModelMaxLength);
+            this.globalTitle.setText(viewModelLabelRes);
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import app.validation.Validator
 
 // The numbers passed to notifyPropertyChanged are the generated data-binding property ids.
-class InputField(val minLength: Int, val maxLength: Int, val rule: Validator<String>, val index: Int = 1) :
+class InputField(val hintRes: Int, val labelRes: Int, val rule: Validator<String>, val index: Int = 1) :
     BaseObservable() {
 
     @Bindable
