@@ -75,7 +75,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
 
   private final ConstraintLayout rootLayout;
 
-  private final TextView attractionIdText;
+  private final TextView attractionLabelText;
 
   private final View.OnClickListener callback1;
 
@@ -150,8 +150,8 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
     this.detailsGroup.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.attractionIdText = (TextView) bindings[2];
-    this.attractionIdText.setTag(null);
+    this.attractionLabelText = (TextView) bindings[2];
+    this.attractionLabelText.setTag(null);
     this.slotsGroup.setTag(null);
     this.priceText.setTag(null);
     this.dateText.setTag(null);
@@ -193,7 +193,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
     return false;
   }
 
-  private boolean onChangeKreditsRemaining(LiveData<Integer> liveData, int fieldId) {
+  private boolean onChangeKreditsShortfall(LiveData<Integer> liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x20L;
@@ -339,7 +339,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
       case 4 :
         return onChangeChildMinusEnabled((LiveData<Boolean>) object, fieldId);
       case 5 :
-        return onChangeKreditsRemaining((LiveData<Integer>) object, fieldId);
+        return onChangeKreditsShortfall((LiveData<Integer>) object, fieldId);
       case 6 :
         return onChangeBuyKreditsVisible((LiveData<Boolean>) object, fieldId);
       case 7 :
@@ -441,7 +441,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
     // false.
     VisitAttractionViewModel viewModel = this.viewModel;
     java.lang.Integer visitButtonLabel = null;
-    java.lang.String attractionId = null;
+    java.lang.String attractionLabel = null;
     java.lang.String quantityString = null;
     boolean actionsEnabled = false;
     java.lang.String attractionName = null;
@@ -517,22 +517,22 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
         }
         childMinusEnabled = ViewDataBinding.safeUnbox(childMinusEnabledValue);
       }
-      // attractionId comes from a plain getter and is not observed. It refreshes only when the
+      // attractionLabel comes from a plain getter and is not observed. It refreshes only when the
       // view model changes or on invalidateAll.
       if ((dirtyFlags & 0x6000L) != 0) {
         if (viewModel != null) {
-          attractionId = viewModel.getAttractionId();
+          attractionLabel = viewModel.getAttractionName();
         }
       }
       if ((dirtyFlags & 0x6020L) != 0) {
         java.lang.Integer requiredKredits = null;
-        LiveData<Integer> kreditsRemaining = null;
+        LiveData<Integer> kreditsShortfall = null;
         if (viewModel != null) {
-          kreditsRemaining = viewModel.getKreditsRemaining();
+          kreditsShortfall = viewModel.getKreditsShortfall();
         }
-        updateLiveDataRegistration(5, kreditsRemaining);
-        if (kreditsRemaining != null) {
-          requiredKredits = kreditsRemaining.getValue();
+        updateLiveDataRegistration(5, kreditsShortfall);
+        if (kreditsShortfall != null) {
+          requiredKredits = kreditsShortfall.getValue();
         }
         // The same count picks the plural form and fills the placeholder. For example, 3 selects
         // the plural text and formats 3 into it.
@@ -718,7 +718,7 @@ public class BookingSummaryBinding extends VenueBookingBinding implements Action
         BindingAdapters.setVisible(this.slotsGroup, show);
     }
     if ((dirtyFlags & 0x6000L) != 0) {
-      TextViewBindingAdapter.setText(this.attractionIdText, attractionId);
+      TextViewBindingAdapter.setText(this.attractionLabelText, attractionLabel);
     }
     if ((dirtyFlags & 0x6020L) != 0) {
       TextViewBindingAdapter.setText(this.priceText, quantityString);

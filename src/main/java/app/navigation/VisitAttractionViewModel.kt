@@ -63,8 +63,8 @@ class VisitAttractionViewModel @AssistedInject constructor(
         data class Error(val message: String) : UiEvent()
     }
 
-    // Store attraction ID
-    val attractionId: String = redemptionArguments.name
+    // The attraction's name, the screen's title
+    val attractionName: String = redemptionArguments.name
 
     // Flow for Velmeren Card
     private val velmerenCardFlow: Flow<KreditCard> = flow {
@@ -169,8 +169,8 @@ class VisitAttractionViewModel @AssistedInject constructor(
     }
     val amountSavedText: LiveData<String> = amountSavedFlow.asLiveData()
 
-    // Derived kredits remaining
-    val kreditsRemaining = kreditsRequired.map {
+    // Kredits still missing: those required less the wallet's balance
+    val kreditsShortfall = kreditsRequired.map {
         // Reads the wallet's current value instead of observing it, so it updates only when
         // kreditsRequired changes and subtracts 0 before the wallet loads.
         it - (userWallet.value?.kreditBalance ?: 0)

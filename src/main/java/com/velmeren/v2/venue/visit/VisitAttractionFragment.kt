@@ -124,7 +124,7 @@ class VisitAttractionFragment :
     private fun onAddKreditsClicked(viewModel: VisitAttractionViewModel) {
         findNavController().navigate(
             VisitAttractionFragmentDirections.toBuyKredits(BuyKreditsFragment.ScreenState.ADD_KREDITS)
-                .setAdditionalKredits((viewModel.kreditsRemaining.value ?: 0).toLong())
+                .setAdditionalKredits((viewModel.kreditsShortfall.value ?: 0).toLong())
         )
     }
 
