@@ -87,13 +87,13 @@ data class AttractionDetailItem(
             }
         )
 
-    override val isContactEmpty: Boolean
+    override val hasContact: Boolean
         get() = !attraction.addressLine.isNullOrEmpty() && !attraction.closestTube.isNullOrEmpty()
 
     override val website: String?
         get() = attraction.mapPin
 
-    override val isWebContactEmpty: Boolean
+    override val hasWebContact: Boolean
         get() = !attraction.addressLine.isNullOrEmpty() && !attraction.mapPin.isNullOrEmpty()
 
     override val childText: Spannable

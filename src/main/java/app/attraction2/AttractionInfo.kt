@@ -7,9 +7,9 @@ import com.velmeren.api.entities.response.Location
  * Contact and location details. closestTubeText is null when there is nothing to show.
  */
 interface AttractionInfo {
-    val isContactEmpty: Boolean
+    val hasContact: Boolean
     val website: String?
-    val isWebContactEmpty: Boolean
+    val hasWebContact: Boolean
     val closestTubeText: Spannable?
     val searchText: String
     val location: Location

@@ -145,8 +145,8 @@ public class MapSectionBindingImpl extends MapCardBinding {
         Spannable itemClosestTubeText = null;
         java.lang.String itemWebsite = null;
         app.databinding.MapSectionBindingImpl.ClickForwarder clickListenerAndroidViewViewOnClickListenerNull = null;
-        boolean itemContactEmpty = false;
-        boolean itemWebContactEmpty = false;
+        boolean itemHasContact = false;
+        boolean itemHasWebContact = false;
         Location itemLocation = null;
         java.lang.String itemSearchText = null;
 
@@ -166,10 +166,10 @@ public class MapSectionBindingImpl extends MapCardBinding {
             if (item != null) {
                 // read item.closestTubeText
                 itemClosestTubeText = item.getClosestTubeText();
-                // read item.contactEmpty
-                itemContactEmpty = item.isContactEmpty();
-                // read item.webContactEmpty
-                itemWebContactEmpty = item.isWebContactEmpty();
+                // read item.hasContact
+                itemHasContact = item.getHasContact();
+                // read item.hasWebContact
+                itemHasWebContact = item.getHasWebContact();
                 // read item.website
                 itemWebsite = item.getWebsite();
                 // read item.location
@@ -181,8 +181,8 @@ public class MapSectionBindingImpl extends MapCardBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, itemClosestTubeText);
-            this.titleText.setVisibility(ViewVisibility.toVisibility(itemContactEmpty));
-            BindingAdapters.bindState(this.mapView, itemWebContactEmpty);
+            this.titleText.setVisibility(ViewVisibility.toVisibility(itemHasContact));
+            BindingAdapters.bindState(this.mapView, itemHasWebContact);
             this.mBindingComponent.getObservableFields().bindLocation(this.mapView, itemLocation, itemWebsite);
             TextViewBindingAdapter.setText(this.addressText, itemSearchText);
         }
