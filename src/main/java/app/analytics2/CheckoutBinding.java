@@ -372,10 +372,10 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
     boolean viewModelShowKreditsSection = false;
     int viewModelTitleRes = 0;
     boolean viewModelShowPeopleSection = false;
-    boolean viewModelKreditsEditable = false;
+    boolean viewModelKreditsPreset = false;
     boolean notShowKreditsSection = false;
-    boolean kreditsEditable = false;
-    boolean notKreditsEditable = false;
+    boolean kreditsPreset = false;
+    boolean notKreditsPreset = false;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
     boolean viewModelIsLoadingBoolean = false;
     boolean notLoading = false;
@@ -416,12 +416,12 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                     viewModelTitleRes = viewModel.getTitleRes();
                     // read viewModel.showPeopleSection
                     viewModelShowPeopleSection = viewModel.getShowPeopleSection();
-                    // read viewModel.kreditsEditable
-                    viewModelKreditsEditable = viewModel.getKreditsEditable();
+                    // read viewModel.kreditsPreset
+                    viewModelKreditsPreset = viewModel.getKreditsPreset();
                 }
             if((dirtyFlags & 0x1800L) != 0) {
                 // Branch bits 0x100000/0x80000 record showPeopleSection true/false. Bits
-                // 0x10000/0x8000 record kreditsEditable, and bits 0x40000/0x20000 record
+                // 0x10000/0x8000 record kreditsPreset, and bits 0x40000/0x20000 record
                 // !showKreditsSection.
                 if(viewModelShowPeopleSection) {
                         dirtyFlags |= 0x100000L;
@@ -431,7 +431,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 }
             }
             if((dirtyFlags & 0x1800L) != 0) {
-                if(viewModelKreditsEditable) {
+                if(viewModelKreditsPreset) {
                         dirtyFlags |= 0x10000L;
                 }
                 else {
@@ -440,8 +440,8 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
             }
                 // read !viewModel.showKreditsSection
                 notShowKreditsSection = !viewModelShowKreditsSection;
-                // read !viewModel.kreditsEditable
-                notKreditsEditable = !viewModelKreditsEditable;
+                // read !viewModel.kreditsPreset
+                notKreditsPreset = !viewModelKreditsPreset;
             if((dirtyFlags & 0x1800L) != 0) {
                 if(notShowKreditsSection) {
                         dirtyFlags |= 0x40000L;
@@ -452,7 +452,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
             }
                 // Copied so that the block at the 0x144000 check and the visibility code read the
                 // same value in this pass.
-                kreditsEditable = viewModelKreditsEditable;
+                kreditsPreset = viewModelKreditsPreset;
         }
         // Mask 0x1801 combines full rebind, new view model, and a change on local field 0. Local
         // field 0 is registered to viewModel.getLoading() just below.
@@ -484,7 +484,7 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
                 viewModelHasPromoCodeBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasPromoCode != null ? viewModelHasPromoCode.getValue() : null);
             if((dirtyFlags & 0x1802L) != 0) {
                 // Bits 0x4000/0x2000 record hasPromoCode true/false. Bit 0x4000 is what brings the
-                // later kreditsEditable re-read into play.
+                // later kreditsPreset re-read into play.
                 if(viewModelHasPromoCodeBoolean) {
                         dirtyFlags |= 0x4000L;
                 }
@@ -604,54 +604,54 @@ public class CheckoutBinding extends BuyKreditsBinding implements callback.Actio
 
     // 0x144000 = 0x100000 | 0x40000 | 0x4000, the bits for showPeopleSection true,
     // !showKreditsSection true, and hasPromoCode true. When only hasPromoCode changed (bits 0x1802
-    // clear), this is the only place kreditsEditable is read. Without it, notKreditsEditable would
+    // clear), this is the only place kreditsPreset is read. Without it, notKreditsPreset would
     // keep its default false.
     if ((dirtyFlags & 0x144000L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.kreditsEditable
-                kreditsEditable = viewModel.getKreditsEditable();
+                // read viewModel.kreditsPreset
+                kreditsPreset = viewModel.getKreditsPreset();
             }
         if((dirtyFlags & 0x1800L) != 0) {
-            if(kreditsEditable) {
+            if(kreditsPreset) {
                     dirtyFlags |= 0x10000L;
             }
             else {
                     dirtyFlags |= 0x8000L;
             }
         }
-            // read !viewModel.kreditsEditable
-            notKreditsEditable = !kreditsEditable;
+            // read !viewModel.kreditsPreset
+            notKreditsPreset = !kreditsPreset;
     }
 
     // True only when the promo-code input was evaluated this pass, hasPromoCode is true, and
-    // kreditsEditable is false. Example: hasPromoCode true with kreditsEditable true gives false.
+    // kreditsPreset is false. Example: hasPromoCode true with kreditsPreset true gives false.
     boolean promoCodeRowsVisible = false;
     if (((dirtyFlags & 0x1802L) != 0) && (viewModelHasPromoCodeBoolean)) {
-        promoCodeRowsVisible = notKreditsEditable;
+        promoCodeRowsVisible = notKreditsPreset;
     }
     boolean peopleGroupVisible = false;
     boolean titleTextVisible = false;
-    // Both values depend on kreditsEditable being false. Example: showKreditsSection false and
-    // kreditsEditable false make peopleGroup visible. showPeopleSection true and kreditsEditable
+    // Both values depend on kreditsPreset being false. Example: showKreditsSection false and
+    // kreditsPreset false make peopleGroup visible. showPeopleSection true and kreditsPreset
     // false make titleText visible.
     if ((dirtyFlags & 0x1800L) != 0) {
-        peopleGroupVisible = (notShowKreditsSection) ? (notKreditsEditable) : (false);
-        titleTextVisible = (viewModelShowPeopleSection) ? (notKreditsEditable) : (false);
+        peopleGroupVisible = (notShowKreditsSection) ? (notKreditsPreset) : (false);
+        titleTextVisible = (viewModelShowPeopleSection) ? (notKreditsPreset) : (false);
     }
 
     if ((dirtyFlags & 0x1800L) != 0) {
         this.hintText.setText(viewModelTitleRes);
-        app.binding.BindingAdapters.setVisible(this.peopleText, notKreditsEditable);
-        app.binding.BindingAdapters.setVisible(this.childrenRow, notKreditsEditable);
+        app.binding.BindingAdapters.setVisible(this.peopleText, notKreditsPreset);
+        app.binding.BindingAdapters.setVisible(this.childrenRow, notKreditsPreset);
         app.binding.BindingAdapters.setVisible(this.titleText, titleTextVisible);
-        // The only argument that varies here is viewModelKreditsEditable.
-        viewstate.ViewStateAdapter.apply(this.constraintRoot, false, false, false, false, viewModelKreditsEditable, false, false, false, false, false, false, false, false, false, false, false, false);
+        // The only argument that varies here is viewModelKreditsPreset.
+        viewstate.ViewStateAdapter.apply(this.constraintRoot, false, false, false, false, viewModelKreditsPreset, false, false, false, false, false, false, false, false, false, false, false, false);
         app.binding.BindingAdapters.setVisible(this.peopleGroup, peopleGroupVisible);
-        app.binding.BindingAdapters.setVisible(this.additionalKreditsGroup, notKreditsEditable);
+        app.binding.BindingAdapters.setVisible(this.additionalKreditsGroup, notKreditsPreset);
         // kreditsSummaryGroup takes the opposite value to additionalKreditsGroup, so exactly one
         // of the two gets a visible value.
-        app.binding.BindingAdapters.setVisible(this.kreditsSummaryGroup, kreditsEditable);
+        app.binding.BindingAdapters.setVisible(this.kreditsSummaryGroup, kreditsPreset);
         app.binding.BindingAdapters.setVisible(this.accountGroup, viewModelShowKreditsSection);
         app.binding.BindingAdapters.setVisible(this.kreditsCostText, viewModelShowKreditsSection);
     }

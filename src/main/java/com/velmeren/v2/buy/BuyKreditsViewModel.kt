@@ -69,9 +69,9 @@ class BuyKreditsViewModel(
     val showPeopleSection = screenState != BuyKreditsFragment.ScreenState.ADD_KREDITS // persons section maybe not applicable
     val showKreditsSection = screenState != BuyKreditsFragment.ScreenState.ADD_PEOPLE // kredits section maybe not applicable
     /**
-     * A preset amount is editable only when adding kredits to an existing package.
+     * True when adding a preset amount of kredits to an existing package: the amount is fixed.
      */
-    val kreditsEditable = screenState == BuyKreditsFragment.ScreenState.ADD_KREDITS && initialKredits > 0
+    val kreditsPreset = screenState == BuyKreditsFragment.ScreenState.ADD_KREDITS && initialKredits > 0
 
     // Keeto Card
     private val velmerenCardFlow = flow {
