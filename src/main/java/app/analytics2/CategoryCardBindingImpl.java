@@ -118,7 +118,7 @@ public class CategoryCardBindingImpl extends CategoryCardBinding  {
                 }
 
                 // A null category or announcement leaves every value at its default: the card is
-                // hidden, the badge is hidden, and the chevron sits at 90.
+                // hidden, the badge is hidden, and the chevron sits at 270.
                 if (categoryAnnouncement != null) {
                     categoryAnnouncementMessage = categoryAnnouncement.getMessage();
                     categoryAnnouncementTitle = categoryAnnouncement.getTitle();
@@ -136,7 +136,7 @@ public class CategoryCardBindingImpl extends CategoryCardBinding  {
             }
 
             // the chevron points down when the announcement is expanded
-            categoryAnnouncementIsExpandedViewAnonymousViewInteger90ViewInteger270 = (((categoryAnnouncementIsExpanded) ? (270) : (90)));
+            categoryAnnouncementIsExpandedViewAnonymousViewInteger90ViewInteger270 = (((categoryAnnouncementIsExpanded) ? (90) : (270)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setVisible(this.cardView, categoryAnnouncementIsVisible);
@@ -147,7 +147,7 @@ public class CategoryCardBindingImpl extends CategoryCardBinding  {
             BindingAdapters.setImageUrl(this.photo, categoryAnnouncementIcon);
             TextViewBindingAdapter.setText(this.titleText, categoryAnnouncementTitle);
             // View.setRotation exists only from API 11 on; on older builds the chevron keeps its
-            // current rotation. Expanded gives 270 and collapsed gives 90.
+            // current rotation. Expanded gives 90 and collapsed gives 270.
             if(getBuildSdkInt() >= 11) {
                     this.chevron.setRotation(categoryAnnouncementIsExpandedViewAnonymousViewInteger90ViewInteger270);
             }

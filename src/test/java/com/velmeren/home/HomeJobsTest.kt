@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.analytics2.CategoryCardBinding
 import app.analytics2.HomeFilterBinding
 import app.databinding.AbstractVisitDetailBinding
 import app.databinding.BaseFooterBinding
@@ -31,6 +32,7 @@ import com.google.android.material.chip.Chip
 import com.velmeren.MainActivity
 import com.velmeren.R
 import home.adapters.AttractionItem
+import home.adapters.PlacesAnnouncementItem
 import home.adapters.PlacesContactItem
 import home.adapters.PlacesMapItem
 import home.adapters.PlacesMiscItemsList
@@ -164,6 +166,20 @@ class HomeJobsTest {
         waitUntil("the opening hours") { opening.findText(hours.day) && opening.findText(hours.timeOpen) && opening.findText(hours.timeClose) }
         val nearby = detailRow<PlacesMiscItemsList>(detail)
         waitUntil("the closest attractions' title") { nearby.findText(app.getString(R.string.title_closes_attractions)) }
+    }
+
+    @Test
+    fun attractionDetail_aTapOpensTheAnnouncement_withItsChevronTurnedDown() {
+        signIn()
+        val activity = start()
+        openAttraction(activity, apis.content.getAttractions(type = "attraction").blockingGet().results!!.first { it.showAnnouncement })
+        val detail = current(activity) as AttractionsDetailFragment
+        val card = { DataBindingUtil.getBinding<CategoryCardBinding>(detailRow<PlacesAnnouncementItem>(detail))!! }
+        waitUntil("the announcement closed") { card().cardView.isShown && !card().badge.isShown }
+        assertEquals(270f, card().chevron.rotation)
+        card().cardView.performClick()
+        waitUntil("the announcement open") { card().badge.isShown }
+        assertEquals(90f, card().chevron.rotation)
     }
 
     @Test
