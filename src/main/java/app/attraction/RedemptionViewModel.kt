@@ -106,12 +106,14 @@ class VisitsViewModel(
     private fun observeUsedRedemptions() {
         userService.getRedemptionEvents()
                 .filter { it.second is RedemptionState.Used }
-                .map { update ->
-                    state.visitList.find { visitItem ->
+                .flatMapIterable { update ->
+                    // An update for an id that the list does not hold (not loaded yet, or a
+                    // booking's redemption) is skipped.
+                    listOfNotNull(state.visitList.find { visitItem ->
                         val itemState = visitItem.state
                         // Matches the update's id against the redemption id, not the item id.
                         itemState is VisitState.Redeemed && itemState.redeemedItemDto.redemptionId == update.first
-                    }
+                    })
                 }
                 .map { redeemed ->
                     val newVisitList = state.visitList.toMutableList()

@@ -37,6 +37,7 @@ import paging.RedemptionsResponse
 import booking.BookingResponse
 import app.pricing.MoneyParser
 import app.pricing.PriceCalculator
+import org.joda.time.DateTimeUtils
 import app.result.Outcome
 
 class RedemptionRepository(
@@ -126,11 +127,11 @@ class RedemptionRepository(
     // Reports the redemption as used five seconds after the given period has passed.
     private fun trackRedeem(redeemId: String, activatedOn: String, redemptionTimeout: Long) {
         // The id is flagged before the delay starts, so a getRedemptions refresh during the wait
-        // sees it as pending. The delay is in milliseconds: a validityPeriod of 60000 fires after
-        // 65000 ms.
+        // sees it as pending. The delay runs to 5000 ms past the window's end, counted from
+        // activatedOn: a validityPeriod of 60000 begun 20000 ms ago fires after 45000 ms.
         pendingRedeems[redeemId] = true
         Completable.complete()
-            .delay(redemptionTimeout + 5000L, TimeUnit.MILLISECONDS)
+            .delay(MoneyParser.parse(activatedOn).plus(redemptionTimeout).millis - DateTimeUtils.currentTimeMillis() + 5000L, TimeUnit.MILLISECONDS)
             .observeOn(schedulersProvider.io())
             .subscribe { completeRedeem(redeemId, activatedOn) }
     }

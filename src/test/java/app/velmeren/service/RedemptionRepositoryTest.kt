@@ -90,10 +90,11 @@ class RedemptionRepositoryTest {
         val redeemed = RedeemRedemptionUseCase(repository).redeem(activation.id, args).value()
         assertEquals(emptyList<ActivationEntity>(), activations())
 
-        // In use for the venue's 30 minutes, reported used 5 s after.
-        time.advanceTimeBy(30 * 60_000L + 4_999L, TimeUnit.MILLISECONDS)
+        // In use for the venue's 30 minutes from its creation (a moment before the timer starts),
+        // reported used 5 s after.
+        time.advanceTimeBy(30 * 60_000L + 4_000L, TimeUnit.MILLISECONDS)
         events.assertNoValues()
-        time.advanceTimeBy(1L, TimeUnit.MILLISECONDS)
+        time.advanceTimeBy(1_000L, TimeUnit.MILLISECONDS)
         events.awaitCount(1).assertValue(redeemed.redeemId to RedemptionState.Used(redeemed.redeemId, redeemed.created))
     }
 

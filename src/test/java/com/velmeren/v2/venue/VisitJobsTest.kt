@@ -50,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import recycler.RecyclerItemAdapter
 import testsupport.TestApis
@@ -77,6 +78,7 @@ class VisitJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as VelmerenApplication
     private lateinit var apis: TestApis
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var nav: NavController
 
@@ -96,7 +98,8 @@ class VisitJobsTest {
         component.getSessionCache().setHasSeenOnboarding(true)
         apis = TestApis()
         apis.fundWallet(kredits, adults, children)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         activity.showWindow()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
@@ -171,6 +174,18 @@ class VisitJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
     }
 
+    /** Books att-03's first slot tomorrow (today's slots may have passed) for [adults] adults. */
+    private fun bookTomorrow(adults: Int) = runBlocking {
+        val day = apis.booking.getBookingInfo("att-03", adults, 0, "today", 60).availableDays[1]
+        val slot = day.timeSlots.first()
+        apis.booking.bookVenue(BookingRequest(day.date, "Ann Lee", slot.time, adults, slot.type, slot.performanceId, "att-03", 0, slot.priceBand))
+    }
+
+    private fun lightStatusBar(): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
+    }
+
     private fun kreditBalance() = runBlocking { apis.user.getUserWallet()!!.kreditBalance }
 
     private fun text(id: Int) = activity.getString(id)
@@ -197,6 +212,15 @@ class VisitJobsTest {
         val barcode = { redemption.ticketsPager.findViewWithTag<View>("ticket0")?.findViewById<ImageView>(R.id.redemption_barcode_image)?.drawable }
         waitFor { barcode() != null }
         assertEquals(30 - 2 * 12, kreditBalance())
+
+        // The ticket's light status bar stays on when the app is left and opened again, and goes
+        // when the ticket is left.
+        assertTrue(lightStatusBar())
+        controller.pause().stop().restart().start().resume()
+        assertTrue(lightStatusBar())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { nav.currentDestination?.id != R.id.redemptionFragment }
+        assertFalse(lightStatusBar())
     }
 
     @Test
@@ -254,12 +278,7 @@ class VisitJobsTest {
     @Test
     fun cancellingABookingMarksItCancelled() {
         openAppWithWallet(kredits = 100, adults = 2)
-        runBlocking {
-            // Tomorrow: today's slots may have passed.
-            val day = apis.booking.getBookingInfo("att-03", 2, 0, "today", 60).availableDays[1]
-            val slot = day.timeSlots.first()
-            apis.booking.bookVenue(BookingRequest(day.date, "Ann Lee", slot.time, 2, slot.type, slot.performanceId, "att-03", 0, slot.priceBand))
-        }
+        bookTomorrow(adults = 2)
 
         val history = openHistory()
         historyRow(history, "att-03").root.performClick()
@@ -315,5 +334,29 @@ class VisitJobsTest {
         waitFor { nav.currentDestination?.id == R.id.homeFragment && screen().view != null }
         val history2 = openHistory()
         waitFor { historyRow(history2, "att-01").actionButton.text == text(R.string.used) }
+    }
+
+    @Test
+    fun aVisitInUseTurnsUsedInTheHistoryWhenItsWindowEnds() {
+        val time = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        openAppWithWallet(kredits = 100, adults = 1)
+        val streamErrors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { streamErrors += it }
+        // A booking first: its redemption's window ends first, and the history lists the booking
+        // under its own code.
+        bookTomorrow(adults = 1)
+        val walletId = runBlocking { apis.user.getUserWallet()!!.id }
+        apis.user.redeemAttraction("att-01", RedeemRequest(walletId, 1, 0, null)).blockingGet()
+
+        // The visit is seen 20 minutes on: its 30 minutes end 10 minutes later.
+        DateTimeUtils.setCurrentMillisOffset(TimeUnit.MINUTES.toMillis(20))
+        val history = openHistory()
+        assertEquals(text(R.string.in_use), historyRow(history, "att-01").actionButton.text)
+        DateTimeUtils.setCurrentMillisOffset(TimeUnit.MINUTES.toMillis(31))
+        time.advanceTimeBy(11, TimeUnit.MINUTES)
+        waitFor { historyRow(history, "att-01").actionButton.text == text(R.string.used) }
+        // The booking's window ended too, and the history took it without a stream error.
+        assertEquals(emptyList<Throwable>(), streamErrors)
     }
 }
