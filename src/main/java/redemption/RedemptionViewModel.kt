@@ -54,7 +54,7 @@ class RedemptionViewModel @AssistedInject constructor(
 
     val redemptionCode = redemptionArgs.name
 
-    val venueName = redemptionArgs.redemptionInstructions
+    val venueName = redemptionArgs.name
 
     /**
      * The pass flags depend only on the launch args, so they do not change when the state changes.
